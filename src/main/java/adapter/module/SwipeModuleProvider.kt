@@ -1,0 +1,12 @@
+package adapter.module
+
+import adapter.base.AdapterBase
+
+interface SwipeModuleProvider {
+    /**
+     * Default builds a new SwipeModule per call; implementers may override it.
+     */
+    fun createSwipeModule(adapter: AdapterBase<*, *>): SwipeModule {
+        return SwipeModule(adapter)
+    }
+}

@@ -1,0 +1,377 @@
+package app.ads.reward
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+/**
+ * Holds no state. Every call starts its own request and adds its own listeners, so overlapping
+ * calls each write the same preferences and each fire their own callbacks.
+ */
+object RemoteConfigLoader {
+
+    /**
+     * Per call, onCompleted runs once whether the task succeeded or not. At most one of onSuccess
+     * or onFailure runs. A caller that reacts in several of these callbacks sees more than one
+     * call per fetch.
+     */
+    fun fetchRemoteConfig(onCompleted: () -> Unit, onSuccess: () -> Unit, onFailure: () -> Unit) {
+        // getInstance throws IllegalStateException if the default FirebaseApp has not been
+        // initialized, so this must run after app start-up initialization.
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+
+        val configSettings = sf.k_2.b_2()
+            .e(3600L)
+            .d(30L)
+            .c()
+        remoteConfig.y(configSettings)
+
+
+
+        // When the task did not succeed, nothing below is read or written, and AppPreferences
+        // keeps whatever an earlier successful run stored.
+        remoteConfig.i().addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+
+                // Khai báo biến
+                val inter_splash = remoteConfig.getBoolean("inter_splash")
+                // These getters never return null. A key with neither a fetched nor a default
+                // value reads as false, 0 or an empty string, and that fallback is stored like a
+                // real value, so a key that stops being served resets its preference instead of
+                // leaving it untouched.
+                val inter_splash_high = remoteConfig.getBoolean("inter_splash_high")
+                // The key read here is "ad_open", and this value is stored into adOpen further
+                // down.
+                val inter_oanative_oapen = remoteConfig.getBoolean("ad_open")
+                val native_lfo = remoteConfig.getBoolean("native_lfo")
+                val native_ob = remoteConfig.getBoolean("native_ob")
+                val reward_gen = remoteConfig.getBoolean("reward_gen")
+                val reward_watch_ads = remoteConfig.getBoolean("reward_watch_ads")
+                val inter_lose_it = remoteConfig.getBoolean("inter_lose_it")
+                val banner_home = remoteConfig.getBoolean("banner_home")
+                val banner_home_high = remoteConfig.getBoolean("banner_home_high")
+                val inter_gen_t2m = remoteConfig.getBoolean("inter_gen_t2m")
+                val normal_suggest_pop = remoteConfig.getBoolean("normal_suggest_pop")
+                // Kept as Long, unlike the counts further down that are narrowed with toInt().
+                val normal_suggest_pop_count = remoteConfig.getLong("normal_suggest_pop_count")
+                val vid_suggest_pop = remoteConfig.getBoolean("vid_suggest_pop")
+                val vid_suggest_pop_count = remoteConfig.getLong("vid_suggest_pop_count")
+                val style_loading = remoteConfig.getBoolean("style_loading")
+                val rate_out_app = remoteConfig.getString("rate_out_app")
+                val rate_save_done = remoteConfig.getString("rate_save_done")
+                val onboarding = remoteConfig.getString("onboarding")
+                val style_config = remoteConfig.getString("style_config")
+                val style_banner = remoteConfig.getString("style_banner")
+                val onboarding_style = remoteConfig.getString("onboarding_style")
+                val result_save_button_time = remoteConfig.getLong("result_save_button_time")
+                val photo_download_standard_time = remoteConfig.getLong("photo_download_standard_time")
+                val video_download_standard_time = remoteConfig.getLong("video_download_standard_time")
+                val inter_dialog_save_photo_standard =
+                    remoteConfig.getBoolean("inter_dialog_save_photo_standard")
+                val native_success = remoteConfig.getBoolean("native_success")
+                val reminder = remoteConfig.getBoolean("reminder")
+                // Preferences are written one at a time. If any read or write throws, the writes
+                // before it stay applied, the rest keep their old values, and onCompleted below is
+                // not reached.
+                AppPreferences.getInstance().reminder = reminder
+
+                val notification = remoteConfig.getBoolean("notification")
+                AppPreferences.getInstance().notificationEnabled = notification
+
+                val reminder_dismiss = remoteConfig.getBoolean("reminder_dismiss")
+                AppPreferences.getInstance().reminderDismiss = reminder_dismiss
+
+
+
+
+                // "onboarding_style_1" is its own key. It does not affect onboardingStyle, which
+                // comes from "onboarding_style".
+                val onboarding_style1 = remoteConfig.getString("onboarding_style_1")
+                AppPreferences.getInstance().onboardingStyle1 = onboarding_style1
+
+                // From here the locals read above are stored. Each assignment targets its own
+                // preference, so reordering them does not change the stored result.
+                AppPreferences.getInstance().styleCategory = style_config
+                AppPreferences.getInstance().bannerStyleCategory = style_banner
+
+
+                AppPreferences.getInstance().normalSuggestPop = normal_suggest_pop
+                AppPreferences.getInstance().normalSuggestPopCount =
+                    normal_suggest_pop_count
+                AppPreferences.getInstance().vidSuggestPop = vid_suggest_pop
+                AppPreferences.getInstance().vidSuggestPopCount =
+                    vid_suggest_pop_count
+                AppPreferences.getInstance().styleLoading = style_loading
+                AppPreferences.getInstance().rateOutApp = rate_out_app
+                AppPreferences.getInstance().rateSaveDone = rate_save_done
+                AppPreferences.getInstance().onboarding = onboarding
+                AppPreferences.getInstance().interSplash = inter_splash
+                AppPreferences.getInstance().adOpen = inter_oanative_oapen
+                AppPreferences.getInstance().nativeLfo = native_lfo
+                // native_ob1 to native_ob3 are separate keys from native_ob, which is read above.
+                AppPreferences.getInstance().nativeOb1 = remoteConfig.getBoolean("native_ob1")
+                AppPreferences.getInstance().nativeOb2 = remoteConfig.getBoolean("native_ob2")
+                AppPreferences.getInstance().nativeOb3 = remoteConfig.getBoolean("native_ob3")
+                AppPreferences.getInstance().rewardGen = reward_gen
+                AppPreferences.getInstance().rewardWatchAds = reward_watch_ads
+                AppPreferences.getInstance().interLoseIt = inter_lose_it
+                AppPreferences.getInstance().interGenT2m = inter_gen_t2m
+                AppPreferences.getInstance().bannerHome = banner_home
+                AppPreferences.getInstance().onboardingStyle = onboarding_style
+                AppPreferences.getInstance().resultSaveButtonTime =
+                    result_save_button_time
+                AppPreferences.getInstance().photoDownloadStandardTime =
+                    photo_download_standard_time
+                AppPreferences.getInstance().videoDownloadStandardTime =
+                    video_download_standard_time
+                AppPreferences.getInstance().interDialogSavePhotoStandard =
+                    inter_dialog_save_photo_standard
+                AppPreferences.getInstance().nativeSuccess = native_success
+                AppPreferences.getInstance().nativeChoosePhoto =
+                    remoteConfig.getBoolean("native_choose_photo")
+                AppPreferences.getInstance().nativeSelectPhotoUs =
+                    remoteConfig.getBoolean("native_select_photo_us")
+                AppPreferences.getInstance().interRegen = remoteConfig.getBoolean("inter_regen")
+                AppPreferences.getInstance().rewardDownloadPhoto =
+                    remoteConfig.getBoolean("reward_download_photo")
+                AppPreferences.getInstance().rewardRemoveWatermark =
+                    remoteConfig.getBoolean("reward_remove_watermark")
+                AppPreferences.getInstance().popUpSubSaleOff =
+                    remoteConfig.getString("pop_up_sub_sale_off")
+                AppPreferences.getInstance().notificationStyleData =
+                    remoteConfig.getString("notification_style_data")
+                AppPreferences.getInstance().userGroupCountry =
+                    remoteConfig.getString("user_group_country")
+                AppPreferences.getInstance().bannerHomeType =
+                    remoteConfig.getString("banner_home_type")
+                AppPreferences.getInstance().homeUi = remoteConfig.getString("home_ui")
+                // toInt() keeps only the low 32 bits, so 3 stays 3 but 2147483648 becomes
+                // -2147483648. Every count narrowed this way below behaves the same.
+                AppPreferences.getInstance().downloadBestQualityTimes =
+                    remoteConfig.getLong("download_best_quality_times").toInt()
+                AppPreferences.getInstance().secretTimes =
+                    remoteConfig.getLong("secret_times").toInt()
+                AppPreferences.getInstance().generateTimes =
+                    remoteConfig.getLong("generate_times").toInt()
+                AppPreferences.getInstance().languageFirstOpenUi =
+                    remoteConfig.getBoolean("language_first_open_ui")
+                AppPreferences.getInstance().nativeLoadingGen =
+                    remoteConfig.getBoolean("native_loading_gen")
+                AppPreferences.getInstance().styleReminder =
+                    remoteConfig.getString("style_reminder ")
+                AppPreferences.getInstance().subUi = remoteConfig.getString("sub_ui")
+                AppPreferences.getInstance().onboardingUi =
+                    remoteConfig.getString("onboarding_ui")
+                AppPreferences.getInstance().nativePopupRemoveWatermark =
+                    remoteConfig.getBoolean("native_popup_remove_watermark")
+                AppPreferences.getInstance().nativePopupExitResult =
+                    remoteConfig.getBoolean("native_popup_exit_result")
+                AppPreferences.getInstance().bannerSaveSuccess =
+                    remoteConfig.getBoolean("banner_save_success")
+                AppPreferences.getInstance().bannerResult =
+                    remoteConfig.getBoolean("banner_result")
+                AppPreferences.getInstance().bannerCreateVideo =
+                    remoteConfig.getBoolean("banner_create_video")
+                AppPreferences.getInstance().rewardDownloadVideoUs =
+                    remoteConfig.getBoolean("reward_download_video_us")
+                AppPreferences.getInstance().videoFlow =
+                    remoteConfig.getBoolean("video_flow")
+                AppPreferences.getInstance().videoFlowIndia =
+                    remoteConfig.getBoolean("video_flow_india")
+                AppPreferences.getInstance().rewardDownloadVideo =
+                    remoteConfig.getBoolean("reward_download_video")
+                AppPreferences.getInstance().rewardDownloadStandardFashion =
+                    remoteConfig.getBoolean("reward_download_standard_fashion")
+                AppPreferences.getInstance().rewardGenerateResult =
+                    remoteConfig.getBoolean("reward_generate_result")
+                AppPreferences.getInstance().nativePreviewStyle =
+                    remoteConfig.getBoolean("native_preview_style")
+                AppPreferences.getInstance().bannerCreateVideo =
+                    remoteConfig.getBoolean("banner_create_video")
+                AppPreferences.getInstance().updateApp =
+                    remoteConfig.getString("update_app")
+                AppPreferences.getInstance().optionalUpdateTimesShow =
+                    remoteConfig.getLong("optional_update_times_show").toInt()
+                AppPreferences.getInstance().premiumStyleFlow =
+                    remoteConfig.getString("premium_style_flow")
+                AppPreferences.getInstance().noti02Enabled =
+                    remoteConfig.getBoolean("noti_02")
+                AppPreferences.getInstance().noti03Enabled =
+                    remoteConfig.getBoolean("noti_03")
+                AppPreferences.getInstance().noti04Enabled =
+                    remoteConfig.getBoolean("noti_04")
+                AppPreferences.getInstance().noti05Enabled =
+                    remoteConfig.getBoolean("noti_05")
+                AppPreferences.getInstance().noti06Enabled =
+                    remoteConfig.getBoolean("noti_06")
+                AppPreferences.getInstance().generateFashionBannerTimes =
+                    remoteConfig.getLong("generate_fashion_banner_times").toInt()
+                AppPreferences.getInstance().fashionDownloadHDTimes =
+                    remoteConfig.getLong("fashion_download_hd_times").toInt()
+                AppPreferences.getInstance().interSplashUi =
+                    remoteConfig.getString("inter_splash_ui")
+                AppPreferences.getInstance().secretStyle =
+                    remoteConfig.getBoolean("secret_style")
+                AppPreferences.getInstance().styleForYouConfig =
+                    remoteConfig.getString("style_for_you_config")
+                AppPreferences.getInstance().resultFlow =
+                    remoteConfig.getString("result_flow")
+                AppPreferences.getInstance().languageFirstOpenUiIndia =
+                    remoteConfig.getString("language_first_open_ui_india")
+                AppPreferences.getInstance().subOnboarding =
+                    remoteConfig.getBoolean("sub_onboarding")
+                AppPreferences.getInstance().templateVideo =
+                    remoteConfig.getString("template_video")
+                AppPreferences.getInstance().templateVideoIndia =
+                    remoteConfig.getString("template_video_india")
+                AppPreferences.getInstance().lfoUi =
+                    remoteConfig.getString("lfo_ui")
+                AppPreferences.getInstance().userSegmentContent =
+                    remoteConfig.getString("user_segment_content")
+                AppPreferences.getInstance().splashUi =
+                    remoteConfig.getString("splash_ui")
+                AppPreferences.getInstance().serviceApiKey =
+                    remoteConfig.getString("service_api_key")
+                AppPreferences.getInstance().popUpGenerateResult =
+                    remoteConfig.getBoolean("pop_up_generate_result")
+                AppPreferences.getInstance().generateTimesResult =
+                    remoteConfig.getLong("generate_times_result").toInt()
+                AppPreferences.getInstance().previewStyleScreen =
+                    remoteConfig.getBoolean("preview_style_screen")
+                AppPreferences.getInstance().rewardGenerateTtm =
+                    remoteConfig.getBoolean("reward_generate_ttm")
+                AppPreferences.getInstance().warningIntegrity =
+                    remoteConfig.getBoolean("warning_integrity")
+                AppPreferences.getInstance().freeTime =
+                    remoteConfig.getLong("free_time").toInt()
+                AppPreferences.getInstance().segmentTtom =
+                    remoteConfig.getString("segment_ttom")
+                AppPreferences.getInstance().nativeLoadingT2m =
+                    remoteConfig.getBoolean("native_loading_t2m")
+                AppPreferences.getInstance().bannerResultSuccessT2m =
+                    remoteConfig.getBoolean("banner_result_success_t2m")
+                AppPreferences.getInstance().bannerSaveSuccessT2m =
+                    remoteConfig.getBoolean("banner_save_success_t2m")
+                AppPreferences.getInstance().interDownloadT2m =
+                    remoteConfig.getBoolean("inter_download_t2m")
+                AppPreferences.getInstance().nativeRemoveWatermarkT2m =
+                    remoteConfig.getBoolean("native_remove_watermark_t2m")
+                AppPreferences.getInstance().rewardRemoveWatermarkT2m =
+                    remoteConfig.getBoolean("reward_remove_watermark_t2m")
+                AppPreferences.getInstance().nativePopupExitResultT2m =
+                    remoteConfig.getBoolean("native_popup_exit_result_t2m")
+                AppPreferences.getInstance().watermarkSubAds =
+                    remoteConfig.getString("watermark_sub_ads")
+                AppPreferences.getInstance().nativePopupPreviewInspiration =
+                    remoteConfig.getBoolean("native_popup_preview_inspiration")
+                AppPreferences.getInstance().rewardTemplateVideo =
+                    remoteConfig.getBoolean("reward_template_video")
+                AppPreferences.getInstance().topBannerUi =
+                    remoteConfig.getString("top_banner_ui")
+                AppPreferences.getInstance().textToImageDefaultTab =
+                    remoteConfig.getBoolean("text_to_image_default_tab")
+                AppPreferences.getInstance().popUpPreviewStyle =
+                    remoteConfig.getBoolean("pop_up_preview_style")
+                AppPreferences.getInstance().onboardingUIT2m =
+                    remoteConfig.getString("onboarding_ui_t2m")
+                AppPreferences.getInstance().enableUMP =
+                    remoteConfig.getBoolean("enable_ump")
+                AppPreferences.getInstance().requestConsentFlow =
+                    remoteConfig.getString("request_consent_flow")
+                AppPreferences.getInstance().consentConfig1 =
+                    remoteConfig.getBoolean("consent_config_1")
+                AppPreferences.getInstance().consentConfig2 =
+                    remoteConfig.getBoolean("consent_config_2")
+                AppPreferences.getInstance().notiPermissionConfig =
+                    remoteConfig.getBoolean("noti_permission_config")
+                AppPreferences.getInstance().remoteEnableShareTiktok=
+                    remoteConfig.getBoolean("remote_enable_share_tiktok")
+                AppPreferences.getInstance().generateTimeOutpaintIn =
+                    remoteConfig.getLong("generate_time_outpaint_in").toInt()
+                AppPreferences.getInstance().generateTimeOutpaintUs =
+                    remoteConfig.getLong("generate_time_outpaint_us").toInt()
+                AppPreferences.getInstance().rewardGenerateOutpaintUs =
+                    remoteConfig.getBoolean("reward_generate_outpaint_us")
+                AppPreferences.getInstance().rewardDownloadPhotoOutpaintUs =
+                    remoteConfig.getBoolean("reward_download_photo_outpaint_us")
+                AppPreferences.getInstance().setRewardStartExpand(remoteConfig.getBoolean("reward_start_expand"))
+                AppPreferences.getInstance().setNativeRemoveWatermarkExpand(remoteConfig.getBoolean("native_remove_watermark_expand"))
+                AppPreferences.getInstance().setBannerResultOutpaintIn(remoteConfig.getBoolean("banner_result_outpaint_in"))
+                AppPreferences.getInstance().setBannerSuccessOutpaintIn(remoteConfig.getBoolean("banner_success_outpaint_in"))
+                AppPreferences.getInstance().setRewardRemoveWatermarkExpand(remoteConfig.getBoolean("reward_remove_watermark_expand"))
+                AppPreferences.getInstance().setRewardSaveExpand(remoteConfig.getBoolean("reward_save_expand"))
+                AppPreferences.getInstance().setNativeLoadingExpanding(remoteConfig.getBoolean("native_loading_expanding"))
+                AppPreferences.getInstance().setNativePopupExitResultExpand(remoteConfig.getBoolean("native_popup_exit_result_expand"))
+                AppPreferences.getInstance().setInterRegenExpand(remoteConfig.getBoolean("inter_regen_expand"))
+                AppPreferences.getInstance().setInterRegenOutpaintUs(remoteConfig.getBoolean("inter_regen_outpaint_us"))
+                // Reads the same key as generateTimeOutpaintIn, so after a successful run both
+                // preferences hold the same number.
+                AppPreferences.getInstance().setGenerateTimeOutpaintInCount(remoteConfig.getLong("generate_time_outpaint_in").toInt())
+                AppPreferences.getInstance().setAdLoading(remoteConfig.getString("ad_loading"))
+                AppPreferences.getInstance().setBannerGenerating(remoteConfig.getBoolean("banner_generating")) // Đọc boolean
+                AppPreferences.getInstance().setHeaderLfoUi(remoteConfig.getString("header_lfo_ui"))
+                AppPreferences.getInstance().setListLfoUi(remoteConfig.getString("list_lfo_ui"))
+                AppPreferences.getInstance().setTtmConfigIndia(remoteConfig.getBoolean("ttm_config_india"))
+                AppPreferences.getInstance().setSubSquareUi(remoteConfig.getBoolean("sub_square_ui"))
+                AppPreferences.getInstance().setSubConvertUiIndia(remoteConfig.getBoolean("sub_convert_ui_india"))
+                AppPreferences.getInstance().setEnhanceTimesUs(remoteConfig.getLong("enhance_times_us").toInt())
+                AppPreferences.getInstance().setRewardGenerateEnhance(remoteConfig.getBoolean("reward_generate_enhance"))
+                AppPreferences.getInstance().setRewardGenerateEnhanceUs(remoteConfig.getBoolean("reward_generate_enhance_us"))
+                AppPreferences.getInstance().setBannerSelectPhotoEnhanceIn(remoteConfig.getBoolean("banner_select_photo_enhance_in"))
+                AppPreferences.getInstance().setBannerCropPhotoEnhance(remoteConfig.getBoolean("banner_crop_photo_enhance"))
+                AppPreferences.getInstance().setNativeLoadingEnhance(remoteConfig.getBoolean("native_loading_enhance"))
+                AppPreferences.getInstance().setBannerResultEnhanceIn(remoteConfig.getBoolean("banner_result_enhance_in"))
+                AppPreferences.getInstance().setNativePopupExitEnhance(remoteConfig.getBoolean("native_popup_exit_enhance"))
+                AppPreferences.getInstance().setBannerSuccessEnhanceIn(remoteConfig.getBoolean("banner_success_enhance_in"))
+                AppPreferences.getInstance().setRewardSaveEnhance(remoteConfig.getBoolean("reward_save_enhance"))
+                AppPreferences.getInstance().setExpandEnhanceNavigationIndia(remoteConfig.getBoolean("expand_enhance_navigation_india"))
+                AppPreferences.getInstance().setLockScreenRequestConsentDaily((remoteConfig.getBoolean("lock_screen_request_consent_daily")))
+                AppPreferences.getInstance().setNotiRequestConsentDaily((remoteConfig.getBoolean("noti_request_consent_daily")))
+                AppPreferences.getInstance().setNotiRequestConsent15Config((remoteConfig.getBoolean("noti_request_consent_15_config")))
+                AppPreferences.getInstance().setOnboardingLfoFlow(remoteConfig.getString("onboarding_lfo_flow"))
+                AppPreferences.getInstance().setIconSubHome(remoteConfig.getString("icon_sub_home"))
+                AppPreferences.getInstance().setBannerPremiumSetting(remoteConfig.getString("banner_premium_setting"))
+                AppPreferences.getInstance().setAdSaveSuccess(remoteConfig.getString("ad_save_success"))
+                AppPreferences.getInstance().setAdSaveSuccessTtm(remoteConfig.getString("ad_save_success_ttm"))
+                AppPreferences.getInstance().setAdSaveSuccessOutpaintIn(remoteConfig.getString("ad_save_success_outpaint_in"))
+                AppPreferences.getInstance().setAdSaveSuccessEnhanceIn(remoteConfig.getString("ad_save_success_enhance_in"))
+                AppPreferences.getInstance().setNativeSaveSuccess(remoteConfig.getBoolean("native_save_success"))
+                AppPreferences.getInstance().setNativeSaveTtm(remoteConfig.getBoolean("native_save_ttm"))
+                AppPreferences.getInstance().setNativeSaveSuccessExpand(remoteConfig.getBoolean("native_save_success_expand"))
+                AppPreferences.getInstance().setNativeSaveSuccessEnhance(remoteConfig.getBoolean("native_save_success_enhance"))
+                AppPreferences.getInstance().setRcCurrentOnboarding(remoteConfig.getBoolean("rc_current_onboarding"))
+                AppPreferences.getInstance().setRcCurrentIconHome(remoteConfig.getBoolean("rc_current_icon_home"))
+                AppPreferences.getInstance().setRcCurrentSetting(remoteConfig.getBoolean("rc_current_setting"))
+                AppPreferences.getInstance().setRcCurrentPremiumStyle(remoteConfig.getBoolean("rc_current_premium_style"))
+                AppPreferences.getInstance().setRewardSaveRemoveObject(remoteConfig.getBoolean("reward_save_remove_object"))
+                AppPreferences.getInstance().setNativeChoosePhotoRo(remoteConfig.getBoolean("natve_choose_photo_ro"))
+                AppPreferences.getInstance().setOnboardingScreen(remoteConfig.getString("onboarding_screen"))
+                AppPreferences.getInstance().setOnboardingFlowNew(remoteConfig.getString("Onboarding_flow_new"))
+                AppPreferences.getInstance().setNativeFullscrOnboarding(remoteConfig.getBoolean("native_fullscr_onboarding"))
+                AppPreferences.getInstance().setRewardInterstitialGenerate(remoteConfig.getBoolean("reward_interstitial_generate"))
+                AppPreferences.getInstance().setNativeObDoing(remoteConfig.getBoolean("native_ob_doing"))
+                AppPreferences.getInstance().setNativeObLike(remoteConfig.getBoolean("native_ob_like"))
+                AppPreferences.getInstance().setNativeObInterest(remoteConfig.getBoolean("native_ob_interest"))
+                AppPreferences.getInstance().setFirstOnboardScr(remoteConfig.getBoolean("first_onboard_scr"))
+                AppPreferences.getInstance().setSecondOnboardScr(remoteConfig.getBoolean("second_onboard_scr"))
+                AppPreferences.getInstance().setLastOnboardScr(remoteConfig.getBoolean("last_onboard_scr"))
+                AppPreferences.getInstance().setUiAdNativeLfo(remoteConfig.getString("ui_ad_native_lfo"))
+                AppPreferences.getInstance().setUiAdNativeOb(remoteConfig.getString("ui_ad_native_ob"))
+                AppPreferences.getInstance().setUiAdNativeChoosePhoto(remoteConfig.getString("ui_ad_native_choose_photo"))
+            }
+            // Gọi phương thức callback khi hoàn tất
+            onCompleted()
+
+        }.addOnFailureListener {
+            // Xử lý lỗi
+            // Gọi phương thức callback khi có lỗi
+            onFailure()
+        }
+            .addOnSuccessListener {
+                // Fires only for a successful task. A cancelled task reaches onCompleted but
+                // neither onSuccess nor onFailure.
+                onSuccess()
+            }
+
+    }
+
+
+}

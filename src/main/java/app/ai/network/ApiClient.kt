@@ -1,0 +1,42 @@
+package app.ai.network
+
+import net.rallazo.NetworkResponseAdapterFactory
+import com.google.gson.Gson
+import network.interceptor.HttpLoggingProvider
+import network.interceptor.PassThroughInterceptor
+import interceptor.RequestInterceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+object ApiClient {
+
+    private var gson: Gson = com.google.gson.e().c().b()
+
+    private fun buildHttpClient(): OkHttpClient {
+        val b = OkHttpClient().newBuilder().apply {
+            connectTimeout(30, TimeUnit.SECONDS)
+            readTimeout(30, TimeUnit.SECONDS)
+            writeTimeout(30, TimeUnit.SECONDS)
+            retryOnConnectionFailure(false)
+            addInterceptor(RequestInterceptor())
+            addInterceptor(PassThroughInterceptor())
+            addInterceptor(HttpLoggingProvider.createInterceptor())
+        }
+        return b.build()
+    }
+
+    private fun buildRetrofit(): Retrofit = Retrofit.Builder()
+        .baseUrl("https://style-manager.example")
+        .client(buildHttpClient())
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .addCallAdapterFactory(NetworkResponseAdapterFactory())
+        .build()
+
+    private val retrofitLazy: Lazy<Retrofit> = lazy { buildRetrofit() }
+    private val retrofit: Retrofit get() = retrofitLazy.value
+
+    fun getApiService(): AiImageApi =
+        retrofit.create(AiImageApi::class.java)
+}

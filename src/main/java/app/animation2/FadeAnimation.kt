@@ -1,0 +1,21 @@
+package app.animation2
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.view.View
+import android.view.animation.LinearInterpolator
+
+/**
+ * Fades a view from startAlpha to fully opaque in 300 ms at a constant rate.
+ */
+class FadeAnimation(private val startAlpha: Float = 0f) : AnimatorFactory {
+
+    override fun createAnimators(view: View): Array<Animator> {
+        val fadeIn = ObjectAnimator.ofFloat(view, "alpha", startAlpha, 1f)
+        fadeIn.duration = 300
+        fadeIn.interpolator = LinearInterpolator()
+        return arrayOf(fadeIn)
+    }
+
+    companion object
+}

@@ -1,0 +1,15 @@
+package app.config
+
+import app.sync.ServerClock
+
+class AppConfigurator {
+    /**
+     * Caches the three values on the shared ServerClock instance, without validating them.
+     */
+    fun configure(bundleId: String, projectName: String, apiKey: String) {
+        val manager = ServerClock.instance
+        manager.setCachedValue(bundleId)
+        manager.setCachedName(projectName)
+        manager.setCachedCode(apiKey)
+    }
+}

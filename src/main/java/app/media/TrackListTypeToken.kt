@@ -1,0 +1,9 @@
+package app.media
+
+import app.template.Template
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps List<Template> at runtime so Gson knows the element type.
+ */
+class TrackListTypeToken : TypeToken<List<Template>>()

@@ -1,0 +1,267 @@
+package app.style.adapter
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.reward.AppPreferences
+import app.ads.reward.ImageSizes
+import app.base.BindingViewHolder
+import app.databinding2.ImageTextLayoutBinding
+import app.databinding2.SliderItemBinding
+import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.widget.SliderView
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.main.coreai.model.StyleModel
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+class StyleAdapter2(
+    private val context: Context,
+    private val glide: RequestManager,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), CoroutineScope {
+    /**
+     * Replaced wholesale by submitStyles; the adapter keeps its own copy, so later changes to the
+     * caller's list are not seen.
+     */
+    private val styles = ArrayList<StyleModel>()
+    var clickListener: OnStyleClickListener? = null
+        private set
+    private lateinit var binding: SliderItemBinding
+    private val scope = MainScope()
+
+    /**
+     * Swaps in the whole list and rebinds every row.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun submitStyles(listStyles: List<StyleModel>) {
+        this.styles.clear()
+        this.styles.addAll(listStyles)
+
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int {
+        return styles.size
+    }
+
+    /**
+     * The adapter's CoroutineScope is the same MainScope as `scope`, so cancelling `scope` cancels
+     * both.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+
+    override fun getItemViewType(position: Int): Int {
+        // The style with this id always gets type 4, the text-and-icon row, whatever its position.
+        if (styles.get(position).id == "secret_style_id") return 4
+        // With SPAN = 2 both tests together match every even position: 0 and 4 by the second, 2
+        // and 6 by the first. Odd positions get 1.
+        return when {
+            (position + SPAN) % 4 == 0 || position % 4 == 0 -> 2
+            else -> 1
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Positions outside the list are ignored.
+        if (position < 0 || position >= styles.size) return
+        if (holder is StyleViewHolder) {
+            holder.bind(styles.get(position), position)
+        } else {
+            // onCreateViewHolder only makes StyleViewHolder or ImageViewHolder, so this cast
+            // holds.
+            holder as ImageViewHolder
+            holder.bind(styles.get(position), position)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int ): RecyclerView.ViewHolder {
+        if (viewType == 4){
+            val bindingImage = ImageTextLayoutBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+            return ImageViewHolder(bindingImage)
+        }else{
+            binding = SliderItemBinding.inflate(
+                LayoutInflater.from(context),
+                parent,
+                false
+            )
+            val holder = StyleViewHolder(binding)
+            // Size depends only on viewType. RecyclerView reuses holders only within a type, so
+            // setting it once at creation is enough.
+            holder.bindLayoutAndAnimate(viewType)
+            return holder
+        }
+    }
+
+    private val shimmerAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 100f)
+
+
+    fun onStyleClick(listener: OnStyleClickListener) {
+        this.clickListener = listener
+    }
+
+    inner class StyleViewHolder(val binding: SliderItemBinding) :
+        BindingViewHolder<SliderItemBinding>(binding) {
+
+        private suspend fun loadBitmap(url: String): Bitmap = suspendCoroutine { cont ->
+            val width = if (binding.imgThumbnail.width == 0) ImageSizes.instance.tallSize.width else binding.imgThumbnail.width
+            val height = if (binding.imgThumbnail.height == 0) ImageSizes.instance.tallSize.height else binding.imgThumbnail.height
+            // Suspends until Glide delivers the bitmap. Only onResourceReady resumes the
+            // coroutine.
+            glide.asBitmap()
+                .load(url)
+                .override(width, height)
+                .centerCrop()
+                .diskCacheStrategy(z6.a_2.d)
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        cont.resume(resource)
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {}
+                })
+        }
+
+        private fun startThumbnailLoad(
+            beforeImage: String,
+            afterImage: String,
+            slider: SliderView
+        ) {
+            // Runs on the main thread via MainScope, so setBitmaps touches the view on that
+            // thread.
+            scope.launch {
+                // Both loads start before either await, so the two images are fetched at the same
+                // time. The slider gets them only once both are ready.
+                val deferredOrigin =
+                    async {
+                        loadBitmap(beforeImage)
+                    }
+
+                val deferredAi =
+                    async {
+                        loadBitmap(afterImage)
+                    }
+
+                val bitmapOrigin =
+                    deferredOrigin.await()
+                val bitmapAi =
+                    deferredAi.await()
+
+                slider.setBitmaps(bitmapOrigin, bitmapAi)
+            }
+        }
+
+        fun bindLayoutAndAnimate(viewType: Int) {
+            val slider  = binding.imgThumbnail
+            if (viewType == 1) {
+                // Type 1 rows are portrait under the "new" home UI and square otherwise. Every
+                // other type is tall.
+                if (AppPreferences.instance.getHomeUiType() == "new") {
+                    slider.layoutParams.width = ImageSizes.instance.portraitSize.width
+                    slider.layoutParams.height = ImageSizes.instance.portraitSize.height
+                } else {
+                    slider.layoutParams.width = ImageSizes.instance.squareSize.width
+                    slider.layoutParams.height = ImageSizes.instance.squareSize.height
+                }
+            } else {
+                slider.layoutParams.width = ImageSizes.instance.tallSize.width
+                slider.layoutParams.height = ImageSizes.instance.tallSize.height
+            }
+            shimmerAnimator.duration = 5000L
+            shimmerAnimator.repeatCount = ValueAnimator.INFINITE
+            shimmerAnimator.repeatMode = ValueAnimator.RESTART
+
+            shimmerAnimator.addUpdateListener {
+                binding.imgThumbnail.setProgress(
+                    it.animatedFraction,
+                    it.animatedValue as Float
+                )
+            }
+
+            shimmerAnimator.addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {
+                    binding.imgThumbnail.reset()
+                }
+
+                override fun onAnimationEnd(animation: Animator) {
+                }
+
+                override fun onAnimationCancel(animation: Animator) {
+                }
+
+                override fun onAnimationRepeat(animation: Animator) {
+                }
+
+            })
+            // start animator
+            shimmerAnimator.start()
+        }
+
+        fun bind(style: StyleModel, position: Int) {
+            binding.label.text = "${style.name}"
+
+            // A missing thumbnail key gives an empty string, not null.
+            val beforeImage = style.thumbnails["before"] ?: ""
+            val afterImage = style.thumbnails["after"] ?: ""
+
+            startThumbnailLoad(
+                beforeImage,
+                afterImage,
+                binding.imgThumbnail
+            )
+
+            // Position is captured at bind time.
+            binding.container.setOnClickListener {
+                clickListener?.onStyleClick(style, position)
+            }
+
+        }
+
+    }
+
+    companion object {
+        private const val SPAN = 2
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        // Cancels pending thumbnail loads and stops the shimmer when the list lets go of the
+        // adapter.
+        scope.cancel()
+        shimmerAnimator.cancel()
+        super.onDetachedFromRecyclerView(recyclerView)
+    }
+
+    inner class ImageViewHolder(private val binding: ImageTextLayoutBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(style: StyleModel, position: Int) {
+            binding.icon.setImageResource(R.drawable.img_secret_style)
+
+        // Fixed to the tall size whatever the row's position.
+        binding.icon.layoutParams.width  = ImageSizes.instance.tallSize.width
+        binding.icon.layoutParams.height  = ImageSizes.instance.tallSize.height
+            binding.title.text = context.getString(R.string.secret_style)
+            binding.root.setOnClickListener {
+                clickListener?.onStyleClick(style, position)
+            }
+        }
+    }
+}

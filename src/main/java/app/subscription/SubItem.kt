@@ -1,0 +1,16 @@
+package app.subscription
+
+import androidx.annotation.StringRes
+
+/**
+ * Unless given, isSelected is false, pricePerWeek is empty and saleOffPercent is 0.
+ */
+data class SubItem(
+    @StringRes val nameStrId: Int,
+    val subType: SubType,
+    val discountPrice: String,
+    val originalPrice: String,
+    val isSelected: Boolean = false,
+    val pricePerWeek: String = "",
+    val saleOffPercent: Int = 0
+)

@@ -1,0 +1,10 @@
+package app.transition.mask
+
+import filter.FullFrameRectFilter
+import filter.Program
+import media.AssetReader
+
+/**
+ * The shader source is read from assets on every construction.
+ */
+class PolkaDotsCurtainMask : FullFrameRectFilter(Program(AssetReader.getInstance().readText("transition/mask/polka_dots_curtain.glsl")))

@@ -1,0 +1,52 @@
+package app.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class AppPrefs(context: Context) {
+
+    private val prefs: SharedPreferences = context.getSharedPreferences("ELRINO_AI", Context.MODE_PRIVATE)
+
+    fun getSavedLanguage(context: Context): String? {
+        // The language lives in a separate "data" file, not in the rate prefs. It is read through
+        // the context argument, not the constructor's.
+        val prefs = context.getSharedPreferences("data", Context.MODE_PRIVATE)
+        // Returns an empty string when no language was saved.
+        return prefs.getString("LANGUAGE", "")
+    }
+
+    //RateApp
+    fun getRateExit(): Int = prefs.getInt("rate_exit", 0)
+
+    /**
+     * Rate counters default to 0, and the in-app rate flag defaults to false.
+     */
+    fun getRateSave(): Int = prefs.getInt("rate_save", 0)
+
+    fun isRateInApp(): Boolean = prefs.getBoolean("rate_in_app", false)
+
+    fun saveLanguage(context: Context, language: String) {
+        val prefs = context.getSharedPreferences("data", Context.MODE_PRIVATE)
+        prefs.edit().putString("LANGUAGE", language).apply()
+    }
+
+    fun setRateExit(value: Int) {
+        val editor = prefs.edit()
+        editor.putInt("rate_exit", value)
+        editor.apply()
+    }
+
+    fun setRateSave(value: Int) {
+        val editor = prefs.edit()
+        editor.putInt("rate_save", value)
+        editor.apply()
+    }
+
+    fun setRateInApp(value: Boolean) {
+        val editor = prefs.edit()
+        editor.putBoolean("rate_in_app", value)
+        editor.apply()
+    }
+
+    companion object
+}

@@ -1,0 +1,645 @@
+package com.elrino.artimindchatbox.classes.india.result
+
+import app.style.adapter.StyleModelAdapter
+import ads.BannerAd
+import ads.BannerAdConfig
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewpager2.widget.ViewPager2
+import banner.BannerAdParam
+import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.classes.main.ui.result.GenerateResultViewModel
+import com.elrino.artimindchatbox.manager.ActivityNavigator
+import com.main.coreai.model.StyleModel
+import config.AppConfig
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding2.MainLayoutBinding
+import app.ads.dialog.BriraRiaDialogFragment
+import app.ads.dialog.ImageResultSheet
+import app.ads.dialog.SaveExitAdDialog
+import app.ai.EditorScreen
+import editor.Source
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import ui.dialog.LoadingDialog
+import app.styles.adapter.ActivityPagerAdapter
+import app.utils.AppPrefs
+import purchase.PremiumManager
+import result.state.ResultStatus
+import app.subscription.SubscriptionDialog
+import app.analytics.ResultEvents
+import app.ads.reward.AnalyticsLogger
+import app.ads.reward.AppPreferences
+import app.ads.reward.RewardAdManager
+import dialogs.RemoveWatermarkDialog
+
+@AndroidEntryPoint
+class INGenerateResultActivity : HiltResultActivityBase<Any>() {
+    private var pagerAdapter: ActivityPagerAdapter? = null
+    private var loadingDialog: LoadingDialog? = null
+    private lateinit var binding: MainLayoutBinding
+    private var imagePath: String? = null
+    private lateinit var styleAdapter: StyleModelAdapter
+    private var dimensions: List<Int>? = null
+
+    // Watermark state
+    private var watermarkRemoved = false
+    private var errorCode: Int? = null
+    private var pendingDownload = false
+    private var adCompleted = false
+    private var downloadUri: Uri? = null
+
+    private val settings = AppConfig.getInstance()
+
+    private val viewModel: GenerateResultViewModel by viewModels()
+    private var styleName = ""
+    /**
+     * This is the same fallback that readIntentExtras uses when the extra is missing.
+     */
+    private var ratioSize = "W, 1:1"
+    private var popupTag = ""
+
+    private val adManager by lazy {
+        BannerAd(
+            this,
+            this,
+            BannerAdConfig(
+                "ca-app-pub-0000000000000000/0000000000",
+                AppPreferences.getInstance().canShowResultBanner(),
+                true,
+            ),
+        )
+    }
+
+    private val unlockLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            onUnlockResult(result)
+        }
+
+    private val regenerateLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) {
+            // Whatever result the photo picker returns, this screen goes home and closes.
+            ActivityNavigator.getInstance().navigateToHome(this)
+            finish()
+        }
+
+    private fun readIntentExtras() {
+        ratioSize = intent.extras?.getString("ratio_size") ?: "W, 1:1"
+        // If extras exist but this key is missing, getInt returns -1, so errorCode is -1 rather
+        // than null. It is null only when the intent has no extras at all.
+        errorCode = intent.extras?.getInt("key_error_code_generate", -1)
+    }
+
+    private fun initAds() {
+        adManager.requestAds(BannerAdParam.Request.create())
+        RewardAdManager.loadSaveInterstitial(this)
+        RewardAdManager.loadRewardAd(this)
+        RewardAdManager.loadRegenerateInterstitial(this)
+    }
+
+    private fun initObservers() {
+        // Observe UI State
+        lifecycleScope.launch {
+            // Collection stops when the screen pauses and restarts on resume. collectLatest drops
+            // work for a state that a newer one has replaced. styleAdapter is already set because
+            // setupStyleList runs before initObservers.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.uiState.collectLatest { state ->
+                    styleAdapter.setStyles(state.styleModels)
+                }
+            }
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun bindListeners() {
+        binding.btnExit.setOnClickListener {
+            AnalyticsLogger.logEvent("result_exit_click")
+            onExitRequested()
+        }
+
+        refreshStyleAdapter()
+        // Saving overlay consumes clicks
+        binding.clSaving.setOnClickListener { }
+        // The empty listener makes the blocker consume taps so they do not reach the views
+        // underneath.
+        binding.clBlocker.setOnClickListener { }
+    }
+
+    private fun refreshStyleAdapter() {
+        // styleAdapter is lateinit, so it is refreshed only once setupStyleList has created it.
+        if (::styleAdapter.isInitialized) {
+            styleAdapter.refresh()
+        }
+    }
+
+    private fun bindMoreStyleClick() {
+        binding.btnMoreStyle.setOnClickListener {
+            showMoreStylesDialog()
+        }
+    }
+
+    private fun setupStyleList() {
+        styleAdapter =
+            StyleModelAdapter(this) { styleModel, _ ->
+                val data =
+                    Bundle().apply {
+                        putString(
+                            "template_name",
+                            styleModel.getName()
+                        )
+                        // category_name is added only when a category is selected.
+                        if (EditorScreen.getInstance().getSelectedCategory() != null) {
+                            putString(
+                                "category_name",
+                                EditorScreen.getInstance().getSelectedCategory()?.getName()
+                            )
+                        }
+                        putString(
+                            "ad_style",
+                            if (styleModel.getType() == "free") "no" else "yes"
+                        )
+                    }
+                AnalyticsLogger.logEventWithBundle(
+                    "result_create_more",
+                    data
+                )
+                ResultEvents.trackStyleClick(styleModel)
+                selectStyle(styleModel)
+            }
+
+        binding.rvStyle.adapter = styleAdapter
+
+        // This seeds the list with the current state. The observer only starts collecting once the
+        // screen is resumed.
+        styleAdapter.setStyles(viewModel.uiState.value.styleModels)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun refreshStyleAdapterOnResume() {
+        // The list refreshes on resume only for purchased users, so a purchase made on another
+        // screen shows in the list.
+        if (PremiumManager.getInstance().isPurchased()) {
+            if (::styleAdapter.isInitialized) {
+                styleAdapter.refresh()
+            }
+        }
+    }
+
+    private fun loadRatioSizes() {
+        dimensions =
+            if (settings.getRatioSizes().isNullOrEmpty()) {
+                // This default is used when the config value is null or empty.
+                listOf(1, 3, 6, 9)
+            } else {
+                // The config holds a comma-separated string, so "1,3,6" gives [1, 3, 6]. A part
+                // that is not a plain integer, including one with spaces, makes toInt throw.
+                settings.getRatioSizes()?.split(",")!!.map { it.toInt() }
+            }
+        onDimensionsLoaded()
+    }
+
+    private fun onDimensionsLoaded() {
+        if (errorCode != null) {
+            showFailedState()
+            viewModel.generateStatus.postValue(ResultStatus.ERROR)
+        } else {
+            showSuccessState()
+            viewModel.generateStatus.postValue(ResultStatus.ERROR)
+        }
+    }
+
+    private fun showFailedState() {
+        logResultEvent("result_fail_view")
+        binding.llActions.visibility = View.GONE
+    }
+
+    private fun showSuccessState() {
+        logResultEvent("result_success_view")
+    }
+
+    fun logResultEvent(eventName: String) {
+        viewModel.getGenerateStyle()?.let { style ->
+            ResultEvents.trackResultEvent(style, eventName, errorCode)
+        }
+    }
+
+    /**
+     * Extras are read and the layout is set before super.onCreate. Everything below relies on
+     * errorCode, ratioSize and binding already being set.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        readIntentExtras()
+        binding = MainLayoutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupWindow(true)
+
+        super.onCreate(savedInstanceState)
+
+        adManager.setBannerContentView(binding.frAds)
+        loadRatioSizes()
+        setupStyleList()
+        bindMoreStyleClick()
+        initAds()
+        initObservers()
+
+        // Setup pager
+        pagerAdapter = ActivityPagerAdapter(this)
+        val fragment =
+            PhotoResultFragment.newInstance(
+                bundleOf(
+                    "isStyleLocked" to false,
+                    "key_error_code_generate" to errorCode,
+                    "ratio_size" to ratioSize,
+                ),
+            )
+        pagerAdapter?.setFragments(listOf(fragment))
+        binding.vpResult.adapter = pagerAdapter
+        // The limit equals the item count (1 here), so every page stays created. Input is
+        // disabled, so only code can change the page.
+        binding.vpResult.offscreenPageLimit = pagerAdapter!!.itemCount
+        binding.vpResult.isUserInputEnabled = false
+        binding.vpResult.registerOnPageChangeCallback(
+            object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
+                    val fragment: Fragment? = pagerAdapter?.getFragment(position)
+                    val style = viewModel.getGenerateStyle()
+                    // The result-shown flag is set only once per view model. Later selections
+                    // leave it unchanged.
+                    if (fragment != null &&
+                        style != null &&
+                        fragment is PhotoResultFragment &&
+                        !viewModel.isTrackedResultShow()
+                    ) {
+                        viewModel.setTrackedResultShow(true)
+                    }
+                }
+            },
+        )
+
+        val bundle =
+            Bundle().apply {
+                val model = viewModel.getGenerateStyle()
+                if (model != null) {
+                    val name = model.getName()
+                    putString("style", name)
+                    putString("original_style", name)
+                    styleName = name.orEmpty()
+                }
+
+                putString("image_input", "Yes")
+            }
+        AnalyticsLogger.logEventWithBundle("ai_generate_result", bundle)
+        bindListeners()
+    }
+
+    private fun selectStyle(model: StyleModel) {
+        regenerateWithStyle(model)
+    }
+
+    private fun regenerateWithStyle(model: StyleModel) {
+        // The source and the chosen style are stored before the picker opens, so the picker sees
+        // them.
+        EditorScreen.getInstance().setSource(Source.RESULT)
+        viewModel.setGenerateStyle(model)
+        val intent = ActivityNavigator.getInstance().getSelectPhotoIntent(this)
+        val extraData = bundleOf("REGENERATE_WITH_OTHER_STYLE" to true)
+        intent.putExtras(extraData)
+        regenerateLauncher.launch(intent)
+    }
+
+    /**
+     * Handles the result from the unlock screen.
+     * If the user is premium, logs an event and handles the result action.
+     * Otherwise, when the unlock screen was cancelled and the IAP popup is not disabled,
+     * shows the IAP popup.
+     *
+     * @param result The activity result from the unlock screen.
+     */
+    private fun onUnlockResult(result: ActivityResult) {
+        // A purchased user always reaches handleResultAction, whatever the result code. For a
+        // non-premium user, any result other than a cancel does nothing.
+        when {
+            PremiumManager.getInstance().isPurchased() -> {
+                AnalyticsLogger.logEvent("screen_generate_result_pop_up_unlock")
+                handleResultAction()
+            }
+
+            result.resultCode == Activity.RESULT_CANCELED &&
+                !AppPreferences.getInstance().isIapPopupDisabled() -> {
+                // Show IAP popup when the user exits the unlock screen without paying
+                SubscriptionDialog(
+                    this,
+                    { handleResultAction() },
+                    {},
+                    {},
+                    popupTag,
+                ).showDialog()
+            }
+        }
+    }
+
+    /**
+     * Launches the unlock screen and remembers the popup tag for the IAP popup.
+     *
+     * @param action The source passed to the unlock screen.
+     * @param resultBtn The popup tag to track which button triggered the unlock.
+     */
+    private fun launchUnlockScreen(
+        action: String,
+        resultBtn: String,
+    ) {
+        // The tag is stored before launching because the result callback passes it to
+        // SubscriptionDialog.
+        popupTag = resultBtn
+        val intent =
+            ActivityNavigator.getInstance().getSubscriptionIntent(this, action)
+        unlockLauncher.launch(intent)
+    }
+
+    private fun openHomeScreen() {
+        ActivityNavigator.getInstance().navigateToHome(this)
+    }
+
+    private fun openGenerateScreen() {
+        // The interstitial is requested first, and then this activity finishes after starting the
+        // generate screen.
+        RewardAdManager.showRegenerateInterstitial(this)
+        val intent = ActivityNavigator.getInstance().getGenerateIntent(this)
+        intent.putExtra("PROMPT", "")
+        intent.putExtra("PURCHASED", PremiumManager.getInstance().isPurchased())
+        startActivity(intent)
+        finish()
+    }
+
+    private fun onExitRequested() {
+        // Exit offers to save only when there is an image path and no download has completed. Once
+        // showAdThen sets adCompleted, exit goes straight home.
+        if (imagePath != null && !adCompleted) {
+            showSaveConfirmDialog()
+        } else {
+            openHomeScreen()
+        }
+    }
+
+    fun handleDownloadPhotoFullHD(isDownload: Boolean) {
+        val style = viewModel.getGenerateStyle()
+        lifecycleScope.launch {
+            if (isDownload && style != null) {
+                AnalyticsLogger.logEventWithBundle(
+                    "result_photo_download_click",
+                    getGeneratedStyleInfoForTrackingEvent()
+                )
+            }
+        }
+
+        // Banner ads stay off during the save. executeDownload's callback turns them back on
+        // before opening the save screen.
+        adManager.setAdsEnabled(false)
+        // Both callbacks run executeDownload, so the download goes ahead on either outcome of the
+        // interstitial.
+        RewardAdManager.showSaveInterstitial(
+            this,
+            { executeDownload() },
+            { executeDownload() },
+        )
+    }
+
+    private fun showSaveConfirmDialog() {
+        SaveExitAdDialog(
+            this,
+            {
+                openHomeScreen()
+            },
+            {
+                AnalyticsLogger.logEvent("result_save_click")
+                imagePath?.let {
+                    adManager.setAdsEnabled(false)
+                    RewardAdManager.showSaveInterstitial(
+                        this,
+                        {
+                            executeDownload()
+                        },
+                        {
+                            executeDownload()
+                        },
+                    )
+                }
+            },
+        ).show()
+    }
+
+    fun showMoreStylesDialog() {
+        AnalyticsLogger.logEvent("ai_result_view_more_style")
+        AnalyticsLogger.logEvent("result_more_style_view")
+        val fragment = BriraRiaDialogFragment()
+        fragment.setOnStyleSelectedListener { template, _ ->
+            ResultEvents.trackStyleClick(template)
+            val bundle = Bundle().apply {
+                putString(
+                    "template_name",
+                    template.getName()
+                )
+                if (EditorScreen.getInstance().getSelectedCategory() != null) {
+                    putString(
+                        "category_name",
+                        EditorScreen.getInstance().getSelectedCategory()?.getName()
+                    )
+                }
+            }
+            AnalyticsLogger.logEventWithBundle(
+                "result_more_style_click",
+                bundle
+            )
+            // The dialog is dismissed before the regenerate flow opens the photo picker.
+            fragment.dismiss()
+            selectStyle(template)
+        }
+        fragment.show(supportFragmentManager, "BriraRiaDialogFragment")
+    }
+
+    private fun executeDownload() {
+        lifecycleScope.launch {
+            AnalyticsLogger.logEventWithBundle(
+                "result_download_full_hd_click",
+                getGeneratedStyleInfoForTrackingEvent()
+            )
+        }
+        // With no imagePath nothing is downloaded, but the click event above is still logged.
+        imagePath?.let {
+            showLoading()
+            showAdThen {
+                adManager.setAdsEnabled(true)
+                ActivityNavigator.getInstance().openSaveResult(
+                    this,
+                    downloadUri,
+                    false,
+                )
+            }
+        }
+    }
+
+    private suspend fun getGeneratedStyleInfoForTrackingEvent(): Bundle {
+        // With no generated style the bundle is empty, so the event is logged without parameters.
+        val generatedStyle = viewModel.getGenerateStyle() ?: return bundleOf()
+        val category = viewModel.getStyleCategory(generatedStyle)
+
+        return bundleOf(
+            "style_name" to generatedStyle.getName(),
+            "category_name" to category?.getName(),
+            "ad_style" to if (generatedStyle.getType() == "free") {
+                "no"
+            } else {
+                "yes"
+            },
+            "ratio_size" to AnalyticsLogger.formatRatio(
+                EditorScreen.getInstance().getRatio(),
+            ),
+        )
+    }
+
+    private fun handleResultAction() {
+        val style = viewModel.getGenerateStyle()
+        // A premium style regenerates. Otherwise a pending download is finished, or else only the
+        // style list is refreshed.
+        if (style?.getType() == "premium") {
+            openGenerateScreen()
+        } else if (pendingDownload) {
+            showLoading()
+            showAdThen {
+                ActivityNavigator.getInstance().openSaveResult(
+                    this,
+                    downloadUri,
+                    false,
+                    true,
+                )
+            }
+        } else if (::styleAdapter.isInitialized) {
+            styleAdapter.refresh()
+        }
+    }
+
+    fun showRegenerateDialog() {
+        ImageResultSheet(
+            this,
+            styleName,
+            ratioSize
+        ) {
+            AnalyticsLogger.logEvent("ai_result_re_gen")
+            logResultEvent("result_success_regen_click")
+            EditorScreen.getInstance().setSelectedStyle(viewModel.getGenerateStyle())
+            openGenerateScreen()
+        }.show()
+    }
+
+    private fun showLoading() {
+        // The dialog is created on first use and reused after that.
+        loadingDialog ?: run { loadingDialog = LoadingDialog(this) }
+        loadingDialog?.show()
+    }
+
+    fun showPremiumDialogThen(onNext: () -> Unit) {
+        // Both reward-ad callbacks continue and mark the watermark removed. onNext runs before
+        // watermarkRemoved is set.
+        RemoveWatermarkDialog(this, {}) {
+            RewardAdManager.showRewardAd(
+                this,
+                {
+                    onNext()
+                    removeWatermark()
+                },
+                {
+                    onNext()
+                    removeWatermark()
+                },
+            )
+        }.show()
+    }
+
+    private fun showAdThen(onNext: () -> Unit) {
+        val isPurchased = PremiumManager.getInstance().isPurchased()
+        val pathResult = EditorScreen.getInstance().getResultPath()
+        // onNext runs only from the download callback, so it never runs when the editor has no
+        // result path.
+        pathResult?.let {
+            viewModel.downloadImage(
+                this,
+                pathResult,
+                1024,
+                !isPurchased && !watermarkRemoved,
+                { _, uri ->
+                    adCompleted = true
+                    // This uri is the one later passed to openSaveResult. The persisted save count
+                    // grows by one for each completed download.
+                    downloadUri = uri
+                    val prefs = AppPrefs(this)
+                    prefs.setSaveCount(prefs.getSaveCount() + 1)
+                    loadingDialog?.dismiss()
+                    onNext()
+                },
+                R.drawable.ic_watermark,
+                !isPurchased,
+            )
+        }
+        // This is cleared synchronously, before the download callback has run.
+        pendingDownload = false
+    }
+
+    override fun onBackPressed() {
+        // Back is ignored while the saving overlay is visible, so the exit flow cannot start in
+        // the middle of a save.
+        if (binding.clSaving.visibility == View.VISIBLE) return
+        onExitRequested()
+    }
+
+    fun onTryFreeClick() {
+        AnalyticsLogger.logEvent("result_iap_lock_tryfree_click")
+        launchUnlockScreen(
+            "screen_result_premium_btn",
+            "popup_sub_screen_result_btn_unlock_result"
+        )
+    }
+
+    fun onChangePhotoClick() {
+        AnalyticsLogger.logEvent("result_change_photo_click")
+        EditorScreen.getInstance().setSelectedStyle(viewModel.getGenerateStyle())
+        openPhotoPicker()
+    }
+
+    private fun openPhotoPicker() {
+        EditorScreen.getInstance().setSource(Source.RESULT)
+        startActivity(ActivityNavigator.getInstance().getSelectPhotoIntent(this))
+    }
+
+    private fun removeWatermark() {
+        watermarkRemoved = true
+        lifecycleScope.launch {
+            AnalyticsLogger.logEventWithBundle("result_watermark_remove_click", getGeneratedStyleInfoForTrackingEvent())
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshStyleAdapterOnResume()
+    }
+
+    companion object
+}

@@ -1,0 +1,23 @@
+package com.elrino.artimindchatbox.classes.main.enhance.result;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class ResultEnhanceViewModelKeyFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return getResultEnhanceKey();
+  }
+
+  public static String getResultEnhanceKey() {
+    // checkNotNullFromProvides throws a NullPointerException on null. The provider returns a
+    // constant, so this check always passes.
+    return Preconditions.checkNotNullFromProvides(ResultEnhanceViewModelMapModule.provideResultEnhanceKey());
+  }
+}

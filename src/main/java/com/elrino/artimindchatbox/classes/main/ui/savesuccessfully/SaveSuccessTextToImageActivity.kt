@@ -1,0 +1,264 @@
+package com.elrino.artimindchatbox.classes.main.ui.savesuccessfully
+
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintSet
+import app.ads.state.AdLoadState
+import app.analytics.TtmEvents
+import banner.BannerAd
+import banner.BannerAdConfig
+import com.ads.control.admob.AppOpenManager
+import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.manager.ActivityNavigator
+import com.elrino.artimindchatbox.manager.CountDownTimeManager
+import com.elrino.artimindchatbox.manager.PremiumStateManager
+import app.ai.AppConfigHolder
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding2.FragmentPhotoBinding
+import app.bitmap.ToastUtils
+import app.ads.reward.AppPreferences
+import utils.copyToClipboard
+import utils.gradientColors
+import utils.setGradientBackground
+import utils.shareUriWithTextToApp
+import utils.shareUriWithTextToFacebook
+import utils.shareUriWithTextToInstagram
+import utils.shareUriWithTextToTikTok
+import utils.shareUriWithTextToTwitter
+
+@AndroidEntryPoint
+class SaveSuccessTextToImageActivity : BaseSaveSuccessTextToImageActivity<FragmentPhotoBinding>() {
+
+    val viewModel: SaveSuccessfullyViewModel by viewModels()
+    private var shareText = ""
+    /**
+     * Registered as a property initializer so registration happens before the activity is started,
+     * which the Activity Result API requires.
+     */
+    private val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
+            // Hide the sale countdown once the user has gone premium
+            if(PremiumStateManager.instance.isPremium){
+                binding.photoItem.clRoot.visibility = View.GONE
+            }
+        }
+    /**
+     * Created on first access, which is the attachTo call in initViews.
+     */
+    private val bannerAd: BannerAd by lazy {
+        BannerAd(
+            this,
+            this,
+            BannerAdConfig(
+                "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                AppPreferences.instance.isBannerSaveSuccessT2m,
+                true,
+            )
+        )
+    }
+
+    private fun updateCountDownVisibility() {
+        val isInUs = AppPreferences.instance.isUsRegion
+        // The countdown shows only when all three hold: US region, eligible, and the sale not yet
+        // ended. Otherwise only clRoot is hidden, and photoItem.root keeps its visibility.
+        val shouldShow = isInUs &&
+                CountDownTimeManager.isEligibleForCountDown &&
+                !CountDownTimeManager.isSaleOffEnded
+
+        if (shouldShow) {
+            binding.photoItem.root.visibility = View.VISIBLE
+            binding.photoItem.clRoot.visibility = View.VISIBLE
+            startCountDownTimer()
+
+            binding.photoItem.clRoot.setGradientBackground(gradientColors)
+        } else {
+            binding.photoItem.clRoot.visibility = View.GONE
+        }
+    }
+
+    private fun startCountDownTimer() {
+        CountDownTimeManager().apply {
+            listener = object : CountDownTimeManager.CountDownListener {
+                override fun onTimeChanged(minutesUntilFinish: String, secondsUntilFinish: String) {
+                    // Each string is expected to hold two digits: "07" puts "0" in the tens view
+                    // and "7" in the units view. An empty string would make first() throw.
+                    binding.photoItem.minuteTens.text = minutesUntilFinish.first().toString()
+                    binding.photoItem.minuteUnits.text = minutesUntilFinish.last().toString()
+
+                    binding.photoItem.secondTens.text = secondsUntilFinish.first().toString()
+                    binding.photoItem.secondUnits.text = secondsUntilFinish.last().toString()
+                }
+
+                override fun onFinish() {
+                    binding.photoItem.clRoot.visibility = View.GONE
+                }
+            }
+            observeLifecycle(lifecycle)
+        }
+    }
+
+    private fun logShareClick(platform: String) {
+        TtmEvents.logTtmSaveSuccessShare(
+            platform = platform
+        )
+    }
+
+    private fun observeRatio() {
+        viewModel.ratioLiveData.observe(this) {
+            AppConfigHolder.instance.customRatio = it
+            applyRatio(it)
+        }
+    }
+
+    private fun buildShareText() {
+        // The third format argument is always empty. Until this runs, shareText stays "", so it is
+        // filled from initData.
+        shareText = getString(
+            R.string.share_text_format,
+            "https://app.example/wavy #Wavy",
+            viewModel.positivePrompt,
+            ""
+        )
+    }
+
+    private fun applyRatio(ratio: Pair<Int, Int>) {
+        AppConfigHolder.instance.customRatio = ratio
+        val constraintSet = ConstraintSet()
+        constraintSet.clone(binding.contentLayout)
+
+        // A ratio of (3, 4) becomes "3:4". Cloning the current layout first keeps every other
+        // constraint when the set is applied back.
+        constraintSet.setDimensionRatio(
+            binding.avatarImage.id,
+            "${ratio.first}:${ratio.second}"
+        )
+        constraintSet.applyTo(binding.contentLayout)
+    }
+
+    override fun initViews() {
+        super.initViews()
+        setTransparentStatusBar(true)
+        binding.avatarImage.setImageURI(viewModel.imageUri)
+        binding.titleText.setText(viewModel.positivePrompt)
+
+        bannerAd.attachTo(binding.ctlBanner)
+        bannerAd.updateState(AdLoadState.StartState.instance)
+
+        // Exactly one of the TikTok and Twitter buttons is visible, chosen by the remote flag.
+        if (AppPreferences.instance.isRemoteEnableShareTiktok) {
+            binding.imgShareTikTok.visibility = View.VISIBLE
+            binding.imgShareTwitter.visibility = View.GONE
+        } else {
+            binding.imgShareTikTok.visibility = View.GONE
+            binding.imgShareTwitter.visibility = View.VISIBLE
+        }
+
+        observeRatio()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_save_success_text_to_image
+    }
+
+    override fun initData() {
+        super.initData()
+        // Must run before buildShareText and updateCountDownVisibility, since the share text reads
+        // positivePrompt from the parsed intent.
+        viewModel.parseIntent(intent)
+        buildShareText()
+        updateCountDownVisibility()
+    }
+
+    override fun initListeners() {
+        super.initListeners()
+        binding.logoImage.setOnClickListener {
+            finish()
+        }
+        binding.previewImage.setOnClickListener {
+            copyToClipboard(this, viewModel.positivePrompt.toString())
+            ToastUtils.showToastRes(this, R.string.copied_to_clipboard)
+        }
+        binding.titleText.setOnClickListener {
+            copyToClipboard(this, viewModel.positivePrompt.toString())
+            ToastUtils.showToastRes(this, R.string.copied_to_clipboard)
+        }
+        binding.primaryButton.setOnClickListener {
+            // The flag and RESULT_OK are set before finish() so the caller receives them.
+            AppPreferences.instance.triggerT2mSaveSuccessScreen = true
+            setResult(RESULT_OK)
+            finish()
+        }
+
+        binding.playImage.setOnClickListener {
+            logShareClick("facebook")
+            AppOpenManager.P().G()
+            // Logging and the AppOpenManager call run before this check, so a click is still
+            // logged when imageUri is null. After that the click shares nothing.
+            val uri = viewModel.imageUri ?: return@setOnClickListener
+            shareUriWithTextToFacebook(
+                this,
+                uri,
+                shareText
+            )
+        }
+
+        binding.shareImage.setOnClickListener {
+            logShareClick("instagram")
+            AppOpenManager.P().G()
+            val uri = viewModel.imageUri ?: return@setOnClickListener
+            shareUriWithTextToInstagram(
+                this,
+                uri,
+                shareText,
+                "image/*"
+            )
+        }
+
+        binding.imgShareTwitter.setOnClickListener {
+            logShareClick("twitter")
+            AppOpenManager.P().G()
+            val uri = viewModel.imageUri ?: return@setOnClickListener
+            shareUriWithTextToTwitter(
+                this,
+                uri,
+                shareText,
+                "image/*"
+            )
+        }
+
+        binding.imgShareTikTok.setOnClickListener {
+            logShareClick("tiktok")
+            AppOpenManager.P().G()
+            val uri = viewModel.imageUri ?: return@setOnClickListener
+            shareUriWithTextToTikTok(
+                this,
+                uri,
+                shareText,
+                "image/*"
+            )
+        }
+
+        binding.deleteImage.setOnClickListener {
+            logShareClick("others")
+            AppOpenManager.P().G()
+            val uri = viewModel.imageUri ?: return@setOnClickListener
+            // Unlike the other share targets, shareText goes in the last argument here, with an
+            // empty string in the third position.
+            shareUriWithTextToApp(
+                this,
+                uri,
+                "",
+                "image/*",
+                shareText
+            )
+        }
+
+        // The result callback hides this banner if the user became premium on the opened screen.
+        binding.photoItem.clRoot.setOnClickListener {
+            val intent =
+                ActivityNavigator.instance.createSaveResultIntent(this, "")
+            resultLauncher.launch(intent)
+        }
+    }
+}

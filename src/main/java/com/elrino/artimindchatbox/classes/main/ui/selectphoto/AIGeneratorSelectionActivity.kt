@@ -1,0 +1,563 @@
+package com.elrino.artimindchatbox.classes.main.ui.selectphoto
+
+import app.style.adapter.FolderAdapter
+import app.styles.adapter.PhotoGalleryAdapter
+import admodel.AdNetwork
+import admodel.AdParam
+import admodel.AdPlacement
+import adsconfig.AdsTestConfig
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.ads.control.admob.AppOpenManager
+import com.elrino.artimindchatbox.App
+import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.classes.main.camerax.CameraXTakePhotoActivity
+import com.elrino.artimindchatbox.classes.main.remove_obj.ui.RemoveObjectActivity
+import com.elrino.artimindchatbox.manager.ActivityNavigator
+import com.elrino.artimindchatbox.manager.CountDownTimeManager
+import com.elrino.artimindchatbox.manager.PremiumStateManager
+import com.bumptech.glide.Glide
+import com.main.coreai.model.Photo
+import crop.CropGuidelines
+import crop.CropScaleType
+import crop.CropShape
+import crop.options
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding2.ToolbarLayoutBinding
+import ui.dialog.LoadingDialog
+import app.ai.EditorScreen
+import app.ai.PhotoManager
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import image.data.ImageFolder
+import nativead.NativeAdConfig
+import nativead.NativeAdManager
+import rx.addToBag
+import rx.clickEvents
+import rx.throttleClicks
+import session.SessionManager
+import toast.showToast
+import app.analytics.OutpaintEvents
+import app.analytics.RemoveObjectEvents
+import app.update.InAppUpdateManager
+import app.ads.reward.AnalyticsLogger
+import app.ads.reward.AppPreferences
+import app.ads.reward.RewardAdManager
+import utils.countdownBackground
+import utils.setCountdownBackground
+import java.io.File
+
+@AndroidEntryPoint
+class AIGeneratorSelectionActivity :
+    AIGeneratorSelectionActivityBase<ToolbarLayoutBinding>() {
+
+    private val viewModelInstance: AIGeneratorSelectionViewModel by viewModels()
+
+    /**
+     * This runs when the object is constructed, before onCreate.
+     */
+    init {
+        SessionManager.instance().refresh()
+    }
+
+    private lateinit var binding: ToolbarLayoutBinding
+    private var loadingDialog: LoadingDialog? = null
+    private lateinit var adapterPhoto: PhotoGalleryAdapter
+    private lateinit var adapterFolder: FolderAdapter
+    private var folderListVisible: Boolean = false
+
+    private var queryJob: Job? = null
+    private var styleId: String? = null
+    private var fromScreen: String = "home"
+    private var fromPhotoExpandTool: Boolean = false
+
+    /**
+     * This is lazy so the binding views exist by the time it is built. Its first access is in
+     * loadAdAndCamera, the last step of onCreate.
+     */
+    private val appNativeAdAdapter by lazy {
+        val preferences = AppPreferences.instance()
+        val isShowAd = preferences.isShowNativeAd()
+        val isTester = AdsTestConfig.getInstance().isShowMessageTester()
+        // The meta layout becomes the main view only for testers with meta native enabled.
+        val nativeViewLayout = if (isTester && preferences.isMetaNativeEnabled()) {
+            R.layout.layout_native_ads_meta
+        } else {
+            R.layout.layout_native_ads
+        }
+        val config = NativeAdConfig(
+            "ca-app-pub-0000000000000000/0000000000",
+            isShowAd,
+            true,
+            nativeViewLayout
+        )
+        // The Facebook placement is added whenever meta native is enabled, whether or not the user
+        // is a tester.
+        if (preferences.isMetaNativeEnabled()) {
+            config.addAdPlacement(
+                AdPlacement(AdNetwork.FACEBOOK, R.layout.layout_native_ads_meta)
+            )
+        }
+        NativeAdManager(this, this, config)
+            .setNativeContentView(binding.flNativeAds)
+            .setShimmerLayoutView(binding.previewSlider.shimmerContainerNative)
+    }
+
+    /**
+     * Result launchers must be registered before the activity is started, so they are created as
+     * property initializers rather than inside a click handler.
+     */
+    private val countdownLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        onCountdownResult(it)
+    }
+
+    private val cameraLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        onPhotoPicked(it)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The binding is assigned before super.onCreate and before anything else here, because
+        // appNativeAdAdapter and every setup step read it.
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_ai_generator_selection)
+        setFullScreen(true)
+        super.onCreate(savedInstanceState)
+        AppOpenManager.P().K()
+        // This also creates adapterPhoto and adapterFolder, so it must run before
+        // readIntentExtras. Otherwise a permission result would reach updateAfterPermission while
+        // adapterPhoto is uninitialized, and that update would be skipped.
+        setupCountdownBanner()
+        readIntentExtras()
+        logScreenView()
+        setupClickListeners()
+        loadAdAndCamera()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        InAppUpdateManager.obtain(this).checkPendingUpdate(this)
+        AppOpenManager.P().K()
+    }
+
+    // -------------------- UI Setup --------------------
+    private fun setupClickListeners() {
+        binding.tvFolderName.setOnClickListener(this::toggleFolderList)
+        binding.txtNext.clickEvents()
+            .throttleClicks()
+            .subscribe {
+                // The expand-tool event is logged in addition to the generic next-click event, not
+                // instead of it.
+                if (fromPhotoExpandTool) {
+                    OutpaintEvents.logImageSelectNext()
+                }
+                AnalyticsLogger.logEvent("image_select_next_click")
+                navigateToGeneratePhoto(adapterPhoto.getSelectedPhoto())
+            }.addToBag(disposables)
+        binding.backIcon.setOnClickListener(this::onBackButtonClick)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // On the SPLASH screen, home is opened before this activity finishes. On every
+                // other screen, back just finishes.
+                if (PhotoManager.instance().getScreen() == EditorScreen.SPLASH) {
+                    ActivityNavigator.instance().openHome(this@AIGeneratorSelectionActivity)
+                }
+                finish()
+            }
+        })
+    }
+
+    private fun toggleFolderList(v: View?) {
+        // This toggles based on the list's real visibility, not on folderListVisible.
+        setFolderListVisible(binding.list.visibility != View.VISIBLE)
+    }
+
+    private fun onBackButtonClick(v: View?) {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    private fun setupCountdownBanner() {
+        if (PhotoManager.instance().getScreen() == EditorScreen.ENHANCE) {
+            RewardAdManager.requestEnhanceAd(this)
+        }
+        val screen = PhotoManager.instance().getScreen()
+        // The banner and its ticking listener exist only while a countdown is running. The
+        // listener follows this activity's lifecycle.
+        if (CountDownTimeManager.isCountDownRunning()) {
+            CountDownTimeManager().apply {
+                setListener(object : CountDownTimeManager.CountDownListener {
+                    override fun onTimeChanged(minutesUntilFinish: String, secondsUntilFinish: String) {
+                        // Each string is split into its first and last character. For example,
+                        // "05" fills the two slots with "0" and "5". A one-character string puts
+                        // the same digit in both slots, and an empty string throws.
+                        binding.toolbar.tvMinuteFirst.text = minutesUntilFinish.first().toString()
+                        binding.toolbar.tvMinuteLast.text = minutesUntilFinish.last().toString()
+                        binding.toolbar.tvSecondFirst.text = secondsUntilFinish.first().toString()
+                        binding.toolbar.tvSecondLast.text = secondsUntilFinish.last().toString()
+                    }
+
+                    override fun onFinish() {
+                        binding.toolbar.clRoot.visibility = View.GONE
+                    }
+                })
+                observeLifecycle(lifecycle)
+            }
+            binding.toolbar.clRoot.setCountdownBackground(countdownBackground())
+            binding.toolbar.clRoot.setOnClickListener(this::onCountdownBannerClick)
+        } else {
+            binding.toolbar.clRoot.visibility = View.GONE
+        }
+        setupFolderAndAdapter()
+        setupRecyclerLayouts()
+        updateFolderLabel()
+    }
+
+    private fun onCountdownBannerClick(v: View?) {
+        val intent =
+            ActivityNavigator.instance().createPaywallIntent(this, "banner_countdown")
+        countdownLauncher.launch(intent)
+    }
+
+    private fun onCountdownResult(result: ActivityResult) {
+        // The result code is ignored. The banner is hidden only if premium state is active after
+        // returning from the paywall.
+        if (PremiumStateManager.instance().isPremium()) binding.toolbar.clRoot.visibility = View.GONE
+    }
+
+    private fun onPhotoPicked(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            // A missing file-name extra ends the handler without navigating. The name is resolved
+            // under cacheDir, and File.length() reports 0 if that file does not exist.
+            val fileName = runCatching {
+                result.data?.getStringExtra("ARG_NAME_FILE")
+            }.getOrNull() ?: return
+            val file = File(cacheDir, fileName)
+            val photo = Photo(file.name, file.absolutePath, file.length().toString())
+            PhotoManager.instance().setPhoto(photo)
+            // This goes through the same selection check as the Next button, so it only proceeds
+            // when the gallery adapter has a selected photo.
+            navigateToGeneratePhoto(photo)
+        }
+    }
+
+    private fun showLoadingDialog() {
+        // The dialog is created on first use and reused afterwards.
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog(this, getString(R.string.loading))
+        }
+        loadingDialog?.show()
+    }
+
+    private fun setFolderListVisible(shouldShow: Boolean) {
+        binding.thumbnailList.scrollToPosition(0)
+        binding.list.visibility = if (shouldShow) View.VISIBLE else View.GONE
+    }
+
+    private fun readIntentExtras() {
+        // When the extra is absent, the default "home" is kept.
+        fromScreen = intent.extras?.getString("from_screen") ?: fromScreen
+        fromPhotoExpandTool = intent.extras?.getBoolean("from_photo_expand_tool") ?: false
+        if (intent.hasExtra("KEY_STYLE_ID")) {
+            styleId = intent.getStringExtra("KEY_STYLE_ID")
+            // The permission check waits for the ready flag. The observer stays attached for the
+            // activity's lifetime, so every later true emission runs checkPhotoPermission again.
+            App.readyLiveData().observe(this) {
+                if (it) super.checkPhotoPermission()
+            }
+        } else {
+            super.checkPhotoPermission()
+        }
+    }
+
+    private fun loadAdAndCamera() {
+        RewardAdManager.requestGenerateAd(this)
+        appNativeAdAdapter.requestAds(AdParam.Request.create())
+    }
+
+    private fun initObservers() {
+        // The flag is read once here and used by both collectors.
+        val expand = isFromPhotoExpandTool
+        lifecycleScope.launch {
+            viewModelInstance.getFolders().collectLatest { folder ->
+                if (folder.isEmpty()) return@collectLatest
+                adapterFolder.setFolders(folder)
+            }
+        }
+
+        // The job is stored so that queryPhotoById can cancel this collection when a folder is
+        // picked.
+        queryJob = lifecycleScope.launch {
+            viewModelInstance.getPhotos().collectLatest { photos ->
+                if (photos.isEmpty()) return@collectLatest
+                // While nothing is selected, the header photos are added ahead of each non-empty
+                // batch.
+                if (!adapterPhoto.hasSelectedPhoto()) adapterPhoto.addPhotos(
+                    viewModelInstance.getHeaderPhotos(), expand
+                )
+                adapterPhoto.addPhotos(photos, expand)
+            }
+        }
+    }
+
+    private fun logScreenView() {
+        AnalyticsLogger.logEventWithBundle(
+            "image_select_view", bundleOf("source" to fromScreen)
+        )
+        if (PhotoManager.instance().getScreen() == EditorScreen.REMOVE_OBJ) {
+            RemoveObjectEvents.logImageSelectView()
+        }
+    }
+
+    override fun onCameraGranted() {
+        super.onCameraGranted()
+        CameraXTakePhotoActivity.launch(cameraLauncher, this)
+    }
+
+    override fun onPermissionGranted() {
+        super.onPermissionGranted()
+        // updateFolderLabel reads this flag to decide whether to open the folder list.
+        folderListVisible = true
+        AnalyticsLogger.logEvent("permission_photo_accept")
+        requestStoragePermission()
+        updateAfterPermission(true)
+    }
+
+    override fun onPermissionDenied() {
+        super.onPermissionDenied()
+        folderListVisible = false
+        AnalyticsLogger.logEvent("permission_photo_deny")
+        requestStoragePermission()
+        updateAfterPermission(false)
+    }
+
+    override fun onPermissionRequestStarted() {
+        super.onPermissionRequestStarted()
+        AnalyticsLogger.logEvent("permission_photo_view")
+    }
+
+    private fun handlePhotoResult(photo: Photo?) {
+        photo?.picturePath?.let { path ->
+            val uri = Uri.fromFile(File(path))
+            val cropOptions = options(uri) {
+                setGuidelines(CropGuidelines.ON)
+                setOutputCompressFormat(Bitmap.CompressFormat.PNG)
+                setCropShape(CropShape.RECTANGLE)
+                setScaleType(CropScaleType.FIT_CENTER)
+                setInitialPaddingRatio(1.0f)
+                // The crop window starts square, but because the ratio is not fixed the user can
+                // reshape it. The output is PNG.
+                setAspectRatio(1, 1)
+                setFixAspectRatio(false)
+            }
+            PhotoManager.instance().setPhoto(photo)
+            // The extra defaults to false when the extras or the key are absent.
+            val isRegenerate = intent.extras?.getBoolean("REGENERATE_WITH_OTHER_STYLE", false) ?: false
+            ActivityNavigator.instance()
+                .openGenerateScreen(
+                    this,
+                    uri,
+                    cropOptions.imageOptions,
+                    styleId,
+                    isRegenerate
+                )
+        }
+    }
+
+    private fun finishWithSelectedPhoto(photo: Photo?) {
+        handlePhotoResult(photo = photo)
+        finish()
+    }
+
+    private fun navigateToGeneratePhoto(selected: Photo?) {
+        runIfPhotoSelected {
+            lifecycleScope.launch {
+                // The dialog is shown and dismissed within the same coroutine, around setPhoto.
+                showLoadingDialog()
+                PhotoManager.instance().setPhoto(selected)
+                loadingDialog?.dismiss()
+                // The branch order matters: fromPhotoExpandTool is checked first, so it wins over
+                // any editor screen type.
+                when {
+                    fromPhotoExpandTool -> {
+                        ActivityNavigator.instance().openExpandScreen(
+                            this@AIGeneratorSelectionActivity,
+                            selected?.picturePath,
+                            true
+                        )
+                    }
+                    PhotoManager.instance().getScreen() == EditorScreen.ENHANCE -> {
+                        ActivityNavigator.instance().openEnhancePreview(
+                            this@AIGeneratorSelectionActivity,
+                            selected?.picturePath,
+                            false
+                        )
+                    }
+                    // Tools that should launch RemoveObjectActivity directly
+                    PhotoManager.instance().getScreen() == EditorScreen.REMOVE_OBJ -> {
+                        RemoveObjectEvents.logImageSelected()
+                        selected?.picturePath?.let { path ->
+                            RemoveObjectActivity.start(this@AIGeneratorSelectionActivity, path, true)
+                        }
+                    }
+
+                    // Go back to the caller with a result
+                    PhotoManager.instance().getScreen() == EditorScreen.AI_GENERATOR -> {
+                        // The caller gets result code 999, not RESULT_OK, so it must check for
+                        // that value.
+                        setResult(999)
+                        finish()
+                    }
+
+                    else -> finishWithSelectedPhoto(selected)
+                }
+            }
+        }
+    }
+
+    private fun runIfPhotoSelected(action: () -> Unit) {
+        if (!adapterPhoto.hasSelectedPhoto()) {
+            showToast(this, getString(R.string.select_photo_required))
+        } else {
+            action()
+        }
+    }
+
+    private fun requestStoragePermission() {
+        // Force update is turned off before each check started from here.
+        InAppUpdateManager.obtain(this).setForceUpdate(false)
+        InAppUpdateManager.obtain(this).checkUpdateApp(this) {
+            if (it) AppOpenManager.P().H() else AppOpenManager.P().K()
+        }
+    }
+
+    private fun queryPhotoById(folderPath: String? = null) {
+        // The previous query is cancelled before the list is cleared, so photos from an older
+        // folder's flow cannot be appended to the new folder's list.
+        queryJob?.cancel()
+        adapterPhoto.clearPhotos()
+        val expand = isFromPhotoExpandTool
+        queryJob = lifecycleScope.launch {
+            viewModelInstance.getPhotosInFolder(folderPath).collect { photos ->
+                if (photos.isEmpty()) return@collect
+                if (!adapterPhoto.hasSelectedPhoto()) adapterPhoto.addPhotos(
+                    viewModelInstance.getHeaderPhotos(), expand
+                )
+                adapterPhoto.addPhotos(photos, expand)
+            }
+        }
+    }
+
+    private fun updateAfterPermission(success: Boolean) {
+        // Permission callbacks can arrive before the adapters are built. In that case nothing is
+        // updated.
+        if (!::adapterPhoto.isInitialized) return
+        if (success) {
+            adapterPhoto.clearPhotos()
+            adapterPhoto.resetSelection()
+            viewModelInstance.loadFolders()
+            binding.tvFolderName.visibility = View.VISIBLE
+            binding.tvFolderName.setText(R.string.all_photos)
+            initObservers()
+        } else {
+            // When permission is denied, the grid holds only the default photo.
+            adapterPhoto.setPhotos(
+                mutableListOf(
+                    PhotoManager.instance().getDefaultPhoto(this)
+                ), isFromPhotoExpandTool
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Results with any other request code skip this block entirely.
+        if (requestCode == 1000) {
+            if (resultCode == RESULT_OK) {
+                AppOpenManager.P().H()
+            } else if (InAppUpdateManager.obtain(this).getUpdateStyle() == "force_update") {
+                AppOpenManager.P().H()
+            } else {
+                AppOpenManager.P().K()
+            }
+            InAppUpdateManager.obtain(this).onUpdateFlowResult(requestCode, resultCode) {
+                if (it) AppOpenManager.P().H()
+                else AppOpenManager.P().K()
+            }
+        }
+    }
+
+    // -------------------- Adapter & Layout Setup --------------------
+    private fun setupFolderAndAdapter() {
+        adapterFolder = FolderAdapter(object : FolderAdapter.FolderListener {
+            override fun onAllSelected(folderName: String, isSkipped: Boolean) {
+                setFolderListVisible(false)
+                // A skipped selection just hides the list and keeps the current photos and label.
+                if (isSkipped) return
+                adapterPhoto.clearPhotos()
+                // No folder path is passed here, unlike onFolderSelected.
+                queryPhotoById()
+                binding.tvFolderName.text = folderName
+            }
+
+            override fun onFolderSelected(folder: ImageFolder, isSkipped: Boolean) {
+                setFolderListVisible(false)
+                if (isSkipped) return
+                adapterPhoto.clearPhotos()
+                binding.tvFolderName.text = folder.name
+                queryPhotoById(folder.id)
+            }
+        })
+
+        adapterPhoto = PhotoGalleryAdapter(Glide.with(this))
+        // The camera tile opens an external app package, not the in-app camera that
+        // onCameraGranted launches.
+        adapterPhoto.setOnCameraClick {
+            AnalyticsLogger.logEvent("image_select_camera_click")
+            openPackageApp("com.wavy.photoeditor.alledor.artgenerator")
+        }
+        adapterPhoto.setOnPermissionClick {
+            AppOpenManager.P().H()
+            super.requestPhotoPermission()
+        }
+    }
+
+    private fun updateFolderLabel() {
+        // The list is only shown when folderListVisible is set and the list is not already
+        // visible. Calling setFolderListVisible always scrolls the thumbnails back to the top.
+        setFolderListVisible(folderListVisible && binding.list.visibility != View.VISIBLE)
+        if (isFromPhotoExpandTool) {
+            binding.tvFolderName.visibility = View.VISIBLE
+            binding.tvFolderName.setText(com.main.coreai.R.string.photos)
+        } else {
+            binding.tvFolderName.visibility = View.GONE
+        }
+    }
+
+    private fun setupRecyclerLayouts() {
+        // The photo grid has three columns.
+        val layoutGrid = GridLayoutManager(this, 3)
+        val layoutFolder = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.list.adapter = adapterFolder
+        binding.thumbnailList.adapter = adapterPhoto
+        binding.thumbnailList.layoutManager = layoutGrid
+        binding.list.layoutManager = layoutFolder
+    }
+
+    companion object
+
+}

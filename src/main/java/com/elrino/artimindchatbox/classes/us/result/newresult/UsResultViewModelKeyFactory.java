@@ -1,0 +1,25 @@
+package com.elrino.artimindchatbox.classes.us.result.newresult;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class UsResultViewModelKeyFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return createViewModelKey();
+  }
+
+  /**
+   * Static path to the key. checkNotNullFromProvides throws on null, which this constant never
+   * returns.
+   */
+  public static String createViewModelKey() {
+    return Preconditions.checkNotNullFromProvides(UsResultViewModelKeyModule.provideUsResultViewModelKey());
+  }
+}

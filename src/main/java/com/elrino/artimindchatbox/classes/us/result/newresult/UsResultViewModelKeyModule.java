@@ -1,0 +1,20 @@
+package com.elrino.artimindchatbox.classes.us.result.newresult;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+@dagger.Module
+@InstallIn(ActivityRetainedComponent.class)
+public final class UsResultViewModelKeyModule {
+  @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
+  public static String provideUsResultViewModelKey() {
+    // Added to the Hilt key set. It must equal the view model's fully qualified class name, or
+    // Hilt will not create that view model.
+    return "com.elrino.artimindchatbox.classes.us.result.newresult.UsResultViewModel";
+  }
+}

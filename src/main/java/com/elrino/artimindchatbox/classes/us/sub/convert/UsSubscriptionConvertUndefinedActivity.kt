@@ -1,0 +1,276 @@
+package com.elrino.artimindchatbox.classes.us.sub.convert
+
+import android.app.Activity
+import android.graphics.drawable.AnimationDrawable
+import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import base.BaseActivity
+import billing.PremiumManager
+import com.ads.control.admob.AppOpenManager
+import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.manager.ActivityNavigator
+import com.elrino.artimindchatbox.manager.PremiumStateManager
+import app.databinding2.BaseLottieSliderBinding
+import notification2.NotificationScheduler
+import preferences.PreferenceStore
+import app.pricing.PriceViewModel
+import purchase.PurchaseListener
+import app.ui.text.PaywallTriggers
+import app.ads.reward.AnalyticsLogger
+import utils.AppPreferences
+import utils.openPrivacyPolicy
+import utils.openTermsOfService
+import utils.setStrikeThrough
+
+class UsSubscriptionConvertUndefinedActivity :
+    BaseActivity<BaseLottieSliderBinding>(), PurchaseListener {
+
+    private val viewModel: PriceViewModel by viewModels()
+
+    private var purchaseStarted = false
+    private var fromNotification = false
+    private var triggerAtOnboarding = false
+    private var fromDeeplink = false
+
+    private var selectedProductId: String = "artimind.vip.weekly.onboarding"
+    private var yearlyProductId: String = "artimind.vip.yearly.v203.notrial"
+    private var weeklyProductId: String = "artimind.vip.weekly.v203"
+    private var lifetimeProductId: String = "artimind.vip.lifetime.v203"
+
+    override fun getLayoutId(): Int = R.layout.d0
+
+    override fun readIntentExtras() {
+        intent.getStringExtra("KEY_POSITION_TRIGGER")?.let { trigger ->
+            viewModel.setTrigger(trigger)
+            triggerAtOnboarding = trigger == "TRIGGER_AT_ONBOARDING" || trigger == "iap_onboarding_view"
+        }
+        fromNotification = intent.getBooleanExtra("trigger_from_notification", false)
+        fromDeeplink = intent.getBooleanExtra("trigger_from_deeplink", false)
+    }
+
+    override fun setupViews() {
+        setupWindow(true)
+        PaywallTriggers.trackTrigger(viewModel.getTrigger())
+        bindYearlyCard()
+        bindWeeklyCard()
+        bindLifetimeCard()
+        applySelectedStyles()
+        // Weekly is preselected, which replaces the initial selectedProductId with
+        // weeklyProductId.
+        updatePlanSelection(selectYearly = false, selectWeekly = true, selectLifetime = false)
+        startCardAnimation()
+    }
+
+    private fun bindYearlyCard() {
+        getBinding().g.d.text = getString(R.string.q5)
+        val priceText = viewModel.getPriceText(yearlyProductId) + "/" + getString(R.string.d4)
+        getBinding().g.c.text = priceText
+        val shortText = PremiumManager.getInstance().getProductPriceText(yearlyProductId)
+        getBinding().g.e.text = shortText
+    }
+
+    private fun bindWeeklyCard() {
+        getBinding().f.i.text = getString(R.string.p5)
+        getBinding().f.j.text = PremiumManager.getInstance().getProductPriceText(weeklyProductId)
+        // Micros to units, then doubled to show the undiscounted reference price
+        val monthlyEquivalent = PremiumManager.getInstance().getPriceAmountMicros(weeklyProductId, 2) / 1000000 / 0.5
+        val currency = PremiumManager.getInstance().getCurrencyCode(weeklyProductId, 2)
+        getBinding().f.h.text = viewModel.formatPrice(monthlyEquivalent, currency)
+        setStrikeThrough(getBinding().f.h, true)
+    }
+
+    private fun bindLifetimeCard() {
+        getBinding().e.d.text = getString(R.string.G1)
+        getBinding().e.c.text = getString(R.string.e0)
+        getBinding().e.e.text = PremiumManager.getInstance().getProductPrice(lifetimeProductId)
+    }
+
+    private fun applySelectedStyles() {
+        getBinding().n.isSelected = true
+        getBinding().p.isSelected = true
+        getBinding().q.isSelected = true
+        getBinding().o.isSelected = true
+        getBinding().t.isSelected = true
+        getBinding().s.isSelected = true
+
+        getBinding().g.c.isSelected = true
+        getBinding().g.e.isSelected = true
+        getBinding().f.j.isSelected = true
+        getBinding().f.h.isSelected = true
+        getBinding().e.c.isSelected = true
+        getBinding().e.e.isSelected = true
+    }
+
+    private fun startCardAnimation() {
+        (getBinding().f.b.background as AnimationDrawable).apply {
+            setEnterFadeDuration(10)
+            setExitFadeDuration(2000)
+            start()
+        }
+        val anim = AnimationUtils.loadAnimation(this, R.anim.b)
+        getBinding().f.g.startAnimation(anim)
+    }
+
+    override fun bindListeners() {
+        PremiumManager.getInstance().setPurchaseListener(this)
+
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val trigger = viewModel.getTrigger()
+                val triggerFirstOpen = trigger == "TRIGGER_AT_ONBOARDING"
+                val isShowStyleV1 = AppPreferences.getInstance().isOnboardingUiV1()
+                val isPremium = PremiumStateManager.getInstance().isPremium()
+                val isShowLfo =  AppPreferences.getInstance().isOnboardingLfoFlowNew()
+                val isUSRegion =  AppPreferences.getInstance().isUsRegion()
+                // On the first-open onboarding flow (V1 UI, US region, new LFO flow), a
+                // non-premium user goes to the language screen and this activity is not finished.
+                // A premium user gets the FIST_LOGIN flag cleared and then falls through to the
+                // home route below.
+                if (triggerFirstOpen && isShowStyleV1 && isUSRegion && isShowLfo) {
+                    if (!isPremium) {
+                        openMainScreen()
+                        return
+                    } else {
+                        PreferenceStore(this@UsSubscriptionConvertUndefinedActivity).putBoolean(
+                            "FIST_LOGIN",
+                            false
+                        )
+                    }
+                }
+
+                // These entry points open home before finishing, passing the original extras or an
+                // empty bundle.
+                if (fromNotification || fromDeeplink || triggerFirstOpen) {
+                    ActivityNavigator.getInstance().openHome(this@UsSubscriptionConvertUndefinedActivity, intent.extras ?: bundleOf())
+                }
+                finish()
+            }
+        })
+
+        getBinding().g.root.setOnClickListener { updatePlanSelection(selectYearly = true, selectWeekly = false, selectLifetime = false) }
+        getBinding().f.root.setOnClickListener { updatePlanSelection(selectYearly = false, selectWeekly = true, selectLifetime = false) }
+        getBinding().e.root.setOnClickListener { updatePlanSelection(selectYearly = false, selectWeekly = false, selectLifetime = true) }
+
+        getBinding().a.setOnClickListener {
+            if (viewModel.getTrigger() == "TRIGGER_AT_ONBOARDING") {
+                // Only the onboarding trigger records a package start, matching the package stop
+                // logged on success.
+                PaywallTriggers.trackPackageStart(selectedProductId)
+            }
+            PaywallTriggers.trackTriggerWithPackage(viewModel.getTrigger(), selectedProductId)
+            purchaseStarted = true
+            purchaseProduct(this)
+        }
+
+        getBinding().c.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+
+        getBinding().t.setOnClickListener {
+            AppOpenManager.P().G()
+            openTermsOfService(this)
+        }
+        getBinding().s.setOnClickListener {
+            AppOpenManager.P().G()
+            openPrivacyPolicy(this) }
+    }
+
+    /**
+     * Callers pass exactly one true flag. If several were true, the later block would win:
+     * lifetime over weekly over yearly.
+     */
+    private fun updatePlanSelection(selectYearly: Boolean, selectWeekly: Boolean, selectLifetime: Boolean) {
+        if (selectYearly) {
+            selectedProductId = yearlyProductId
+            getBinding().g.root.setBackgroundResource(R.drawable.y)
+            getBinding().g.b.visibility = View.VISIBLE
+        } else {
+            getBinding().g.b.visibility = View.GONE
+            getBinding().g.root.setBackgroundResource(R.drawable.E)
+        }
+
+        if (selectWeekly) {
+            selectedProductId = weeklyProductId
+            getBinding().f.f.setBackgroundResource(R.drawable.y)
+            getBinding().f.d.visibility = View.VISIBLE
+        } else {
+            getBinding().f.f.setBackgroundResource(R.drawable.E)
+            getBinding().f.d.visibility = View.GONE
+        }
+
+        if (selectLifetime) {
+            selectedProductId = lifetimeProductId
+            getBinding().e.root.setBackgroundResource(R.drawable.y)
+            getBinding().e.b.visibility = View.VISIBLE
+        } else {
+            getBinding().e.root.setBackgroundResource(R.drawable.E)
+            getBinding().e.b.visibility = View.GONE
+        }
+    }
+
+    private fun purchaseProduct(activity: Activity) {
+        // Lifetime ids are bought as one-time in-app products and every other id as a
+        // subscription. Changing lifetimeProductId without adding it here would send the lifetime
+        // plan down the subscription path.
+        if (selectedProductId == "artimind.vip.lifetime.v203" || selectedProductId == "artimind.vip.lifetime.onboarding") {
+            PremiumManager.getInstance().purchaseInApp(activity, selectedProductId)
+        } else {
+            PremiumManager.getInstance().purchaseSubscription(activity, selectedProductId)
+        }
+    }
+
+    override fun onPurchaseSuccess(productId: String, orderId: String) {
+        // Pending subscription reminders are dropped once the purchase succeeds.
+        NotificationScheduler.getInstance(this).cancelSubscriptionNotifications()
+        if (viewModel.getTrigger() == "TRIGGER_AT_ONBOARDING") {
+            PaywallTriggers.trackPackageStop(selectedProductId)
+        }
+        PaywallTriggers.trackTriggerPackageView(viewModel.getTrigger(), selectedProductId)
+        setResult(RESULT_OK)
+        // Reuses the back-press routing so that a successful purchase leaves through the same home
+        // or onboarding navigation, with RESULT_OK already set.
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    override fun onPurchaseError(error: String) {
+        // A failed purchase also leaves purchaseStarted set, so onDestroy may schedule the
+        // continue reminder as well, unless isPremium() reports premium by then.
+        NotificationScheduler.getInstance(this).scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_FAIL")
+    }
+
+    override fun onPurchaseCancel() {
+        AnalyticsLogger.logEventWithParams(
+            "purchase_cancel",
+            mapOf(
+                "info_package_id" to selectedProductId,
+                "info_trigger" to viewModel.getTrigger()
+            )
+        )
+    }
+
+    override fun onDestroy() {
+        // Detaches this activity from the shared PremiumManager so that later purchase callbacks
+        // do not reach a destroyed screen.
+        PremiumManager.getInstance().setPurchaseListener(null)
+        PaywallTriggers.advanceGenerateCount()
+        // The first-view reminder is scheduled at most once, because the flag is cleared here. It
+        // is never scheduled for the onboarding trigger.
+        if (AppPreferences.getInstance().isFirstViewSub() && viewModel.getTrigger() != "TRIGGER_AT_ONBOARDING") {
+            AppPreferences.getInstance().setFirstViewSub(false)
+            val scheduler = NotificationScheduler.getInstance(this)
+            scheduler.scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_FIRST_VIEW")
+        }
+        // The continue reminder fires only when a purchase was attempted and the user is still not
+        // premium. This covers both cancelled and failed attempts.
+        if (!PremiumStateManager.getInstance().isPremium() && purchaseStarted) {
+            val scheduler = NotificationScheduler.getInstance(this)
+            scheduler.scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_CONTINUE")
+        }
+        super.onDestroy()
+    }
+
+    private fun openMainScreen() {
+        ActivityNavigator.getInstance().openLanguageFirstOpen(this, intent.extras ?: bundleOf())
+    }
+}

@@ -1,0 +1,15 @@
+package com.elrino.artimindchatbox.classes.us.text2image.fragment
+
+/**
+ * Adapter to call showBottomSheetPromptHistory() on TextToImageFragment
+ */
+internal class PromptHistoryAction(
+    private val receiver: TextToImageFragment
+) : () -> Unit {
+    /**
+     * Each call opens the prompt history sheet on the held fragment.
+     */
+    override fun invoke() {
+        receiver.showBottomSheetPromptHistory()
+    }
+}

@@ -1,0 +1,10 @@
+package com.elrino.inappupdate;
+
+/**
+ * Holds no mipmap ids. The private constructor prevents instantiation.
+ */
+public final class R$mipmap {
+	
+	private R$mipmap() {
+	}
+}

@@ -1,0 +1,9 @@
+package com.elrino.integrity.model
+
+internal class DataModel(
+    private val key: String,
+    private val bundleId: String,
+    private val token: String,
+) {
+
+}

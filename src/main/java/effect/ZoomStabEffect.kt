@@ -1,0 +1,13 @@
+package effect
+
+import media.AssetReader
+import shader.ShaderEffect
+
+/**
+ * Reads the shader source from assets every time an instance is created.
+ */
+class ZoomStabEffect : ShaderEffect(
+    AssetReader.getInstance().readText(
+        "effect/transform/zoom_stab.glsl"
+    )
+)

@@ -1,0 +1,10 @@
+package serialization
+
+object Serializers {
+    /**
+     * Every call returns the same shared instance.
+     */
+    fun defaultModule(): SerializersModuleBuilder {
+        return DefaultSerializersModule.getModule()
+    }
+}
