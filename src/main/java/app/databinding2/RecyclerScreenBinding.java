@@ -14,6 +14,8 @@ import com.elrino.artimindchatbox.R;
 
 /**
  * RecyclerScreen - Auto-generated binding
+ * Abstract holder for a FrameLayout container and a RecyclerView, both set once in the
+ * constructor.
  */
 public abstract class RecyclerScreenBinding extends ViewDataBinding {
 

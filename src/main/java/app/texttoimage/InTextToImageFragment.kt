@@ -13,14 +13,101 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.prompt2.HistoryPromptModel
 import app.prompt2.KeyTag
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.PopupWindow
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.ads.control.admob.f
+import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.classes.main.MainActivity
+import com.elrino.artimindchatbox.classes.us.home.UsHomeViewModel
+import com.elrino.artimindchatbox.classes.us.result.texttoimage.TextToImageLoadingActivity
+import com.elrino.artimindchatbox.classes.us.text2image.widget.ConfirmDialogFragment
+import com.main.coreai.model.RatioModel
+import com.main.coreai.model.TaskStatus
+import dagger.hilt.android.AndroidEntryPoint
+import g0.PremiumManager
+import dialogs.UpgradeDialogFragment
+import app.ui.InspirationStyleAdapter
+import app.ui.StyleCategoryAdapter
+import app.ai.ModelStore
+import app.ads.dialog.InspirationPromptDialog
+import app.utils.ImageUploadHelper
+import app.bitmap.ToastUtils
+import app.databinding2.ChatPanelBindingBase
+import app.databinding2.RecyclerScreenBinding
+import app.animation.AnimationLoader
+import app.adapter.RatioAdapter
+import app.ui.prompts.AdvancedSettingsBottomSheet
+import app.ui.prompts.PromptHistorySheet
+import network2.NetworkChecker
+import app.callback.AdCallback
+import app.ads.reward.AppPreferences
+import app.ads.reward.RewardAdManager
+import app.analytics.TtmEvents
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import com.elrino.artimindchatbox.manager.ActivityNavigator
 
-class InTextToImageFragment : Fragment() {
+@AndroidEntryPoint
+class InTextToImageFragment(
+    @LayoutRes private val layoutRes: Int = R.layout.fragment_in_text_to_image
+) : BaseBindingHiltFragment<ChatPanelBindingBase>() {
 
-    private lateinit var binding: FragmentInTextToImageBinding
-    private lateinit var promptViewModel: PositivePromptViewModel
-    private var styleAdapter: SelectionAdapter<StyleCategory>? = null
-    private var inspirationAdapter: SelectionAdapter<InspirationStyleModel>? = null
+    companion object {
+    }
+
+    @Inject
+    lateinit var animationLoader: AnimationLoader
+
+    private var ratioPopup: PopupWindow? = null
+
+    private val usHomeViewModel: UsHomeViewModel by viewModels()
+
+    private var scrollCallback: AdCallback? = null
+
+    private val promptViewModel: PositivePromptViewModel by viewModels()
+
+    private var canGenerate = true
+
+    private var styleAdapter: StyleCategoryAdapter? = null
+    private var inspirationAdapter: InspirationStyleAdapter? = null
+    private var popupWidth = 0
+    private var popupHeight = 0
+    private var promptHistorySheet: PromptHistorySheet? = null
+    private var pendingLoading = false
     private var isGenerateButtonEnabled = false
+
+    /**
+     * Registered as a property initializer so the launcher exists before the fragment reaches
+     * STARTED, which the activity result API requires.
+     */
+    private val resultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result: ActivityResult -> this.onLoadingResult(result) }
 
     /**
      * binding and promptViewModel must be assigned before this is called, since the collectors
@@ -130,6 +217,11 @@ class InTextToImageFragment : Fragment() {
     }
 
     private fun hideKeyboard() {
+        binding.layoutPositivePrompt.clearFocusPrompt()
+        val windowToken = this.view?.rootView?.windowToken
+        val imm =
+            this.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
     }
 
     class ShowExpandViewAction(private val view: KeywordExpandView, private val fragment: InTextToImageFragment) {
@@ -187,5 +279,538 @@ class InTextToImageFragment : Fragment() {
     }
 
     private fun validateSelectedHistoryPrompt(historyPrompt: HistoryPromptModel) {
+    }
+
+    override fun getLayoutId(): Int {
+        return this.layoutRes
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The generation interstitial is preloaded here only when the view model asks for it, so
+        // it can be ready by the time generate is tapped.
+        if (this.getPromptVm().shouldPreloadInterAd()) {
+            RewardAdManager.preloadGeneratedT2mInterAd(this.hostActivity())
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onResume() {
+        super.onResume()
+        // Runs only if premium was gained since the adapter was built. The isPremium check avoids
+        // a full redraw on every resume.
+        if (PremiumManager.getInstance().isPremium) {
+            val adapter = inspirationAdapter
+            if (adapter != null && !adapter.isPremium()) {
+                inspirationAdapter?.setPremium(true)
+                inspirationAdapter?.notifyDataSetChanged()
+            }
+        }
+        refreshRatioTitle()
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getPromptVm().loadData()
+        setUpScrollView()
+        setUpRatioButton()
+
+        setUpAdapters()
+
+        setUpPromptView()
+        setUpKeywordTags()
+        setUpClickListeners()
+        initObservers()
+    }
+
+    fun scrollToTop() {
+        binding.scrollView.smoothScrollTo(0, 0)
+    }
+
+    fun setScrollListener(callback: AdCallback?) {
+        this.scrollCallback = callback
+    }
+
+    private fun setUpPromptView() {
+        val promptView = binding.layoutPositivePrompt
+        promptView.initView()
+
+        promptView.setRemoveItemKeyTag(this.getPromptVm()::removeKeyTag)
+        promptView.setRemoveAllKeyTag(this.getPromptVm()::removeAllKeyTags)
+
+        // Every edit refreshes the sensitive-word flag and pushes the text into promptFlow. That
+        // flow in turn enables or disables the generate button.
+        promptView.setOnPromptTextChange { newText: String ->
+            getPromptVm().setPromptLoading(false)
+            getPromptVm().setHasSensitiveWords(promptView.hasSensitiveWords())
+            getPromptVm().updatePrompt(newText)
+        }
+        promptView.setOnClickHistoryPrompt { showPromptHistory() }
+    }
+
+    /*Region: Scroll view*/
+    private fun setUpScrollView() {
+        binding.scrollView.isSmoothScrollingEnabled = true
+    }
+
+    private fun fullScrollUp() {
+        binding.scrollView.fullScroll(View.FOCUS_UP)
+    }
+
+    private fun setUpAdapters() {
+        styleAdapter = StyleCategoryAdapter()
+        styleAdapter?.setOnItemClickListener { _, _, position ->
+            val item = styleAdapter?.getItem(position)
+            getPromptVm().setStyle(item)
+            getPromptVm().setStyleId(item?.getId())
+            styleAdapter?.setSelectedPosition(position)
+        }
+
+        // The adapter gets the premium state at creation. onResume keeps it in sync if that state
+        // changes later.
+        val adapter =
+            InspirationStyleAdapter(
+                PremiumManager.getInstance().isPremium
+            )
+
+        adapter.setOnItemClickListener { _, _, position ->
+            val style = adapter.getItem(position)
+            getUsHomeViewModel().setSelectedInspiration(style)
+            // Choosing a prompt in the dialog fills the prompt field and scrolls to the top.
+            val dialog = InspirationPromptDialog(
+                appContext(), adapter.getItem(position)
+            ) { prompt ->
+                binding.layoutPositivePrompt.setTryTextPrompt(prompt)
+                fullScrollUp()
+            }
+            dialog.show()
+        }
+        inspirationAdapter = adapter
+
+        binding.rvCategory.adapter = styleAdapter
+        binding.rvInspiration.adapter = inspirationAdapter
+    }
+
+    private fun getPromptVm(): PositivePromptViewModel {
+        return promptViewModel
+    }
+
+    private fun getUsHomeViewModel(): UsHomeViewModel {
+        return usHomeViewModel
+    }
+
+    private fun setUpRatioButton() {
+        // The popup is built once and reused. A second tap while it is showing dismisses it
+        // instead of reopening it.
+        binding.btnRatio.setOnClickListener { view ->
+            if (ratioPopup == null) {
+                ratioPopup = createRatioPopup()
+            }
+
+            if (ratioPopup?.isShowing == true) {
+                ratioPopup?.dismiss()
+            } else {
+                view.setBackgroundResource(R.drawable.bg_ratio_selected)
+                // Posted so the popup is shown on a later pass, after the selected background has
+                // been applied.
+                binding.btnRatio.post { this.showRatioPopup(view) }
+            }
+        }
+    }
+
+    private fun showRatioPopup(anchorView: View) {
+        // Anchor position and usable screen height
+        val anchorLocation = IntArray(2)
+        binding.btnRatio.getLocationInWindow(anchorLocation)
+        // Example: on a 2400 px tall screen the budget is 1600 px. With the button at y = 1500 and
+        // a 600 px popup, spaceBelow is 100, which is less than 600, so the popup opens above at
+        // 1500 - 600 - offset.
+        val popupHeight2 = Resources.getSystem().displayMetrics.heightPixels * 2 / 3
+        val offset = resources.getDimensionPixelSize(R.dimen.ratio_popup_margin)
+        val scrollbarWidth = resources.getDimensionPixelSize(R.dimen.ratio_popup_height)
+
+        // Calculate available space below
+        val spaceBelow = popupHeight2 - anchorLocation[1]
+
+        // The height is fixed from a dimension before showing, so both branches place a popup of
+        // known size. The WRAP_CONTENT height set at creation is overridden here.
+        ratioPopup?.height = scrollbarWidth
+        if (spaceBelow < scrollbarWidth) {
+            // Show above
+            ratioPopup?.showAtLocation(
+                binding.btnRatio,
+                Gravity.TOP,
+                binding.btnRatio.width * 2 - popupWidth,
+                anchorLocation[1] - scrollbarWidth - offset
+            )
+        } else {
+            // Show below
+            ratioPopup?.showAtLocation(
+                binding.btnRatio,
+                Gravity.TOP,
+                binding.btnRatio.width * 2 - popupWidth,
+                anchorLocation[1] + anchorView.height + offset
+            )
+        }
+    }
+
+    private fun showPromptHistory() {
+        val sheet = PromptHistorySheet.newInstance(
+            getPromptVm().historyPrompts.value,
+            { onPromptHistorySelected(it) },
+            { showPromptConfirm(it) })
+
+        sheet.show(parentFragmentManager, "PromptHistorySheet")
+        promptHistorySheet = sheet
+    }
+
+    private fun showPromptConfirm(item: HistoryPromptModel) {
+        val confirmDialog: ConfirmDialogFragment = ConfirmDialogFragment.create(
+            getString(R.string.delete_prompt_title),
+            getString(R.string.delete_prompt_message),
+            getString(R.string.cancel),
+            getString(R.string.delete),
+            {},
+            {
+                getPromptVm().deleteHistoryPrompt(item)
+                return@create
+            }
+
+        )
+
+        confirmDialog.show(parentFragmentManager, "PopUpConfirmAction")
+    }
+
+    private fun showClearPromptConfirm(keyword: String) {
+        val confirmDialog: ConfirmDialogFragment = ConfirmDialogFragment.create(
+            getString(R.string.replace_prompt_title),
+            getString(R.string.replace_prompt_message),
+            getString(R.string.cancel),
+            getString(R.string.replace),
+            {},
+            {
+                // The history sheet is closed only when the user confirms. Cancel leaves it open.
+                promptHistorySheet?.dismiss()
+                binding.layoutPositivePrompt.setTryTextPrompt(keyword)
+                return@create
+            }
+
+        )
+
+        confirmDialog.show(parentFragmentManager, "PopUpConfirmAction")
+    }
+
+    /**
+     * The subscription screen returns here. Loading opens only if the user is now premium and the
+     * launch came from the upgrade dialog. The pending flag is cleared on every path, so an old
+     * request never fires later.
+     */
+    private fun onLoadingResult(result: ActivityResult) {
+        if (!PremiumManager.getInstance().isPremium) {
+            pendingLoading = false
+            return
+        }
+        // A new premium state changes how inspiration items render, so the list is redrawn before
+        // leaving.
+        notifyInspirationChanged()
+        if (pendingLoading) {
+            openLoadingScreen()
+        }
+        pendingLoading = false
+    }
+
+    /**
+     * A blank prompt is replaced without asking. A different non-blank prompt needs confirmation
+     * before it is overwritten. The same prompt just closes the sheet.
+     */
+    private fun onPromptHistorySelected(historyPromptModel: HistoryPromptModel) {
+        val mustReplace = getPromptVm().promptFlow.value.isBlank()
+        val differentPrompt = historyPromptModel.getPrompt() != getPromptVm().promptFlow.value
+        if (mustReplace) {
+            binding.layoutPositivePrompt.setTryTextPrompt(historyPromptModel.getPrompt())
+            promptHistorySheet?.dismiss()
+        } else if (differentPrompt) {
+            showClearPromptConfirm(historyPromptModel.getPrompt())
+        } else {
+            promptHistorySheet?.dismiss()
+        }
+    }
+
+    private fun createRatioPopup(): PopupWindow {
+        val popup = PopupWindow(hostActivity())
+        val binding = RecyclerScreenBinding.inflate(layoutInflater)
+        val adapter = RatioAdapter()
+        adapter.setNewInstance(getPromptVm().getRatios().toMutableList())
+        adapter.setOnItemClickListener { _, _, position ->
+            val ratioModel: RatioModel = adapter.getItem(position)
+            this.binding.tvRatio.text = ratioModel.getRatioTitle()
+            getPromptVm().setRatio(ratioModel)
+            popup.dismiss()
+        }
+        binding.recyclerList.adapter = adapter
+
+        popup.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        popup.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        // The measured size is kept in popupWidth and popupHeight for positioning, since the
+        // WRAP_CONTENT window has no size until it is shown.
+        binding.container.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        popupWidth = binding.container.measuredWidth
+        popupHeight = binding.container.measuredHeight
+
+        popup.isFocusable = true
+        popup.contentView = binding.root
+        popup.isOutsideTouchable = true
+        // Pairs with the selected background set on open, so every way of dismissing restores the
+        // normal look.
+        popup.setOnDismissListener {
+            this.binding.btnRatio.setBackgroundResource(R.drawable.bg_ratio_normal)
+        }
+        // A transparent background keeps the list's own styling while still giving the window a
+        // background drawable.
+        popup.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        return popup
+    }
+
+
+    private fun openMainActivity() {
+        startActivity(Intent(this.hostActivity(), MainActivity::class.java))
+    }
+
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun notifyInspirationChanged() {
+        if (inspirationAdapter != null) {
+            inspirationAdapter?.notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * The checks run in order: network, then premium, then quota, then ad. Premium users skip both
+     * the quota and the interstitial. Everyone else either hits the upgrade popup or sees the
+     * interstitial before loading.
+     */
+    private fun onGenerateClicked() {
+        if (!ImageUploadHelper.isNetworkConnected(
+                this.appContext()
+            )
+        ) {
+            ToastUtils.showToastRes(this.appContext(), R.string.no_internet_connection)
+            return
+        }
+
+        if (PremiumManager.getInstance().isPremium) {
+            openLoadingScreen()
+            return
+        }
+
+        if (getPromptVm().isOutOfTimes()) {
+            showOutOfTimesPopup()
+            return
+        }
+        f.v().V(false)
+
+        // The loading screen opens only from the ad callback, so it never starts while the
+        // interstitial is still up.
+        RewardAdManager.showGeneratedT2mInterAd(this.hostActivity()) {
+            f.v().V(true)
+            openLoadingScreen()
+        }
+    }
+
+    private fun initObservers() {
+        getPromptVm().clearVisibilityLive.observe(
+            this.viewLifecycleOwner
+        ) { show ->
+            binding.imgToggle.setImageResource(if (show) R.drawable.ic_toggle_on else R.drawable.ic_toggle_off)
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                // Collected only while RESUMED. A blank or whitespace-only prompt keeps generate
+                // disabled.
+                getPromptVm().promptFlow.collect { prompt ->
+                    setGenerateButtonEnabled(prompt.isNotBlank())
+                }
+            }
+        }
+        getPromptVm().taskStatusFlow
+            .onEach { status ->
+                when (status) {
+                    TaskStatus.ERROR -> {
+                        setLoadingVisibility(View.GONE)
+                        binding.ctlLoadDataFailed.visibility = View.VISIBLE
+                        binding.llTopBar.visibility = View.GONE
+                    }
+
+                    // On completion the style id falls back to the default and the first category
+                    // is selected, so the view model and the adapter agree on the same starting
+                    // style.
+                    TaskStatus.COMPLETED -> {
+                        getPromptVm().onTaskCompleted()
+                        // Falls back to the default style id
+                        getPromptVm().setStyleId()
+                        setLoadingVisibility(View.GONE)
+                        binding.ctlLoadDataFailed.visibility = View.GONE
+                        binding.rvCategory.visibility = View.VISIBLE
+                        binding.rvInspiration.visibility = View.VISIBLE
+                        binding.llTopBar.visibility = View.VISIBLE
+
+                        styleAdapter?.setSelectedPosition(0)
+
+                        getPromptVm().setInspirations(ModelStore.getModels())
+                    }
+
+                    else -> {
+                        binding.ctlLoadDataFailed.visibility = View.GONE
+                        setLoadingVisibility(View.VISIBLE)
+                    }
+                }
+            }
+            .launchIn(lifecycleScope)
+    }
+
+    private fun setUpClickListeners() {
+        binding.btnGenerate.setOnClickListener {
+            // checkPrompt runs first so the sensitive-word flag reflects the current text before
+            // it is read.
+            binding.layoutPositivePrompt.checkPrompt()
+            if (binding.layoutPositivePrompt.hasSensitiveWords()) {
+                binding.layoutPositivePrompt.showSensitiveWarning()
+            } else {
+                onGenerateClicked()
+            }
+        }
+
+        binding.btnReload.setOnClickListener {
+            if (NetworkChecker.isConnected(this.hostActivity())) {
+                getUsHomeViewModel().getInspirationCategoryFromApi()
+            } else {
+                ToastUtils.showToast(this.hostActivity(), this.hostActivity().getString(R.string.network_unavailable))
+            }
+        }
+
+        // The sheet gets the same view model instance, so settings changed there apply directly to
+        // this screen.
+        binding.btnAdvancedSettings.setOnClickListener {
+            val bottomSheet =
+                AdvancedSettingsBottomSheet(
+                    getPromptVm()
+                )
+            bottomSheet.show(childFragmentManager, "AdvancedSettingsBottomSheet")
+            getPromptVm().setShowingAdvancedSettings(true)
+        }
+
+        binding.scrollView.setOnScrollChangeListener(
+            NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
+                if (scrollY > oldScrollY) {
+                    scrollCallback?.onScrollDown()
+                } else if (scrollY < oldScrollY) {
+                    if (scrollY != 0) {
+                        scrollCallback?.onScrollUp()
+                    } else {
+                        scrollCallback?.onScrollToTop()
+                    }
+                }
+            }
+        )
+
+        // Tapping the background hides the keyboard, but only when some view has focus.
+        binding.layoutMain.setOnClickListener {
+            if (activity != null) {
+                if (activity?.currentFocus != null) {
+                    val window = requireActivity().window
+                    val currentFocus = requireActivity().currentFocus!!
+                    WindowCompat.getInsetsController(window, currentFocus).hide(WindowInsetsCompat.Type.ime())
+                }
+            }
+        }
+
+        binding.btnHome.setOnClickListener { this.openMainActivity() }
+    }
+
+    private fun showOutOfTimesPopup() {
+        UpgradeDialogFragment.create(
+            {
+                TtmEvents.trackUpgradeClick()
+                // Set before launching so onLoadingResult can tell this subscription flow was
+                // started to generate an image.
+                pendingLoading = true
+                resultLauncher.launch(
+                    ActivityNavigator.getInstance()
+                        .createSubscriptionFlowIntent(hostActivity(), "")
+                )
+            },
+            {},
+            getPromptVm().getRemainingTimes()
+        )
+            .show(childFragmentManager, "OutOfTimesGenPopup")
+    }
+
+    private fun openLoadingScreen() {
+        val intent =
+            Intent(this.appContext(), TextToImageLoadingActivity::class.java)
+
+        // These keys are plain strings, so any rename has to be mirrored wherever the extras are
+        // read.
+        val args = bundleOf()
+        args.putParcelable("ARG_MODEL_TEXT_TO_IMAGE", getPromptVm().getTextToImageModel())
+        args.putString(
+            "ARG_MODEL_NAME",
+            getPromptVm().getModelState().value.model.name
+        )
+
+        args.putString(
+            "ARG_CATEGORY_INSPIRATION_NAME",
+            getPromptVm().getInspirationName()
+        )
+        intent.putExtras(args)
+        startActivity(intent)
+    }
+
+    private fun refreshRatioTitle() {
+        // The reset flag is consumed once: the state is cleared, the ratio title is refreshed, and
+        // the flag is turned off so later resumes leave the prompt alone.
+        if (AppPreferences.getInstance().shouldResetTextToImage()) {
+            getPromptVm().clearPromptState()
+            getPromptVm().setSelectedStyle("none")
+            binding.tvRatio.text = getPromptVm().getSelectedRatio()?.getRatioTitle()
+            AppPreferences.getInstance().setShouldResetTextToImage(false)
+        }
+
+    }
+
+    private fun setLoadingVisibility(visibility: Int) {
+        binding.layoutLoading.visibility = visibility
+    }
+
+    private fun setGenerateButtonEnabled(enabled: Boolean) {
+        val backgroundRes = if (enabled) R.drawable.bg_btn_generate_enabled else R.drawable.bg_btn_generate_disabled
+        val textColorRes = if (enabled) R.color.generate_enabled else R.color.generate_disabled
+        val iconTintRes = if (enabled) R.color.generate_enabled else R.color.generate_disabled
+
+        binding.btnGenerate.let { btn ->
+            btn.isEnabled = enabled
+            btn.background = ContextCompat.getDrawable(this.appContext(), backgroundRes)
+            btn.setTextColor(ContextCompat.getColor(this.appContext(), textColorRes))
+            btn.setIconTintResource(iconTintRes)
+        }
+
+        // INVISIBLE rather than GONE keeps the layout from shifting when the button toggles.
+        binding.imgBgGenNow.visibility = if (enabled) View.VISIBLE else View.INVISIBLE
+    }
+
+    private fun setUpKeywordTags() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            }
+        }
+
+        val keywordView = binding.keywordExpandView
+        keywordView.initView()
+        keywordView.initKeywords()
+        keywordView.setSelectedKeyword(getPromptVm()::selectKeyword)
+        keywordView.setOnRemoveAllKeyword(getPromptVm()::removeAllKeywords)
+        keywordView.setOnShowKeywordTag(binding.layoutPositivePrompt::showKeywordTag)
+        keywordView.setOnShowPopupRemove { keywordView.showRemovePopup(requireActivity()) }
     }
 }
