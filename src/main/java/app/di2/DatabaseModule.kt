@@ -38,25 +38,25 @@ object DatabaseModule {
     @Singleton
     @Provides
     fun provideCategoryAlleDorDao(database: AppDatabase): CategoryArtDao =
-        database.getSecondDao()
+        database.getCategoryArtDao()
 
     @Singleton
     @Provides
     fun provideAlleDorDao(database: AppDatabase): BulkInsertDao =
-        database.getThirdDao()
+        database.getBulkInsertDao()
 
     @Singleton
     @Provides
     fun provideNotificationStyleDao(database: AppDatabase): NotificationStyleDao =
-        database.getFourthDao()
+        database.getNotificationStyleDao()
 
     @Singleton
     @Provides
     fun provideStyleAlleDorDao(database: AppDatabase): StyleArtDao =
-        database.getFirstDao()
+        database.getStyleArtDao()
 
     @Singleton
     @Provides
     fun provideTextToImageDao(database: AppDatabase): PromptSettingsDao =
-        database.getFifthDao()
+        database.getPromptSettingsDao()
 }

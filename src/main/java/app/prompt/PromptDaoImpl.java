@@ -224,7 +224,7 @@ public final class PromptDaoImpl implements PromptSettingsDao {
    }
 
    @Override
-   public Object insertHistoryPrompt(final HistoryPromptEntity entity, final Continuation<? super Unit> continuation) {
+   public Object insertPrompt(final HistoryPromptEntity entity, final Continuation<? super Unit> continuation) {
       // Passing true runs the Callable on Room's transaction executor. The explicit begin and end
       // calls inside then nest within that context.
       return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
@@ -245,7 +245,7 @@ public final class PromptDaoImpl implements PromptSettingsDao {
    }
 
    @Override
-   public Flow<List<HistoryPromptEntity>> getHistoryPrompts() {
+   public Flow<List<HistoryPromptEntity>> getPromptHistory() {
       // Rows come out highest id first. The query object lives as long as the Flow, because each
       // emission runs it again.
       final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM history_prompt_table ORDER BY id DESC", 0);
@@ -285,7 +285,7 @@ public final class PromptDaoImpl implements PromptSettingsDao {
    }
 
    @Override
-   public void deleteAllInspirationCategories() {
+   public void deleteInspirationCategories() {
       // This throws if called inside a suspending Room transaction. This method blocks the caller
       // instead of suspending.
       this.database.assertNotSuspendingTransaction();
@@ -362,7 +362,7 @@ public final class PromptDaoImpl implements PromptSettingsDao {
    }
 
    @Override
-   public Object deleteHistoryPromptByText(final String prompt, final Continuation<? super Unit> continuation) {
+   public Object deletePromptByText(final String prompt, final Continuation<? super Unit> continuation) {
       return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
@@ -391,7 +391,7 @@ public final class PromptDaoImpl implements PromptSettingsDao {
    }
 
    @Override
-   public void deleteHistoryPrompt(final HistoryPromptEntity entity) {
+   public void deletePrompt(final HistoryPromptEntity entity) {
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();
 
@@ -522,7 +522,7 @@ public final class PromptDaoImpl implements PromptSettingsDao {
    }
 
    @Override
-   public void deleteAllInspirationStyles() {
+   public void deleteInspirationStyles() {
       this.database.assertNotSuspendingTransaction();
       SupportSQLiteStatement statement = this.deleteAllInspirationStylesStatement.acquire();
       this.database.beginTransaction();

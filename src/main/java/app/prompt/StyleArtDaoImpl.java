@@ -69,8 +69,8 @@ public final class StyleArtDaoImpl implements StyleArtDao {
           statement.bindString(4, entity.getStyleId());
         }
         // The thumbnail map is stored as JSON text. A null result from the converter is stored as
-        // NULL, and readers hand that NULL back to fromJson2.
-        final String _tmp = converter.toJson2(entity.getThumbnails());
+        // NULL, and readers hand that NULL back to fromJson.
+        final String _tmp = converter.toJson(entity.getThumbnails());
         if (_tmp == null) {
           statement.bindNull(5);
         } else {
@@ -192,9 +192,9 @@ public final class StyleArtDaoImpl implements StyleArtDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfThumbnails);
             }
-            // fromJson2 receives NULL as-is when the column is empty, so the map's value for a
+            // fromJson receives NULL as-is when the column is empty, so the map's value for a
             // missing thumbnail depends on that converter.
-            _tmpThumbnails = converter.fromJson2(_tmp);
+            _tmpThumbnails = converter.fromJson(_tmp);
             final String _tmpCmsStyleName;
             if (_cursor.isNull(_cursorIndexOfCmsStyleName)) {
               _tmpCmsStyleName = null;
@@ -305,7 +305,7 @@ public final class StyleArtDaoImpl implements StyleArtDao {
           } else {
             _tmp = _cursor.getString(_columnIndicesIn1[4]);
           }
-          _tmpThumbnails = converter.fromJson2(_tmp);
+          _tmpThumbnails = converter.fromJson(_tmp);
           final String _tmpCmsStyleName;
           if (_cursor.isNull(_columnIndicesIn1[5])) {
             _tmpCmsStyleName = null;
@@ -390,7 +390,7 @@ public final class StyleArtDaoImpl implements StyleArtDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfThumbnails);
             }
-            _tmpThumbnails = converter.fromJson2(_tmp);
+            _tmpThumbnails = converter.fromJson(_tmp);
             final String _tmpCmsStyleName;
             if (_cursor.isNull(_cursorIndexOfCmsStyleName)) {
               _tmpCmsStyleName = null;
@@ -479,7 +479,7 @@ public final class StyleArtDaoImpl implements StyleArtDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfThumbnails);
             }
-            _tmpThumbnails = converter.fromJson2(_tmp);
+            _tmpThumbnails = converter.fromJson(_tmp);
             final String _tmpCmsStyleName;
             if (_cursor.isNull(_cursorIndexOfCmsStyleName)) {
               _tmpCmsStyleName = null;
@@ -564,7 +564,7 @@ public final class StyleArtDaoImpl implements StyleArtDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfThumbnails);
             }
-            _tmpThumbnails = converter.fromJson2(_tmp);
+            _tmpThumbnails = converter.fromJson(_tmp);
             final String _tmpCmsStyleName;
             if (_cursor.isNull(_cursorIndexOfCmsStyleName)) {
               _tmpCmsStyleName = null;

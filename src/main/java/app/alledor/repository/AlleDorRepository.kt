@@ -263,7 +263,7 @@ class AlleDorRepository(
             CategoryArtEntity(
                 id = it.id ?: "",
                 name = it.name ?: "",
-                subFeatureArtify = "Art"
+                type = "Art"
             )
         }
         categoryAlleDorDao.insertAll(*categories.toTypedArray())
