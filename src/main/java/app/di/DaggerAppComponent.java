@@ -20,7 +20,7 @@ import com.elrino.artimindchatbox.classes.india.home.art.INAlleDorViewModel;
 import com.elrino.artimindchatbox.classes.india.home.style.InStyleViewModel;
 import com.elrino.artimindchatbox.classes.india.loading.INGenerateLoadingActivity;
 import com.elrino.artimindchatbox.classes.india.loading.INGenerateLoadingViewModel;
-import com.elrino.artimindchatbox.classes.india.loading.INGenerateLoadingViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrino.artimindchatbox.classes.india.loading.LoadingViewModelKeyFactory;
 import com.elrino.artimindchatbox.classes.india.result.INGenerateResultActivity;
 import com.elrino.artimindchatbox.classes.india.result.InResultVideoUnavailableActivity;
 import com.elrino.artimindchatbox.classes.india.savesuccess.INSaveSuccessfullyActivity;
@@ -28,53 +28,53 @@ import com.elrino.artimindchatbox.classes.india.selectphoto.INAIGeneratorSelecti
 import com.elrino.artimindchatbox.classes.main.MainActivity;
 import com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingActivity;
 import com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingViewModel;
-import com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingViewModelKeyFactory;
 import com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewActivity;
 import com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewViewModel;
-import com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewViewModelKeyFactory;
 import com.elrino.artimindchatbox.classes.main.enhance.result.EnhanceResultActivity;
 import com.elrino.artimindchatbox.classes.main.enhance.result.ResultEnhanceViewModel;
-import com.elrino.artimindchatbox.classes.main.enhance.result.ResultEnhanceViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrino.artimindchatbox.classes.main.enhance.result.ResultEnhanceViewModelKeyFactory;
 import com.elrino.artimindchatbox.classes.main.language.LanguageFragment;
 import com.elrino.artimindchatbox.classes.main.language.firstopen.LanguageFirstOpenActivity;
 import com.elrino.artimindchatbox.classes.main.splash.SplashActivity;
 import com.elrino.artimindchatbox.classes.main.splash.SplashViewModel;
-import com.elrino.artimindchatbox.classes.main.splash.SplashViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrino.artimindchatbox.classes.main.splash.SplashViewModelKeyFactory;
 import com.elrino.artimindchatbox.classes.main.ui.bottomsheet.stylelist.SharedStylesViewModel;
 import com.elrino.artimindchatbox.classes.main.ui.generate.GeneratePhotoViewModel;
 import com.elrino.artimindchatbox.classes.main.ui.result.GenerateResultViewModel;
 import com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessTextToImageActivity;
 import com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessfullyActivity;
 import com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessfullyViewModel;
-import com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessfullyViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessfullyViewModelKeyFactory;
 import com.elrino.artimindchatbox.classes.main.ui.selectphoto.AIGeneratorSelectionActivity;
 import com.elrino.artimindchatbox.classes.main.ui.selectphoto.AIGeneratorSelectionViewModel;
-import com.elrino.artimindchatbox.classes.main.ui.selectphoto.AIGeneratorSelectionViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrino.artimindchatbox.classes.main.ui.selectphoto.AIGeneratorSelectionViewModelKeyFactory;
 import com.elrino.artimindchatbox.classes.us.generate.UsGeneratePhotoActivity;
 import com.elrino.artimindchatbox.classes.us.home.UsHomeActivity;
 import com.elrino.artimindchatbox.classes.us.home.UsHomeActivityMembersInjector;
 import com.elrino.artimindchatbox.classes.us.home.UsHomeViewModel;
-import com.elrino.artimindchatbox.classes.us.home.UsHomeViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrino.artimindchatbox.classes.us.home.UsHomeViewModelKeyFactory;
 import com.elrino.artimindchatbox.classes.us.home.UsStyleFragment;
 import com.elrino.artimindchatbox.classes.us.home.UsStyleViewModel;
-import com.elrino.artimindchatbox.classes.us.home.UsStyleViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrino.artimindchatbox.classes.us.home.UsStyleViewModelKeyFactory;
 import com.elrino.artimindchatbox.classes.us.home.art.UsAlleDorFragment;
 import com.elrino.artimindchatbox.classes.us.home.art.UsAlleDorViewModel;
 import com.elrino.artimindchatbox.classes.us.loading.UsGenerateLoadingActivity;
 import com.elrino.artimindchatbox.classes.us.loading.UsGenerateLoadingViewModel;
-import com.elrino.artimindchatbox.classes.us.loading.UsGenerateLoadingViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrino.artimindchatbox.classes.us.loading.UsGenerateLoadingViewModelKeyFactory;
 import com.elrino.artimindchatbox.classes.us.result.UsGenerateResultActivity;
 import com.elrino.artimindchatbox.classes.us.result.UsGenerateResultFragment;
 import com.elrino.artimindchatbox.classes.us.result.UsGenerateResultViewModel;
-import com.elrino.artimindchatbox.classes.us.result.UsGenerateResultViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrino.artimindchatbox.classes.us.result.UsGenerateResultViewModelKeyFactory;
 import com.elrino.artimindchatbox.classes.us.result.newresult.UsResultActivity;
 import com.elrino.artimindchatbox.classes.us.result.newresult.UsResultViewModel;
-import com.elrino.artimindchatbox.classes.us.result.newresult.UsResultViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrino.artimindchatbox.classes.us.result.newresult.UsResultViewModelKeyFactory;
 import com.elrino.artimindchatbox.classes.us.result.premium.PremiumResultFragment;
 import com.elrino.artimindchatbox.classes.us.result.premium.UsGeneratePremiumResultActivity;
 import com.elrino.artimindchatbox.classes.us.result.texttoimage.TextToImageLoadingActivity;
 import com.elrino.artimindchatbox.classes.us.result.texttoimage.UsResultTextToImageViewModel;
-import com.elrino.artimindchatbox.classes.us.result.texttoimage.UsResultTextToImageViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrino.artimindchatbox.classes.us.result.texttoimage.ViewModelKeyFactory;
 import com.elrino.artimindchatbox.classes.us.result.texttoimage.UsTextToImageResultActivity;
 import com.elrino.artimindchatbox.classes.us.text2image.fragment.TextToImageFragment;
 import com.elrino.artimindchatbox.classes.us.text2image.viewmodel.PositivePromptViewModel;
@@ -122,7 +122,7 @@ import app.alledor.repository.ImageFileStorage;
 import app.alledor.repository.TextToImageRepository;
 import result.GenerateResultViewModel_HiltModules_KeyModule_ProvideFactory;
 import app.ads.reward.AppPreferences;
-import style.StyleRepository;
+import style.repository.StyleRepository;
 import stylelist.SharedStylesViewModel_HiltModules_KeyModule_ProvideFactory;
 import textimage.TextToImageFragmentMembersInjector;
 import textprompt.PositivePromptViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -145,6 +145,7 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -392,16 +393,27 @@ public final class DaggerAppComponent {
     }
   }
 
-  // Takes no inputs. Each build() yields a new retained component with its own lifecycle provider.
+  // Takes the activity's SavedStateHandleHolder. Each build() yields a new retained component with
+  // its own lifecycle provider.
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final ApplicationComponentImpl appImpl;
+
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private ActivityRetainedCBuilder(ApplicationComponentImpl appImpl) {
       this.appImpl = appImpl;
     }
 
     @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(
+        SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
     public ActivityRetainedComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedComponentImpl(appImpl);
     }
   }
@@ -582,6 +594,14 @@ public final class DaggerAppComponent {
       // Provider<HomeViewModel> is not a Provider<ViewModel>. The expected size of 22 equals the
       // number of put calls. A duplicated key makes build() throw IllegalArgumentException.
       return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(22).put("com.elrino.artimindchatbox.classes.main.ui.selectphoto.AIGeneratorSelectionViewModel", ((Provider) aIGeneratorSelectionViewModelProvider)).put("com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingViewModel", ((Provider) enhanceLoadingViewModelProvider)).put("com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewViewModel", ((Provider) enhancePreviewViewModelProvider)).put("com.elrino.artimindchatbox.classes.main.ui.generate.GeneratePhotoViewModel", ((Provider) generatePhotoViewModelProvider)).put("com.elrino.artimindchatbox.classes.main.ui.result.GenerateResultViewModel", ((Provider) generateResultViewModelProvider)).put("com.elrino.artimindchatbox.classes.india.home.HomeViewModel", ((Provider) homeViewModelProvider)).put("com.elrino.artimindchatbox.classes.india.home.art.INAlleDorViewModel", ((Provider) iNAlleDorViewModelProvider)).put("com.elrino.artimindchatbox.classes.india.loading.INGenerateLoadingViewModel", ((Provider) iNGenerateLoadingViewModelProvider)).put("com.elrino.artimindchatbox.classes.india.home.style.InStyleViewModel", ((Provider) inStyleViewModelProvider)).put("com.elrino.artimindchatbox.classes.us.text2image.viewmodel.PositivePromptViewModel", ((Provider) positivePromptViewModelProvider)).put("com.elrino.artimindchatbox.classes.main.enhance.result.ResultEnhanceViewModel", ((Provider) resultEnhanceViewModelProvider)).put("com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessfullyViewModel", ((Provider) saveSuccessfullyViewModelProvider)).put("com.elrino.artimindchatbox.classes.main.ui.bottomsheet.stylelist.SharedStylesViewModel", ((Provider) sharedStylesViewModelProvider)).put("com.elrino.artimindchatbox.classes.main.splash.SplashViewModel", ((Provider) splashViewModelProvider)).put("com.elrino.artimindchatbox.classes.us.text2image.viewmodel.TextToImageLoadingGenerateViewModel", ((Provider) textToImageLoadingGenerateViewModelProvider)).put("com.elrino.artimindchatbox.classes.us.home.art.UsAlleDorViewModel", ((Provider) usAlleDorViewModelProvider)).put("com.elrino.artimindchatbox.classes.us.loading.UsGenerateLoadingViewModel", ((Provider) usGenerateLoadingViewModelProvider)).put("com.elrino.artimindchatbox.classes.us.result.UsGenerateResultViewModel", ((Provider) usGenerateResultViewModelProvider)).put("com.elrino.artimindchatbox.classes.us.home.UsHomeViewModel", ((Provider) usHomeViewModelProvider)).put("com.elrino.artimindchatbox.classes.us.result.texttoimage.UsResultTextToImageViewModel", ((Provider) usResultTextToImageViewModelProvider)).put("com.elrino.artimindchatbox.classes.us.result.newresult.UsResultViewModel", ((Provider) usResultViewModelProvider)).put("com.elrino.artimindchatbox.classes.us.home.UsStyleViewModel", ((Provider) usStyleViewModelProvider)).build();
+    }
+
+    /**
+     * No view model here is built with assisted injection.
+     */
+    @Override
+    public Map<String, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.<String, Object>of();
     }
 
     /**
@@ -820,11 +840,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectUsStyleFragment(UsStyleFragment usStyleFragment) {
+    public void injectFragment(UsStyleFragment usStyleFragment) {
     }
 
     @Override
-    public void injectPremiumResultFragment(PremiumResultFragment premiumResultFragment) {
+    public void injectFragment(PremiumResultFragment premiumResultFragment) {
     }
 
     @Override
@@ -841,7 +861,7 @@ public final class DaggerAppComponent {
      * InTextToImageFragment.
      */
     @Override
-    public void injectInTextToImage(InTextToImageFragment bottomSheet) {
+    public void injectFragment(InTextToImageFragment bottomSheet) {
       injectBottomSheet(bottomSheet);
     }
 
@@ -850,7 +870,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectUsGenerateResultFragment(UsGenerateResultFragment usGenerateResultFragment) {
+    public void injectFragment(UsGenerateResultFragment usGenerateResultFragment) {
     }
 
     @Override
@@ -936,51 +956,51 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectLanguageFirstOpenActivity(
+    public void inject(
         LanguageFirstOpenActivity languageFirstOpenActivity) {
     }
 
     @Override
-    public void injectSplashActivity(SplashActivity splashActivity) {
+    public void inject(SplashActivity splashActivity) {
     }
 
     @Override
-    public void injectInResultVideoUnavailableActivity(
+    public void inject(
         InResultVideoUnavailableActivity inResultVideoUnavailableActivity) {
     }
 
     @Override
-    public void injectAIGeneratorSelectionActivity(
+    public void injectActivity(
         AIGeneratorSelectionActivity aIGeneratorSelectionActivity) {
     }
 
     @Override
-    public void injectSaveSuccessfullyActivity(SaveSuccessfullyActivity saveSuccessfullyActivity) {
+    public void inject(SaveSuccessfullyActivity saveSuccessfullyActivity) {
     }
 
     @Override
-    public void injectTextToImageLoadingActivity(
+    public void injectLoadingActivity(
         TextToImageLoadingActivity textToImageLoadingActivity) {
     }
 
     @Override
-    public void injectSaveSuccessTextToImageActivity(
+    public void inject(
         SaveSuccessTextToImageActivity saveSuccessTextToImageActivity) {
     }
 
     @Override
-    public void injectUsHome(UsHomeActivity usHomeActivity) {
+    public void injectActivity(UsHomeActivity usHomeActivity) {
       // UsHomeActivity and HomeActivity are the only activities here with members to inject.
       injectUsHomeActivity(usHomeActivity);
     }
 
     @Override
-    public void injectUsGenerateResultActivity(
+    public void injectActivity(
         UsGenerateResultActivity usGenerateResultActivity) {
     }
 
     @Override
-    public void injectINGenerateLoadingActivity(
+    public void inject(
         INGenerateLoadingActivity iNGenerateLoadingActivity) {
     }
 
@@ -990,36 +1010,36 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectUsGenerateLoadingActivity(
+    public void injectActivity(
         UsGenerateLoadingActivity usGenerateLoadingActivity) {
     }
 
     @Override
-    public void injectUsTextToImageResultActivity(
+    public void injectResultActivity(
         UsTextToImageResultActivity usTextToImageResultActivity) {
     }
 
     @Override
-    public void injectUsGeneratePremiumResultActivity(
+    public void injectActivity(
         UsGeneratePremiumResultActivity usGeneratePremiumResultActivity) {
     }
 
     @Override
-    public void injectINAIGeneratorSelectionActivity(
+    public void inject(
         INAIGeneratorSelectionActivity iNAIGeneratorSelectionActivity) {
     }
 
     @Override
-    public void injectINSaveSuccessfullyActivity(
+    public void inject(
         INSaveSuccessfullyActivity iNSaveSuccessfullyActivity) {
     }
 
     @Override
-    public void injectUsResultActivity(UsResultActivity usResultActivity) {
+    public void injectActivity(UsResultActivity usResultActivity) {
     }
 
     @Override
-    public void injectINGenerateResultActivity(
+    public void inject(
         INGenerateResultActivity iNGenerateResultActivity) {
     }
 
@@ -1028,7 +1048,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectUsGeneratePhotoActivity(
+    public void injectActivity(
         UsGeneratePhotoActivity usGeneratePhotoActivity) {
     }
 
@@ -1036,7 +1056,7 @@ public final class DaggerAppComponent {
     public Set<String> getViewModelKeys() {
       // Must list the same 22 class names used as keys in getHiltViewModelMap(). ImmutableSet.of
       // drops duplicates silently, so a repeated key would shrink the set without an error.
-      return ImmutableSet.<String>of(AIGeneratorSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EnhanceLoadingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EnhancePreviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), GeneratePhotoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), GenerateResultViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), INAlleDorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), INGenerateLoadingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), InStyleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PositivePromptViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ResultEnhanceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SaveSuccessfullyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SharedStylesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SplashViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TextToImageLoadingGenerateViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UsAlleDorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UsGenerateLoadingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UsGenerateResultViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UsHomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UsResultTextToImageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UsResultViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UsStyleViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+      return ImmutableSet.<String>of(AIGeneratorSelectionViewModelKeyFactory.provideViewModelKey(), EnhanceLoadingViewModelKeyFactory.getEnhanceLoadingKey(), EnhancePreviewViewModelKeyFactory.getEnhancePreviewKey(), GeneratePhotoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), GenerateResultViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), INAlleDorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoadingViewModelKeyFactory.provideKey(), InStyleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PositivePromptViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ResultEnhanceViewModelKeyFactory.getResultEnhanceKey(), SaveSuccessfullyViewModelKeyFactory.provideViewModelKey(), SharedStylesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SplashViewModelKeyFactory.provideViewModelKey(), TextToImageLoadingGenerateViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UsAlleDorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UsGenerateLoadingViewModelKeyFactory.createViewModelKey(), UsGenerateResultViewModelKeyFactory.createViewModelKey(), UsHomeViewModelKeyFactory.provideViewModelKey(), ViewModelKeyFactory.provideViewModelKey(), UsResultViewModelKeyFactory.createViewModelKey(), UsStyleViewModelKeyFactory.provideViewModelKey());
     }
 
     private HomeActivity injectHomeActivity(HomeActivity instance) {
@@ -1084,11 +1104,11 @@ public final class DaggerAppComponent {
 
     private Provider<NotificationStyleDao> dbDaoProviderD;
 
-    private Provider<AiImageApi> sharedPrefsProvider;
+    private Provider<NetWorkUseCase> sharedPrefsProvider;
 
-    private Provider<NetWorkUseCase> apiServiceProvider;
+    private Provider<AiImageApi> apiServiceProvider;
 
-    private Provider<repository.StyleRepository> repositoryProvider;
+    private Provider<app.alledor.repository.StyleRepository> repositoryProvider;
 
     private Provider<AppPreferences> styleRepositoryProvider;
 
@@ -1120,7 +1140,7 @@ public final class DaggerAppComponent {
       this.sessionProviderA = DoubleCheck.provider(new SwitchingProvider<TaskStatusRepository>(applicationComponentImpl, 0));
       this.sessionProviderB = DoubleCheck.provider(new SwitchingProvider<ImageFileStorage>(applicationComponentImpl, 2));
       this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<StyleDataSource>(applicationComponentImpl, 3));
-      this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<NetWorkUseCase>(applicationComponentImpl, 5));
+      this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<AiImageApi>(applicationComponentImpl, 5));
       this.sharedPrefsHelperProvider = DoubleCheck.provider(new SwitchingProvider<ApiServiceAIRepo>(applicationComponentImpl, 4));
       // A single AppDatabase instance feeds every DAO provider: ids 7, 10, 11, 15 and 16.
       this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(applicationComponentImpl, 8));
@@ -1128,11 +1148,11 @@ public final class DaggerAppComponent {
       this.dbDaoProviderB = DoubleCheck.provider(new SwitchingProvider<StyleRepository>(applicationComponentImpl, 9));
       this.dbDaoProviderC = DoubleCheck.provider(new SwitchingProvider<StyleArtDao>(applicationComponentImpl, 10));
       this.dbDaoProviderD = DoubleCheck.provider(new SwitchingProvider<NotificationStyleDao>(applicationComponentImpl, 11));
-      this.sharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<AiImageApi>(applicationComponentImpl, 12));
+      this.sharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<NetWorkUseCase>(applicationComponentImpl, 12));
       // Example of lazy fan-out. The first get() here builds, once each, AppDatabase,
-      // CategoryArtDao, StyleRepository, StyleArtDao, NotificationStyleDao, AiImageApi, the
+      // CategoryArtDao, StyleRepository, StyleArtDao, NotificationStyleDao, NetWorkUseCase, the
       // DataStore and TaskStatusRepository. Later calls return the cached result.
-      this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<repository.StyleRepository>(applicationComponentImpl, 6));
+      this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.alledor.repository.StyleRepository>(applicationComponentImpl, 6));
       this.styleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(applicationComponentImpl, 13));
       this.dbDaoProviderE = DoubleCheck.provider(new SwitchingProvider<PromptSettingsDao>(applicationComponentImpl, 15));
       this.textRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TextToImageRepository>(applicationComponentImpl, 14));
@@ -1201,14 +1221,14 @@ public final class DaggerAppComponent {
           return (T) AnalyticsTrackerFactory.provideAnalyticsTracker(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.appModule));
 
           case 4: // app.ai.network.ApiServiceAIRepo 
-          // Depends on case 5 through apiServiceProvider. The NetWorkUseCase is cached and shared
+          // Depends on case 5 through apiServiceProvider. The AiImageApi is cached and shared
           // with any other user.
           return (T) ApiServiceProviderFactory.provideApiServiceProvider(applicationComponentImpl.apiServiceProvider.get());
 
-          case 5: // app.ai.network.NetWorkUseCase 
+          case 5: // app.ai.network.AiImageApi 
           return (T) ApiConfigFactory.provideApiConfig();
 
-          case 6: // repository.StyleRepository 
+          case 6: // app.alledor.repository.StyleRepository 
           // The widest binding: six cached inputs. Argument order must match the factory method's
           // parameters.
           return (T) ChatRepositoryFactory.provideChatRepository(applicationComponentImpl.dbDaoProviderA.get(), applicationComponentImpl.dbDaoProviderB.get(), applicationComponentImpl.dbDaoProviderC.get(), applicationComponentImpl.dbDaoProviderD.get(), applicationComponentImpl.sharedPrefsProvider.get(), applicationComponentImpl.sessionProviderA.get());
@@ -1220,7 +1240,7 @@ public final class DaggerAppComponent {
           // Uses the Application from the module, unlike cases 1 to 3, which take the Context.
           return (T) AppDatabaseFactory.provideAppDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponentImpl.appModule));
 
-          case 9: // style.StyleRepository 
+          case 9: // style.repository.StyleRepository 
           // No arguments. Cached after the first call like the rest.
           return (T) AppPreferencesManagerFactory.provideAppPreferencesManager();
 
@@ -1230,14 +1250,14 @@ public final class DaggerAppComponent {
           case 11: // app.prompt.NotificationStyleDao 
           return (T) SettingsDaoFactory.provideSettingsDao(applicationComponentImpl.appDatabaseProvider.get());
 
-          case 12: // app.ai.network.AiImageApi 
+          case 12: // app.ai.network.NetWorkUseCase 
           return (T) NetworkClientFactory.provideNetworkClient();
 
           case 13: // app.ads.reward.AppPreferences 
           return (T) RemoteConfigServiceFactory.provideRemoteConfigService();
 
           case 14: // app.alledor.repository.TextToImageRepository 
-          // Shares the cached AiImageApi and TaskStatusRepository with case 6, and adds the
+          // Shares the cached NetWorkUseCase and TaskStatusRepository with case 6, and adds the
           // PromptSettingsDao from case 15.
           return (T) TemplateRepositoryFactory.provideTemplateRepository(applicationComponentImpl.dbDaoProviderE.get(), applicationComponentImpl.sharedPrefsProvider.get(), applicationComponentImpl.sessionProviderA.get());
 

@@ -25,8 +25,8 @@ public final class SubIconHelperMembersInjector implements MembersInjector<InTex
     injectSubIconHelper(instance, subIconHelper.get());
   }
 
-  @InjectedFieldSignature("com.elrino.artimindchatbox.classes.india.texttoimage.InTextToImageFragment.subIconHelper")
+  @InjectedFieldSignature("app.texttoimage.InTextToImageFragment.animationLoader")
   public static void injectSubIconHelper(InTextToImageFragment instance, AnimationLoader subIconHelper) {
-    instance.subIconHelper = subIconHelper;
+    instance.animationLoader = subIconHelper;
   }
 }

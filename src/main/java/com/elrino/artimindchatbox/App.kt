@@ -64,7 +64,7 @@ import startup.AppInitializer
 
 @HiltAndroidApp
 @SuppressLint("StaticFieldLeak")
-class App : AdsApplication() {
+class App : Hilt_App() {
 
     var config: AppPreferences? = null
 

@@ -39,7 +39,7 @@ import app.notification.AppNotificationManager
 import premium.PremiumManager
 import app.subscription.SubscriptionDialog
 import texttoimage.InTextToImageFragment
-import tracking.AnalyticsTracker
+import app.animation.AnimationLoader
 import app.update.InAppUpdateManager
 import app.utils.AppPrefs
 import utils.NetworkUtils
@@ -55,7 +55,7 @@ class HomeActivity(@param:LayoutRes private val layoutResId: Int = R.layout.acti
     private var currentFragment: Fragment? = null
 
     @Inject
-    lateinit var dependency: AnalyticsTracker
+    lateinit var dependency: AnimationLoader
     private var adsShownOnResume = false
     private var navBarVisible = true
     private var pendingFragmentRestore = true
