@@ -32,12 +32,12 @@ public class GradientTextView extends TextView {
 
         if (attrs != null) {
 
-            TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.gradientTextViewStyleable);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GradientTextView);
 
-            fitToText = a.getBoolean(R$styleable.fitToTextAttr, false);
+            fitToText = a.getBoolean(R.styleable.GradientTextView_fitToText, false);
 
-            endColor = a.getColor(R$styleable.endColorAttr, endColor);
-            startColor = a.getColor(R$styleable.startColorAttr, startColor);
+            endColor = a.getColor(R.styleable.GradientTextView_endColor, endColor);
+            startColor = a.getColor(R.styleable.GradientTextView_startColor, startColor);
 
             a.recycle();
         }
