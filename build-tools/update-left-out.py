@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Recomputes left-out.txt: starts from the files that always stay out (the R$*.java files), builds the
 app, adds each file that has a compile error with its first error as the reason, and repeats until the
-build compiles. Run from the checkout's root after `mvn -B -q install -N` and a libs build
+build compiles (with --add-only it keeps the list as it stands and only adds). Run from the checkout's root after `mvn -B -q install -N` and a libs build
 (`mvn -B -q compile` once does both): python3 build-tools/update-left-out.py"""
 import os, re, subprocess, sys
 
@@ -33,7 +33,8 @@ def reason(path, line, msg):
 
 def main():
     lines = open(left_out).read().split('\n')
-    open(left_out, 'w').write('\n'.join(l for l in lines if l.startswith('#') or 'stands beside the R' in l) + '\n')
+    if '--add-only' not in sys.argv:
+        open(left_out, 'w').write('\n'.join(l for l in lines if l.startswith('#') or 'stands beside the R' in l) + '\n')
     while True:
         rc, out = build()
         errors = {}
