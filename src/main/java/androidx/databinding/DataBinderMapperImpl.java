@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The mapper that DataBindingUtil loads by this name. It holds the app module's mapper, whose
+ * collectDependencies() brings in the mappers of the library modules.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.elrino.artimindchatbox.DataBinderMapperImpl());
+  }
+}
