@@ -1,0 +1,43 @@
+package app.databinding2
+
+import android.app.Application
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import com.elrino.artimindchatbox.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+// App is not in the build yet: a plain Application hosts these tests.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DataBoundLayoutTest {
+
+    /**
+     * The language settings screen's layout, bound the way the module's mapper binds a view whose
+     * root tag is "layout/fragment_language_0": every view the binding holds is found, the
+     * view-binding part inside it too.
+     */
+    @Test
+    fun languageScreenLayoutFillsItsBinding() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val root = LayoutInflater.from(context).inflate(R.layout.fragment_language, null, false)
+        assertEquals("layout/fragment_language_0", root.tag)
+
+        val binding = PreviewBinding(null, root)
+
+        assertSame(root, binding.root)
+        assertSame(root.findViewById(R.id.recycler_view), binding.recyclerView)
+        assertSame(root, binding.frameContainer.parent)
+        assertNull(binding.frameContainer.tag)
+        assertSame(root.findViewById(R.id.frame_container), binding.contentBinding.root)
+        assertSame(root.findViewById(R.id.L2), binding.contentBinding.firstImage)
+        assertSame(root.findViewById(R.id.U2), binding.contentBinding.secondImage)
+        assertSame(root.findViewById(R.id.K8), binding.contentBinding.titleText)
+    }
+}
