@@ -89,9 +89,9 @@ public class AvatarCardBinding extends ProfileItemBinding {
                 , (TextView) bindings[3]
                 , (View) bindings[1]
         );
-        // rootLayout is the superclass field filled from slot 0. Its lookup tag is cleared before
+        // container is the superclass field filled from slot 0. Its lookup tag is cleared before
         // setRootTag ties this binding to the root.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }

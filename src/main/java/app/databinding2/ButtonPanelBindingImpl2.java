@@ -40,7 +40,7 @@ public class ButtonPanelBindingImpl2 extends ActionItemBinding  {
             , (android.widget.TextView) bindings[2]
             );
         // Only the root's tag is cleared, because the other views are found by id.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

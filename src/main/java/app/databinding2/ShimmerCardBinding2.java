@@ -96,9 +96,9 @@ public class ShimmerCardBinding2 extends ShimmerCardBinding {
                 , (ShimmerFrameLayout) bindings[0]
                 , (TextView) bindings[4]
         );
-        // shimmerLayout is slot 0. Its lookup tag is cleared before setRootTag ties this binding
+        // shimmerContainer is slot 0. Its lookup tag is cleared before setRootTag ties this binding
         // to the root.
-        this.shimmerLayout.setTag(null);
+        this.shimmerContainer.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
