@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -20,33 +20,29 @@ import com.elrino.artimindchatbox.R;
 /**
  * Binding of layout/activity_save_successfully_0.
  */
-public class MainScreenBinding extends BaseScreenBinding {
+public class MainScreenBinding extends MainScreenBase {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(17);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes.setIncludes(0,
-            new String[] {"layout_native_successfully_shimmer"},
-            new int[] {16},
-            new int[] {R.layout.layout_native_successfully_shimmer});
+            new String[] {"layout_banner_countdown", "custom_native_shimmer_result"},
+            new int[] {11, 13},
+            new int[] {R.layout.layout_banner_countdown, R.layout.custom_native_shimmer_result});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imgBack, 1);
         sViewsWithIds.put(R.id.imgHome, 2);
-        sViewsWithIds.put(R.id.previewContainer, 3);
+        sViewsWithIds.put(R.id.layoutMedia, 3);
         sViewsWithIds.put(R.id.imgResult, 4);
-        sViewsWithIds.put(R.id.flVideoView, 5);
+        sViewsWithIds.put(R.id.cvVideoView, 5);
         sViewsWithIds.put(R.id.videoView, 6);
         sViewsWithIds.put(R.id.imgPause, 7);
-        sViewsWithIds.put(R.id.btnFacebook, 8);
-        sViewsWithIds.put(R.id.btnInstagram, 9);
-        sViewsWithIds.put(R.id.imgShareTwitter, 10);
-        sViewsWithIds.put(R.id.imgShareTikTok, 11);
-        sViewsWithIds.put(R.id.btnOthers, 12);
-        sViewsWithIds.put(R.id.btnMoreStyle, 13);
-        sViewsWithIds.put(R.id.rvStyles, 14);
-        sViewsWithIds.put(R.id.flNativeAds, 15);
+        sViewsWithIds.put(R.id.imgShareTwitter, 8);
+        sViewsWithIds.put(R.id.imgShareTikTok, 9);
+        sViewsWithIds.put(R.id.rvStyles, 10);
+        sViewsWithIds.put(R.id.flAdNative, 12);
     }
 
     // views
@@ -57,7 +53,7 @@ public class MainScreenBinding extends BaseScreenBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public MainScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private MainScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,20 +62,18 @@ public class MainScreenBinding extends BaseScreenBinding {
             , (ImageView) bindings[2]
             , (FrameLayout) bindings[3]
             , (ImageView) bindings[4]
-            , (FrameLayout) bindings[5]
+            , (CardView) bindings[5]
             , (VideoView) bindings[6]
             , (ImageView) bindings[7]
-            , (TextView) bindings[8]
-            , (TextView) bindings[9]
-            , (ImageView) bindings[10]
-            , (ImageView) bindings[11]
-            , (TextView) bindings[12]
-            , (TextView) bindings[13]
-            , (RecyclerView) bindings[14]
-            , (FrameLayout) bindings[15]
-            , (ShimmerCardBinding) bindings[16]
+            , (ImageView) bindings[8]
+            , (ImageView) bindings[9]
+            , (RecyclerView) bindings[10]
+            , (BannerCountdownBinding2) bindings[11]
+            , (FrameLayout) bindings[12]
+            , (NativeAdLoadingBinding) bindings[13]
             );
-        setContainedBinding(this.shimmerNativeAds);
+        setContainedBinding(this.layoutBannerCountdown);
+        setContainedBinding(this.includeNativeAd);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -92,7 +86,8 @@ public class MainScreenBinding extends BaseScreenBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        shimmerNativeAds.invalidateAll();
+        layoutBannerCountdown.invalidateAll();
+        includeNativeAd.invalidateAll();
         requestRebind();
     }
 
@@ -103,7 +98,10 @@ public class MainScreenBinding extends BaseScreenBinding {
                 return true;
             }
         }
-        if (shimmerNativeAds.hasPendingBindings()) {
+        if (layoutBannerCountdown.hasPendingBindings()) {
+            return true;
+        }
+        if (includeNativeAd.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,7 +116,8 @@ public class MainScreenBinding extends BaseScreenBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        shimmerNativeAds.setLifecycleOwner(lifecycleOwner);
+        layoutBannerCountdown.setLifecycleOwner(lifecycleOwner);
+        includeNativeAd.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -135,6 +134,7 @@ public class MainScreenBinding extends BaseScreenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(shimmerNativeAds);
+        executeBindingsOn(layoutBannerCountdown);
+        executeBindingsOn(includeNativeAd);
     }
 }
