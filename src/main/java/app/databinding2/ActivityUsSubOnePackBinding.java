@@ -4,7 +4,9 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,8 +26,44 @@ public class ActivityUsSubOnePackBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnClose, 1);
+        sViewsWithIds.put(R.id.txtBenefit1, 2);
+        sViewsWithIds.put(R.id.txtBenefit2, 3);
+        sViewsWithIds.put(R.id.txtBenefit3, 4);
+        sViewsWithIds.put(R.id.txtBenefit4, 5);
+        sViewsWithIds.put(R.id.txtTrialPrice, 6);
+        sViewsWithIds.put(R.id.btnStartFreeTrial, 7);
+        sViewsWithIds.put(R.id.txtPrivacyPolicy, 8);
+        sViewsWithIds.put(R.id.txtTermsOfService, 9);
     }
+
+    @NonNull
+    public final ImageView btnClose;
+
+    @NonNull
+    public final TextView txtBenefit1;
+
+    @NonNull
+    public final TextView txtBenefit2;
+
+    @NonNull
+    public final TextView txtBenefit3;
+
+    @NonNull
+    public final TextView txtBenefit4;
+
+    @NonNull
+    public final TextView txtTrialPrice;
+
+    @NonNull
+    public final TextView btnStartFreeTrial;
+
+    @NonNull
+    public final TextView txtPrivacyPolicy;
+
+    @NonNull
+    public final TextView txtTermsOfService;
 
     // views
     @NonNull
@@ -35,11 +73,20 @@ public class ActivityUsSubOnePackBinding extends ViewDataBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityUsSubOnePackBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ActivityUsSubOnePackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.btnClose = (ImageView) bindings[1];
+        this.txtBenefit1 = (TextView) bindings[2];
+        this.txtBenefit2 = (TextView) bindings[3];
+        this.txtBenefit3 = (TextView) bindings[4];
+        this.txtBenefit4 = (TextView) bindings[5];
+        this.txtTrialPrice = (TextView) bindings[6];
+        this.btnStartFreeTrial = (TextView) bindings[7];
+        this.txtPrivacyPolicy = (TextView) bindings[8];
+        this.txtTermsOfService = (TextView) bindings[9];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -1,15 +1,13 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elrino.artimindchatbox.R;
@@ -17,14 +15,17 @@ import com.elrino.artimindchatbox.R;
 /**
  * Binding of layout/in_dialog_object_removal_result_exit_0.
  */
-public class InDialogLanriVelResultExitBinding extends ViewDataBinding {
+public class InDialogLanriVelResultExitBinding extends UnsavedChangesBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnLostResult, 1);
+        sViewsWithIds.put(R.id.btnSave, 2);
+        sViewsWithIds.put(R.id.btnCancel, 3);
     }
 
     // views
@@ -35,11 +36,15 @@ public class InDialogLanriVelResultExitBinding extends ViewDataBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public InDialogLanriVelResultExitBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private InDialogLanriVelResultExitBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -85,38 +90,5 @@ public class InDialogLanriVelResultExitBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static InDialogLanriVelResultExitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-        boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static InDialogLanriVelResultExitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-        boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<InDialogLanriVelResultExitBinding>inflateInternal(inflater, R.layout.in_dialog_object_removal_result_exit, root, attachToRoot, component);
-    }
-
-    @NonNull
-    public static InDialogLanriVelResultExitBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static InDialogLanriVelResultExitBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<InDialogLanriVelResultExitBinding>inflateInternal(inflater, R.layout.in_dialog_object_removal_result_exit, null, false, component);
-    }
-
-    public static InDialogLanriVelResultExitBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static InDialogLanriVelResultExitBinding bind(@NonNull View view, @Nullable Object component) {
-        return (InDialogLanriVelResultExitBinding)bind(component, view, R.layout.in_dialog_object_removal_result_exit);
     }
 }

@@ -1,30 +1,34 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elrino.artimindchatbox.R;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Binding of layout/adapter_photo_selection_0.
  */
-public class RadioItemBinding3 extends ViewDataBinding {
+public class RadioItemBinding3 extends RadioItemBinding2 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.imageView, 1);
+        sViewsWithIds.put(R.id.labelText, 2);
+        sViewsWithIds.put(R.id.selectRadio, 3);
+        sViewsWithIds.put(R.id.separator, 4);
     }
 
     // views
@@ -35,11 +39,16 @@ public class RadioItemBinding3 extends ViewDataBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public RadioItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private RadioItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (RoundedImageView) bindings[1]
+            , (TextView) bindings[2]
+            , (RadioButton) bindings[3]
+            , (View) bindings[4]
+            );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -85,38 +94,5 @@ public class RadioItemBinding3 extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-    }
-
-    @NonNull
-    public static RadioItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-        boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static RadioItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-        boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<RadioItemBinding3>inflateInternal(inflater, R.layout.adapter_photo_selection, root, attachToRoot, component);
-    }
-
-    @NonNull
-    public static RadioItemBinding3 inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static RadioItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<RadioItemBinding3>inflateInternal(inflater, R.layout.adapter_photo_selection, null, false, component);
-    }
-
-    public static RadioItemBinding3 bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static RadioItemBinding3 bind(@NonNull View view, @Nullable Object component) {
-        return (RadioItemBinding3)bind(component, view, R.layout.adapter_photo_selection);
     }
 }
