@@ -26,7 +26,7 @@ internal class ApiClient {
         /**
          * Built once and shared by the converter factory of the single Retrofit instance.
          */
-        private var gson: Gson = GsonBuilder().c().create()
+        private var gson: Gson = GsonBuilder().setLenient().create()
 
         private fun getRetrofit() = retrofitLazy.value
 

@@ -21,11 +21,11 @@ interface AiImageApi {
     @POST
     suspend fun generateImage(
         @Url url: String,
-        @Part("styleId") styleId: RequestBody,
-        @Part("aiFamily") aiFamily: RequestBody,
+        @Part("styleId") styleId: RequestBody?,
+        @Part("aiFamily") aiFamily: RequestBody?,
         @Part("mode") mode: Int?,
-        @Part("prompt") prompt: RequestBody,
-        @Part("negative_prompt") negativePrompt: RequestBody,
+        @Part("prompt") prompt: RequestBody?,
+        @Part("negative_prompt") negativePrompt: RequestBody?,
         @Part("guidanceScale") guidanceScale: Int?,
         @Part("numInferenceSteps") numInferenceSteps: Int?,
         @Part("width") width: Int?,
@@ -51,11 +51,11 @@ interface AiImageApi {
     @POST
     suspend fun generateImageWithSeed(
         @Url url: String,
-        @Part("styleId") styleId: RequestBody,
-        @Part("aiFamily") aiFamily: RequestBody,
+        @Part("styleId") styleId: RequestBody?,
+        @Part("aiFamily") aiFamily: RequestBody?,
         @Part("mode") mode: Int?,
-        @Part("positivePrompt") positivePrompt: RequestBody,
-        @Part("negativePrompt") negativePrompt: RequestBody,
+        @Part("positivePrompt") positivePrompt: RequestBody?,
+        @Part("negativePrompt") negativePrompt: RequestBody?,
         @Part("guidanceScale") guidanceScale: Int?,
         @Part("numInferenceSteps") numInferenceSteps: Int?,
         @Part("seed") seed: Int?,
@@ -81,8 +81,8 @@ interface AiImageApi {
     @POST
     fun generateAiImage(
         @Url url: String = "https://image-gen.example/api/v4/image-ai",
-        @Part part: MultipartBody.Part,
-        @Part("styleId") styleId: RequestBody,
+        @Part image: MultipartBody.Part?,
+        @Part("styleId") model: RequestBody?,
         @Part("prompt") prompt: RequestBody
     ): Call<ResponseBody>
 
@@ -103,9 +103,9 @@ interface AiImageApi {
     suspend fun generateForm(
         @Url url: String = "https://image-gen.example/api/v4/image-ai",
 
-        @Part part: MultipartBody.Part,
-        @Part("styleId") styleId: RequestBody,
-        @Part("prompt") prompt: RequestBody
+        @Part image: MultipartBody.Part?,
+        @Part("styleId") model: RequestBody?,
+        @Part("prompt") prompt: RequestBody?
     ): ApiResult<ResponseBody, Error>
 
     @POST

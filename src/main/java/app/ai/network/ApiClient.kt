@@ -2,9 +2,10 @@ package app.ai.network
 
 import net.rallazo.NetworkResponseAdapterFactory
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import network.interceptor.HttpLoggingProvider
 import network.interceptor.PassThroughInterceptor
-import interceptor.RequestInterceptor
+import network.interceptor.RequestInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -12,7 +13,7 @@ import java.util.concurrent.TimeUnit
 
 object ApiClient {
 
-    private var gson: Gson = com.google.gson.e().c().b()
+    private var gson: Gson = GsonBuilder().setLenient().create()
 
     private fun buildHttpClient(): OkHttpClient {
         val b = OkHttpClient().newBuilder().apply {
@@ -37,6 +38,6 @@ object ApiClient {
     private val retrofitLazy: Lazy<Retrofit> = lazy { buildRetrofit() }
     private val retrofit: Retrofit get() = retrofitLazy.value
 
-    fun getApiService(): AiImageApi =
-        retrofit.create(AiImageApi::class.java)
+    val apiService: AiImageApi
+        get() = retrofit.create(AiImageApi::class.java)
 }

@@ -52,47 +52,47 @@ class NetWorkUseCase {
     }
 
     suspend fun generateTextToImageForm(
-        prompt: String?,
-        imageFile: RequestBody?,
-        ref: RequestBody?,
-        styleId: Int?,
-        styles: RequestBody?,
-        maskFile: RequestBody?,
-        width: Int?,
-        height: Int?,
+        url: String,
+        style: RequestBody?,
+        category_name: RequestBody?,
+        model_name: Int?,
+        prompt: RequestBody?,
+        negative_prompt: RequestBody?,
+        guidance_scale: Int?,
+        num_inference_steps: Int?,
         seed: Int?,
-        steps: Int?,
-        cfg: Int?
+        width: Int?,
+        height: Int?
     ): ApiResult<ResponseBody, Error> {
         return withContext(Dispatchers.IO) {
             // Only a positive seed is sent. A null, zero or negative seed uses the endpoint
             // without one, so seed = 0 calls generateImage.
             return@withContext if (seed != null && seed > 0) {
                 api.generateImageWithSeed(
+                    url,
+                    style,
+                    category_name,
+                    model_name,
                     prompt,
-                    imageFile,
-                    ref,
-                    styleId,
-                    styles,
-                    maskFile,
-                    width,
-                    height,
+                    negative_prompt,
+                    guidance_scale,
+                    num_inference_steps,
                     seed,
-                    steps,
-                    cfg
+                    width,
+                    height
                 )
             } else {
                 api.generateImage(
+                    url,
+                    style,
+                    category_name,
+                    model_name,
                     prompt,
-                    imageFile,
-                    ref,
-                    styleId,
-                    styles,
-                    maskFile,
+                    negative_prompt,
+                    guidance_scale,
+                    num_inference_steps,
                     width,
-                    height,
-                    steps,
-                    cfg
+                    height
                 )
             }
         }
@@ -102,25 +102,25 @@ class NetWorkUseCase {
      * Lấy chi tiết 1 category theo id
      */
     suspend fun fetchCategoryDetail(
-        type: String?,
-        categoryId: String?
+        key: String,
+        region: String
     ): ApiResult<BaseResponse<CategoryResponse>, Error> {
-        return api.fetchCategories(type = type, categoryId = categoryId)
+        return api.getListCategory(segmentValue = region, styleType = key)
     }
 
     /**
      * Lấy danh sách category chính
      */
-    suspend fun fetchCategoryList(type: String?): ApiResult<BaseResponse<CategoryResponse>, Error> {
-        return api.fetchInspirations(type = type)
+    suspend fun fetchCategoryList(segmentValue: String): ApiResult<BaseResponse<CategoryResponse>, Error> {
+        return api.getListInspiration(segmentValue = segmentValue)
     }
 
     /**
      * Lấy item con của 1 category
      */
-    suspend fun fetchCategoryItems(parentId: String?): ApiResult<BaseResponse<CategoryResponse>, Error> {
-        return api.fetchModelList(
-            parentId = parentId
+    suspend fun fetchCategoryItems(segmentValue: String): ApiResult<BaseResponse<CategoryResponse>, Error> {
+        return api.getListModelOfTextToImage(
+            segmentValue = segmentValue
         )
     }
 
@@ -131,7 +131,7 @@ class NetWorkUseCase {
         // Never reports failure. Any non-success result or missing timestamp returns the device
         // clock instead, so the value may not match the server.
         return withContext(Dispatchers.IO) {
-            val result = api.fetchTimestamp()
+            val result = api.getTimestamp()
             if (result is ApiResult.Success) {
                 result.body.data?.timestamp ?: System.currentTimeMillis()
             } else System.currentTimeMillis()

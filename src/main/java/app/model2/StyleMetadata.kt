@@ -1,0 +1,11 @@
+package app.model2
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One metadata entry of a style, as the style server sends it. A value of "Secret style" marks a
+ * secret style.
+ */
+data class StyleMetadata(
+    @SerializedName("value") val value: String? = null,
+)
