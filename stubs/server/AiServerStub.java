@@ -76,9 +76,9 @@ public final class AiServerStub {
         try (InputStream in = new FileInputStream(new File(dir, "stub-tls.p12"))) {
             keys.load(in, PASSWORD.toCharArray());
         }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(keys, PASSWORD.toCharArray());
-        tls = SSLContext.getInstance("TLS");
+        tls = SSLContext.getInstance("TLS", "SunJSSE"); // the JDK's own, also where a test host installs another provider
         tls.init(kmf.getKeyManagers(), null, null);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -162,7 +162,7 @@ public final class AiServerStub {
                 OutputStream out = client.getOutputStream();
                 out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 out.flush();
-                SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(client, null, true);
+                SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(client, "localhost", client.getPort(), true);
                 secure.setUseClientMode(false);
                 pipe(secure.getInputStream(), secure, inner.getOutputStream(), inner);
                 pipe(inner.getInputStream(), inner, secure.getOutputStream(), secure);
