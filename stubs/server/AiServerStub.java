@@ -49,7 +49,9 @@ import javax.net.ssl.SSLSocket;
  * certificate for the *.example hosts, and the request inside it is served by host and path. Nothing
  * is forwarded anywhere: an unknown host or path gets 404.
  *
- * Start: java stubs/server/AiServerStub.java [port]   (default port 18443)
+ * Start: java stubs/server/AiServerStub.java [port]   (default port 18443; 0 picks a free one, printed
+ * on the first line). Run it as its own process beside a Robolectric JVM, as the tests do: the
+ * Conscrypt provider that Robolectric installs breaks the JDK's server-side TLS in that JVM.
  */
 public final class AiServerStub {
 
