@@ -1,0 +1,87 @@
+/*
+ * Stand-in for the ads library's native-ad loader (com.ads.control, a private ads wrapper that no registry
+ * serves). It serves no ad: each request answers as a network with no ad to fill. The ad container and its
+ * shimmer are hidden and the callback gets onAdFailedToLoad, then onNextAction; a slot that its config turns
+ * off asks for nothing and stays hidden. Screens call the same steps under different names; each is here.
+ */
+package nativead
+
+import adconfig.AdPosition
+import admodel.NativeAdResult
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import app.preload.nativead.NativeAdPreloadClientOption
+import interstitial.InterstitialAdCallback
+
+class NativeAdManager(
+    activity: Activity? = null,
+    val lifecycleOwner: LifecycleOwner,
+    config: NativeAdConfig? = null,
+    host: Activity? = null,
+    adConfig: NativeAdConfig? = null,
+) {
+    val activity: Activity? = activity ?: host
+    val config: NativeAdConfig = config ?: adConfig ?: NativeAdConfig()
+
+    private val handler = Handler(Looper.getMainLooper())
+    private var adCallback: InterstitialAdCallback? = null
+    private var container: View? = null
+    private var shimmer: View? = null
+    private var position: AdPosition = AdPosition.DEFAULT
+
+    var isAutoRefresh: Boolean = false
+    var enableRetry: Boolean = false
+    var preloadOption: NativeAdPreloadClientOption? = null
+
+    fun setAdCallback(callback: InterstitialAdCallback?): NativeAdManager = apply { adCallback = callback }
+
+    fun setContainer(view: View?): NativeAdManager = apply { container = view }
+    fun setAdContainer(view: View?): NativeAdManager = apply { container = view }
+    fun setNativeContainer(view: View?): NativeAdManager = apply { container = view }
+    fun setNativeContentView(view: View?): NativeAdManager = apply { container = view }
+    fun attachContainer(view: View?): NativeAdManager = apply { container = view }
+
+    fun setShimmerContainer(view: View?): NativeAdManager = apply { shimmer = view }
+    fun setShimmer(view: View?): NativeAdManager = apply { shimmer = view }
+    fun attachShimmer(view: View?): NativeAdManager = apply { shimmer = view }
+
+    fun setEnableRetry(enable: Boolean): NativeAdManager = apply { enableRetry = enable }
+    fun setPreloadClientOption(option: NativeAdPreloadClientOption?): NativeAdManager = apply { preloadOption = option }
+
+    fun setAdPosition(adPosition: AdPosition) = request(adPosition)
+    fun setPosition(adPosition: AdPosition) = request(adPosition)
+    fun triggerPosition(adPosition: AdPosition) = request(adPosition)
+    fun load(adPosition: AdPosition) = request(adPosition)
+    fun loadAd(adPosition: AdPosition) = request(adPosition)
+    fun requestAds(adPosition: AdPosition) = request(adPosition)
+    fun show(adPosition: AdPosition) = request(adPosition)
+
+    /** An ad loaded elsewhere for this slot; the stand-in never loads one, so the slot stays as it is. */
+    fun setPreloadedAd(result: NativeAdResult) {
+    }
+
+    /** The load that fed this slot failed elsewhere: the slot is hidden. */
+    fun handleLoadFailed() {
+        hide()
+    }
+
+    private fun request(adPosition: AdPosition) {
+        position = adPosition
+        if (!config.canShowAds) {
+            hide()
+            return
+        }
+        handler.post {
+            hide()
+            InterstitialAdCallback.answerNoFill(adCallback)
+        }
+    }
+
+    private fun hide() {
+        shimmer?.visibility = View.GONE
+        container?.visibility = View.GONE
+    }
+}
