@@ -107,7 +107,7 @@ public class PremiumManager {
     }
 
     /** Runs the listener once billing is ready, or after timeoutMs if it is not ready by then. */
-    public void setBillingListener(BillingListener billingListener, long timeoutMs) {
+    public void setBillingListener(BillingListener billingListener, int timeoutMs) {
         Runnable once = new Runnable() {
             private boolean ran;
 

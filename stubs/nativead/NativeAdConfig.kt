@@ -61,11 +61,16 @@ class NativeAdConfig(
         layoutHightFlorSmall, layoutResId, layoutId, defaultLayoutId, defaultViewId,
     ).firstOrNull { it != 0 } ?: 0
 
+    @set:JvmName("assignPlacements")
     var placements: Array<AdPlacement> = adPlacement ?: emptyArray()
 
     @JvmName("setPlacementList")
     fun setPlacements(vararg placement: AdPlacement) {
         placements = arrayOf(*placement)
+    }
+
+    fun setPlacements(placement: Array<AdPlacement>) {
+        placements = placement
     }
 
     fun setAdPlacement(adPlacement: Array<AdPlacement>) {

@@ -37,19 +37,24 @@ class NativeAdManager(
     var preloadOption: NativeAdPreloadClientOption? = null
 
     fun setAdCallback(callback: InterstitialAdCallback?): NativeAdManager = apply { adCallback = callback }
+    fun setAdListener(callback: InterstitialAdCallback?): NativeAdManager = apply { adCallback = callback }
 
     fun setContainer(view: View?): NativeAdManager = apply { container = view }
     fun setAdContainer(view: View?): NativeAdManager = apply { container = view }
     fun setNativeContainer(view: View?): NativeAdManager = apply { container = view }
     fun setNativeContentView(view: View?): NativeAdManager = apply { container = view }
     fun attachContainer(view: View?): NativeAdManager = apply { container = view }
+    fun attachTo(view: View?): NativeAdManager = apply { container = view }
 
     fun setShimmerContainer(view: View?): NativeAdManager = apply { shimmer = view }
     fun setShimmer(view: View?): NativeAdManager = apply { shimmer = view }
+    fun setShimmerView(view: View?): NativeAdManager = apply { shimmer = view }
     fun attachShimmer(view: View?): NativeAdManager = apply { shimmer = view }
 
     fun setEnableRetry(enable: Boolean): NativeAdManager = apply { enableRetry = enable }
     fun setPreloadClientOption(option: NativeAdPreloadClientOption?): NativeAdManager = apply { preloadOption = option }
+    fun setPreloadOption(option: NativeAdPreloadClientOption?): NativeAdManager = apply { preloadOption = option }
+    fun setAutoRefresh(autoRefresh: Boolean): NativeAdManager = apply { isAutoRefresh = autoRefresh }
 
     fun setAdPosition(adPosition: AdPosition) = request(adPosition)
     fun setPosition(adPosition: AdPosition) = request(adPosition)

@@ -13,10 +13,10 @@ import app.ads.reward.AppPreferences
 import app.databinding2.HeaderRowBinding
 import app.utils.LocaleHelper
 import com.elrino.artimindchatbox.R
-import ads.InterstitialAdManager
-import premium.PremiumManager
-import nativeads.NativeAdConfig
-import nativeads.NativeAdManager
+import interstitial.InterstitialAdManager
+import billing.PremiumManager
+import nativead.NativeAdConfig
+import nativead.NativeAdManager
 import adconfig.AdNetwork
 import adconfig.AdPlacement
 import adconfig.AdPosition

@@ -1,10 +1,10 @@
 package ad.callback
 
-import d0.InterstitialAdCallback
-import e0.AdLoadedResult
-import e0.InterstitialAd
-import e0.NativeAd
-import e0.RewardItem
+import interstitial.InterstitialAdCallback
+import admodel.AdLoadedResult
+import admodel.InterstitialAd
+import admodel.NativeAd
+import admodel.RewardItem
 import java.util.concurrent.CopyOnWriteArrayList
 
 class AdCallbackList {

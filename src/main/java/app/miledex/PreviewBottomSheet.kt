@@ -10,7 +10,7 @@ import com.elrino.artimindchatbox.R
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import premium.PremiumManager
+import billing.PremiumManager
 
 class PreviewBottomSheet(
     private val showIconStandard: Boolean,

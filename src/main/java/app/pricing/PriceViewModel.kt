@@ -2,7 +2,7 @@ package app.pricing
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import app.billing.PremiumManager
+import billing.PremiumManager
 import app.ui.text.PaywallTriggers
 import java.text.NumberFormat
 

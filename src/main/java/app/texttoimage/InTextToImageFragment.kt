@@ -47,7 +47,7 @@ import com.elrino.artimindchatbox.classes.us.text2image.widget.ConfirmDialogFrag
 import com.main.coreai.model.RatioModel
 import com.main.coreai.model.TaskStatus
 import dagger.hilt.android.AndroidEntryPoint
-import g0.PremiumManager
+import billing.PremiumManager
 import dialogs.UpgradeDialogFragment
 import app.ui.InspirationStyleAdapter
 import app.ui.StyleCategoryAdapter

@@ -1,11 +1,11 @@
 package onboarding.interested
 
-import ad.interstitial.InterstitialAdManager
-import ad.model.AdNetwork
-import ad.model.AdPlacement
-import ad.model.AdPosition
-import ad.nativead.NativeAdConfig
-import ad.nativead.NativeAdManager
+import interstitial.InterstitialAdManager
+import adconfig.AdNetwork
+import adconfig.AdPlacement
+import adconfig.AdPosition
+import nativead.NativeAdConfig
+import nativead.NativeAdManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -17,9 +17,9 @@ import app.interest.InterestAdapter
 import app.interest.InterestViewModel
 import com.elrino.artimindchatbox.classes.main.onboard.newboard.OnboardingQuestionActivity
 import com.google.android.flexbox.FlexboxLayoutManager
-import adplacement.AdNetwork
-import adplacement.AdPlacement
-import adplacement.AdPosition
+import adconfig.AdNetwork
+import adconfig.AdPlacement
+import adconfig.AdPosition
 import app.preload.nativead.NativeAdPreloadClientOption
 import visibility.Visibility
 import interstitial.InterstitialAdManager

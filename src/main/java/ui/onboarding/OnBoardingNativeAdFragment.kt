@@ -1,6 +1,6 @@
 package ui.onboarding
 
-import ad.model.AdPosition
+import adconfig.AdPosition
 import app.databinding2.IncludeFrameBinding
 import app.fragment.BaseFragment
 import com.elrino.artimindchatbox.R

@@ -1,13 +1,13 @@
 package ui.onboarding
 
-import ad.data.NativeAd
-import ad.interstitial.InterstitialAdCallback
-import ad.interstitial.InterstitialAdManager
-import ad.model.AdNetwork
-import ad.model.AdPlacement
-import ad.model.AdPosition
-import ad.nativead.NativeAdConfig
-import ad.nativead.NativeAdManager
+import admodel.NativeAd
+import interstitial.InterstitialAdCallback
+import interstitial.InterstitialAdManager
+import adconfig.AdNetwork
+import adconfig.AdPlacement
+import adconfig.AdPosition
+import nativead.NativeAdConfig
+import nativead.NativeAdManager
 import android.view.View
 import androidx.core.os.bundleOf
 import app.ads.reward.AnalyticsLogger

@@ -13,12 +13,12 @@ import app.databinding2.ConfirmNativeAdBinding
 import app.utils.LocaleHelper
 import com.elrino.artimindchatbox.R
 import interstitial.InterstitialAdManager
-import premium.PremiumManager
+import billing.PremiumManager
 import nativead.NativeAdConfig
 import nativead.NativeAdManager
-import admodel.AdNetwork
-import admodel.AdPlacement
-import admodel.AdPosition
+import adconfig.AdNetwork
+import adconfig.AdPlacement
+import adconfig.AdPosition
 
 /**
  * Confirm dialog whose texts, reward badge, ad unit id and ad switch all come from the caller. The

@@ -17,7 +17,7 @@ import com.elrino.artimindchatbox.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.main.coreai.R as CoreR
-import premium.PremiumManager
+import billing.PremiumManager
 
 /**
  * Bottom sheet previewing the generated image. The recreate action works only with a network

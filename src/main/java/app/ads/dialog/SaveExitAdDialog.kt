@@ -14,12 +14,12 @@ import app.databinding2.ItemBottomBarBinding
 import app.utils.LocaleHelper
 import com.elrino.artimindchatbox.R
 import interstitial.InterstitialAdManager
-import premium.PremiumManager
+import billing.PremiumManager
 import nativead.NativeAdConfig
 import nativead.NativeAdManager
-import admodel.AdNetwork
-import admodel.AdPlacement
-import admodel.AdPosition
+import adconfig.AdNetwork
+import adconfig.AdPlacement
+import adconfig.AdPosition
 
 /**
  * Exit/save dialog that shows a native ad. Exit and save each run their callback and then dismiss.

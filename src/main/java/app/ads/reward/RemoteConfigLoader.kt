@@ -1,6 +1,7 @@
 package app.ads.reward
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
  * Holds no state. Every call starts its own request and adds its own listeners, so overlapping
@@ -18,17 +19,17 @@ object RemoteConfigLoader {
         // initialized, so this must run after app start-up initialization.
         val remoteConfig = FirebaseRemoteConfig.getInstance()
 
-        val configSettings = sf.k_2.b_2()
-            .e(3600L)
-            .d(30L)
-            .c()
-        remoteConfig.y(configSettings)
+        val configSettings = FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(3600L)
+            .setFetchTimeoutInSeconds(30L)
+            .build()
+        remoteConfig.setConfigSettingsAsync(configSettings)
 
 
 
         // When the task did not succeed, nothing below is read or written, and AppPreferences
         // keeps whatever an earlier successful run stored.
-        remoteConfig.i().addOnCompleteListener { task ->
+        remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
             if (task.isSuccessful) {
 
                 // Khai báo biến

@@ -1,8 +1,8 @@
 package app.preload.nativead
 
 import ad.callback.AdCallbackList
-import admanager.InterstitialAdCallback
-import admanager.InterstitialAdManager
+import interstitial.InterstitialAdCallback
+import interstitial.InterstitialAdManager
 import admodel.AdLoadedResult
 import admodel.NativeAd
 import android.app.Activity

@@ -2,7 +2,7 @@ package com.elrino.artimindchatbox
 
 import adconfig.AnalyticsTracker
 import adconfig.TrackingConfig
-import admanager.InterstitialAdManager
+import interstitial.InterstitialAdManager
 import adsystem.AdSystemConfig
 import android.annotation.SuppressLint
 import android.app.Application
@@ -402,7 +402,7 @@ class App : AdsApplication() {
         // Values read before a fetch activates come from the XML defaults. This matters because
         // the app may start on the timeout path without fetched values.
         config.setDefaultsAsync(R.xml.remote_config_defaults)
-        config.i()
+        config.fetchAndActivate()
     }
 
     private fun initManagers() {

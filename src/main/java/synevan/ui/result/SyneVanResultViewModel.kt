@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.ai.network.ApiClient
 import app.ai.network.ApiServiceAIRepo
-import app.billing.PremiumManager
+import billing.PremiumManager
 import app.model2.AiSyneVanRequest
 import app.model2.SyneVanScaleRatioSide
 import app.utils2.BitmapUtil

@@ -41,7 +41,7 @@ import app.analytics.ResultEvents
 import ratio.SRatio
 import dialogs.RemoveWatermarkDialog
 import dialogs2.StyledDialogFragment
-import premium.PremiumManager
+import billing.PremiumManager
 import java.io.File
 import banner.BannerAd
 import banner.BannerAdConfig

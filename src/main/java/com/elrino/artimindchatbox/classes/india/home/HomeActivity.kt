@@ -36,7 +36,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.notification.AppNotificationManager
-import premium.PremiumManager
+import billing.PremiumManager
 import app.subscription.SubscriptionDialog
 import texttoimage.InTextToImageFragment
 import tracking.AnalyticsTracker

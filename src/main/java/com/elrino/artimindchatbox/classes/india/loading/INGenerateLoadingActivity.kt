@@ -19,9 +19,9 @@ import app.utils.ImageUploadHelper
 import app.ads.reward.AppPreferences
 import app.ads.reward.AnalyticsLogger
 import adcore.AdLoadStatus
-import admanager.InterstitialAdManager
-import admodel.NativeAdNetwork
-import admodel.NativeAdPlacement
+import interstitial.InterstitialAdManager
+import adconfig.AdNetwork as NativeAdNetwork
+import adconfig.AdPlacement as NativeAdPlacement
 import admodel.NativeAdResult
 import extensions.hide
 import extensions.show

@@ -9,7 +9,7 @@ import com.elrino.artimindchatbox.manager.ActivityNavigator
 import app.ai.AppConfigHolder
 import app.ai.EditorScreen
 import app.databinding2.ContentCardBinding
-import purchase.PremiumManager
+import billing.PremiumManager
 import app.ads.reward.AppPreferences
 import utils.loadUrl
 

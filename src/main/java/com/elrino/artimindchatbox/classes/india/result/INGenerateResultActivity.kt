@@ -1,8 +1,8 @@
 package com.elrino.artimindchatbox.classes.india.result
 
 import app.style.adapter.StyleModelAdapter
-import ads.BannerAd
-import ads.BannerAdConfig
+import banner.BannerAd
+import banner.BannerAdConfig
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -19,7 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
-import banner.BannerAdParam
+import adconfig.AdPosition as BannerAdParam
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.main.ui.result.GenerateResultViewModel
 import com.elrino.artimindchatbox.manager.ActivityNavigator
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import ui.dialog.LoadingDialog
 import app.styles.adapter.ActivityPagerAdapter
 import app.utils.AppPrefs
-import purchase.PremiumManager
+import billing.PremiumManager
 import result.state.ResultStatus
 import app.subscription.SubscriptionDialog
 import app.analytics.ResultEvents

@@ -25,7 +25,7 @@ import extensions.ViewVisibility
 import app.ai.PhotoManager
 import kotlinx.coroutines.launch
 import ui.dialog.LoadingDialog
-import premium.PremiumManager
+import billing.PremiumManager
 import app.ads.state.AdLoadState
 import app.analytics.ResultEvents
 import app.utils.AppPrefs

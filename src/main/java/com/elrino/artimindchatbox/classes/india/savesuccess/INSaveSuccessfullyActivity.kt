@@ -35,9 +35,9 @@ import kotlinx.coroutines.launch
 import app.databinding2.BaseScreenBinding
 import nativead.NativeAdConfig
 import nativead.NativeAdManager
-import admodel.AdNetwork
-import admodel.AdPlacement
-import admodel.AdRequestType
+import adconfig.AdNetwork
+import adconfig.AdPlacement
+import adconfig.AdPosition as AdRequestType
 import extensions.hide
 import extensions.show
 import app.ads.reward.AnalyticsLogger
@@ -55,7 +55,7 @@ import common.shareUriToTikTok
 import common.shareUriToTwitter
 import app.analytics.PhotoStyleEvents
 import app.analytics.SaveEvents
-import ads.InterstitialAdManager
+import interstitial.InterstitialAdManager
 import config.AppConfig
 
 @AndroidEntryPoint

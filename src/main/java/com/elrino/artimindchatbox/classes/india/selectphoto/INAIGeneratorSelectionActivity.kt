@@ -37,9 +37,9 @@ import app.bitmap.ToastUtils
 import interstitial.InterstitialAdManager
 import nativead.NativeAdConfig
 import nativead.NativeAdManager
-import adparam.AdNetwork
-import adparam.AdPlacement
-import adparam.AdPosition
+import adconfig.AdNetwork
+import adconfig.AdPlacement
+import adconfig.AdPosition
 import config.AppConfig
 import cropper.CropImage
 import cropper.CropShape

@@ -18,7 +18,7 @@ import com.elrino.artimindchatbox.classes.main.splash.DeepLinkData
 import com.elrino.artimindchatbox.classes.main.subscription.NewSubscriptionActivity
 import com.elrino.artimindchatbox.manager.ActivityNavigator
 import com.elrino.artimindchatbox.manager.PremiumStateManager
-import adrequest.NativeAdRequest
+import adconfig.AdPosition as NativeAdRequest
 import base.BaseActivity
 import app.databinding2.ViewPagerScreenBinding
 import nativead.NativeAdConfig

@@ -50,7 +50,7 @@ import storage.SharedPrefsApi
 import dynamiclink.DynamicLinkSource
 import interstitial.InterstitialAdManager
 import interstitial.InterstitialAdCallback
-import adresult.AdLoadedResult
+import admodel.AdLoadedResult
 import billing.PremiumManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

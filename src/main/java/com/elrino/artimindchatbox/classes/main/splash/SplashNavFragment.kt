@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.ads.reward.AppPreferences
 import app.bitmap.ToastUtils
 import com.elrino.artimindchatbox.R
-import ads.InterstitialAdManager
+import interstitial.InterstitialAdManager
 
 /**
  * Splash screen whose logo doubles as a hidden switch to tester ad mode.

@@ -18,8 +18,8 @@ import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.manager.ActivityNavigator
 import com.elrino.artimindchatbox.manager.CountDownTimeManager
 import com.elrino.artimindchatbox.manager.PremiumStateManager
-import purchase.PremiumManager
-import listener.DownloadListener
+import billing.PremiumManager
+import billing.PurchaseListener as DownloadListener
 import notification2.NotificationScheduler
 
 /**

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding2.ActivitySubscriptionBinding
 import notification2.NotificationScheduler
-import purchase.DownloadListener
+import billing.PurchaseListener as DownloadListener
 import reactive.addToBag
 import reactive.clickEvents
 import reactive.throttleClicks

@@ -48,12 +48,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.DownloadListener
+import billing.PurchaseListener as DownloadListener
 import notification2.NotificationScheduler
 import app.ai.EditorScreen
 import app.ai.ModelStore
 import app.ai.PhotoManager
-import premium.PremiumManager
+import billing.PremiumManager
 import app.dialog4.AdRemovalDialog
 import dialogs.UpgradeDialogFragment
 import app.utils.BitmapUtils

@@ -8,9 +8,9 @@ import app.fragment.BaseFragment
 import com.elrino.artimindchatbox.R
 import app.databinding2.LoadingLayoutBinding
 import interstitial.InterstitialAdManager
-import model.AdNetwork
-import model.AdPlacement
-import model.AdPosition
+import adconfig.AdNetwork
+import adconfig.AdPlacement
+import adconfig.AdPosition
 import nativead.NativeAdConfig
 import nativead.NativeAdManager
 import app.preload.nativead.NativeAdPreloadClientOption

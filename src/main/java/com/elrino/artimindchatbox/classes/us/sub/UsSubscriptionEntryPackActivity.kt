@@ -22,8 +22,8 @@ import app.ui.text.PaywallTriggers
 import app.utils.addToBag
 import app.utils.clickEvents
 import app.utils.throttleClicks
-import app.purchase.PremiumManager
-import app.purchase.listener.DownloadListener
+import billing.PremiumManager
+import billing.PurchaseListener as DownloadListener
 import notification2.NotificationScheduler
 
 class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import base.BaseActivity
 import billing.PremiumManager
-import callback.PurchaseListener
+import billing.PurchaseListener
 import com.ads.control.admob.AppOpenManager
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.manager.ActivityNavigator

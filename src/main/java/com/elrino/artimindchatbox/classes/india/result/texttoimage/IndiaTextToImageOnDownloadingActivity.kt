@@ -10,7 +10,7 @@ import base.BaseActivity
 import com.elrino.artimindchatbox.R
 import app.databinding2.LottieAnimationBinding
 import download.DownloadViewModel
-import premium.PremiumManager
+import billing.PremiumManager
 
 class IndiaTextToImageOnDownloadingActivity : BaseActivity<LottieAnimationBinding>() {
     companion object Launcher {

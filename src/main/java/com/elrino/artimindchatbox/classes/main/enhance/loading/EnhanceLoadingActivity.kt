@@ -3,7 +3,7 @@ package com.elrino.artimindchatbox.classes.main.enhance.loading
 import adconfig.AdNetwork
 import adconfig.AdPlacement
 import adconfig.AdPosition
-import admob.InterstitialAdManager
+import interstitial.InterstitialAdManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface

@@ -1,6 +1,6 @@
 package com.elrino.artimindchatbox.classes.main.enhance.preview
 
-import adconfig.AdsConfig
+import interstitial.InterstitialAdManager as AdsConfig
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -14,9 +14,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import aspectratio.AspectRatio
-import bannerad.BannerAdConfig
-import bannerad.BannerAdHelper
-import bannerrequest.BannerAdRequest
+import banner.BannerAdConfig
+import banner.BannerAd as BannerAdHelper
+import adconfig.AdPosition as BannerAdRequest
 import billing.PremiumManager
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingActivity

@@ -12,10 +12,10 @@ import com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingAct
 import com.elrino.artimindchatbox.classes.main.enhance.savesuccess.EnhanceSaveSuccessfullyActivity
 import com.elrino.artimindchatbox.manager.PremiumStateManager
 import dagger.hilt.android.AndroidEntryPoint
-import admob.AdmobConfig
+import interstitial.InterstitialAdManager as AdmobConfig
 import app.ads.reward.AppPreferences
 import app.ads.reward.RewardAdManager
-import adrequest.BannerAdRequest
+import adconfig.AdPosition as BannerAdRequest
 import app.analytics.EnhanceEvents
 import banner.BannerAd
 import banner.BannerAdConfig

@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentManager
 import adconfig.AdNetwork
 import adconfig.AdPlacement
 import adconfig.AdPosition
-import adsmanager.InterstitialAdManager
+import interstitial.InterstitialAdManager
 import nativead.NativeAdConfig
 import nativead.NativeAdManager
 import app.databinding2.FrameItemBindingBase
 import base.BaseBindingDialogFragment
 import app.preload.nativead.NativeAdPreloadClientOption
-import purchase.PremiumManager
+import billing.PremiumManager
 import com.elrino.artimindchatbox.R
 
 /**

@@ -1,9 +1,9 @@
 package com.elrino.artimindchatbox.classes.main.enhance.savesuccess
 
-import admodel.AdNetwork
-import admodel.AdPlacement
-import admodel.AdPosition
-import ads.InterstitialAdManager
+import adconfig.AdNetwork
+import adconfig.AdPlacement
+import adconfig.AdPosition
+import interstitial.InterstitialAdManager
 import app.analytics.EnhanceEvents
 import android.content.Context
 import android.content.Intent

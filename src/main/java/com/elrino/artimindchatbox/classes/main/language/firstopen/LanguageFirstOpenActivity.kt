@@ -1,6 +1,6 @@
 package com.elrino.artimindchatbox.classes.main.language.firstopen
 
-import adcallback.InterstitialAdCallback
+import interstitial.InterstitialAdCallback
 import adconfig.AdNetwork
 import adconfig.AdPlacement
 import adconfig.AdPosition

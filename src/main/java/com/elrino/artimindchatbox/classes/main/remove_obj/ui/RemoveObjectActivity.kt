@@ -31,7 +31,7 @@ import app.dialog3.ExitConfirmDialog
 import app.dialog3.UnsavedChangesDialog
 import base.BaseActivity
 import app.miledex.PreviewBottomSheet
-import premium.PremiumManager
+import billing.PremiumManager
 import adapter.ObjectAdapter
 import ui.dialog.LoadingDialog
 import kotlinx.coroutines.launch

@@ -30,8 +30,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.StyleAdapter
 import admodel.AdLoadedResult
 import admodel.NativeAd
-import adsmanager.InterstitialAdCallback
-import adsmanager.InterstitialAdManager
+import interstitial.InterstitialAdCallback
+import interstitial.InterstitialAdManager
 import app.ai.EditorScreen
 import app.ai.PhotoManager
 import app.briraria.BriraRiaDialogFragment

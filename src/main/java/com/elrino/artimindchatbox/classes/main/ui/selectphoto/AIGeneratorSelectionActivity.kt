@@ -2,10 +2,10 @@ package com.elrino.artimindchatbox.classes.main.ui.selectphoto
 
 import app.style.adapter.FolderAdapter
 import app.styles.adapter.PhotoGalleryAdapter
-import admodel.AdNetwork
-import admodel.AdParam
-import admodel.AdPlacement
-import adsconfig.AdsTestConfig
+import adconfig.AdNetwork
+import adconfig.AdPosition as AdParam
+import adconfig.AdPlacement
+import interstitial.InterstitialAdManager as AdsTestConfig
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import adconfig.AdNetwork
 import adconfig.AdPlacement
 import adconfig.AdPosition
-import ads.InterstitialAdManager
+import interstitial.InterstitialAdManager
 import nativead.NativeAdConfig
 import nativead.NativeAdManager
 import app.ads.reward.AppPreferences

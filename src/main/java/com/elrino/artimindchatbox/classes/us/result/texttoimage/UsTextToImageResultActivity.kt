@@ -1,7 +1,7 @@
 package com.elrino.artimindchatbox.classes.us.result.texttoimage
 
-import adapi.InterstitialAdCallback
-import adapi.InterstitialAdManager
+import interstitial.InterstitialAdCallback
+import interstitial.InterstitialAdManager
 import admodel.AdLoadedResult
 import admodel.InterstitialAd
 import android.app.Activity
@@ -30,8 +30,8 @@ import app.preload.nativead.AppOpenAdManager
 import app.share.ShareDialog
 import app.utils.ImageUploadHelper
 import app.ai.AppConfigHolder
-import bannerads.BannerAd
-import bannerads.BannerAdConfig
+import banner.BannerAd
+import banner.BannerAdConfig
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.india.result.texttoimage.IndiaTextToImageOnDownloadingActivity
 import com.elrino.artimindchatbox.classes.us.loading.NativeAdDialogFragment

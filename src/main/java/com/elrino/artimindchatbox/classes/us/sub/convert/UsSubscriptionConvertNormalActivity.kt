@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import app.ui.text.PaywallTriggers
 import base.BaseActivity
 import billing.PremiumManager
-import listener.DownloadListener
+import billing.PurchaseListener as DownloadListener
 import app.databinding2.SliderScreenBase
 import app.pricing.PriceViewModel
 import notification2.NotificationScheduler

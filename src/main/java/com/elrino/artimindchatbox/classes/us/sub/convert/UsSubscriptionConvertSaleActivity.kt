@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import base.BaseActivity
-import billing.DownloadListener
+import billing.PurchaseListener as DownloadListener
 import com.ads.control.admob.AppOpenManager
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.manager.ActivityNavigator
@@ -15,7 +15,7 @@ import com.elrino.artimindchatbox.manager.PremiumStateManager
 import app.databinding2.BaseIapBinding
 import notification2.NotificationScheduler
 import app.pricing.PriceViewModel
-import purchase.PremiumManager
+import billing.PremiumManager
 import rx.addTo
 import rx.clicks
 import rx.debounceClicks

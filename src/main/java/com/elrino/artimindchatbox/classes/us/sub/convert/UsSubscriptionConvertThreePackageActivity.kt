@@ -28,7 +28,7 @@ import base.BaseActivity
 import app.pricing.PriceViewModel
 import app.ui.text.PaywallTriggers
 import billing.PremiumManager
-import purchase.PurchaseListener
+import billing.PurchaseListener
 import notification2.NotificationScheduler
 import prefs.PreferenceHelper
 import z6.a_2

@@ -17,7 +17,7 @@ import app.databinding2.BaseLottieSliderBinding
 import notification2.NotificationScheduler
 import preferences.PreferenceStore
 import app.pricing.PriceViewModel
-import purchase.PurchaseListener
+import billing.PurchaseListener
 import app.ui.text.PaywallTriggers
 import app.ads.reward.AnalyticsLogger
 import utils.AppPreferences

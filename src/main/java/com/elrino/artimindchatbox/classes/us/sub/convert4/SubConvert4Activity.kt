@@ -11,7 +11,7 @@ import com.elrino.artimindchatbox.manager.ActivityNavigator
 import com.elrino.artimindchatbox.manager.PremiumStateManager
 import app.ui.text.PaywallTriggers
 import databinding.ActivitySubConvert4Binding
-import download.DownloadListener
+import billing.PurchaseListener as DownloadListener
 import notification2.NotificationScheduler
 import app.vip.paywall.PackItem
 import app.vip.paywall.PackPickerDialog

@@ -11,7 +11,7 @@ import com.elrino.artimindchatbox.R
 import app.ui.text.PaywallTriggers
 import app.ui.text.SpanUtils
 import app.databinding2.PackSplashBindingBase
-import download.DownloadListener
+import billing.PurchaseListener as DownloadListener
 import notification2.NotificationScheduler
 import utils.openPrivacyPolicy
 import utils.openTermsOfService

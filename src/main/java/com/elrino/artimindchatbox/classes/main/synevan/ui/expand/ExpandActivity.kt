@@ -23,7 +23,7 @@ import app.analytics.OutpaintEvents
 import app.dialog.PromptDialog
 import app.model2.SyneVanScaleRatioSide
 import com.elrino.artimindchatbox.classes.main.synevan.ui.generating.SyneVanGeneratingActivity
-import purchase.PremiumManager
+import billing.PremiumManager
 import com.elrino.artimindchatbox.manager.PremiumStateManager
 import network2.NetworkChecker
 import ratio.ui.RatioAdapter

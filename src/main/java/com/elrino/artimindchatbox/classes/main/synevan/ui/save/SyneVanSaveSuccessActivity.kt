@@ -3,7 +3,7 @@ package com.elrino.artimindchatbox.classes.main.synevan.ui.save
 import adconfig.AdNetwork
 import adconfig.AdPlacement
 import adconfig.AdPosition
-import ads.InterstitialAdManager
+import interstitial.InterstitialAdManager
 import app.analytics.OutpaintEvents
 import android.os.Bundle
 import android.view.View
