@@ -77,7 +77,15 @@ class NativeAdConfig(
         placements = adPlacement
     }
 
+    fun setAdPlacements(adPlacement: Array<AdPlacement>) {
+        placements = adPlacement
+    }
+
     fun addPlacement(placement: AdPlacement) {
+        placements += placement
+    }
+
+    fun addAdPlacement(placement: AdPlacement) {
         placements += placement
     }
 

@@ -15,6 +15,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.preload.nativead.NativeAdPreloadClientOption
 import interstitial.InterstitialAdCallback
+import visibility.Visibility
 
 class NativeAdManager(
     activity: Activity? = null,
@@ -35,6 +36,9 @@ class NativeAdManager(
     var isAutoRefresh: Boolean = false
     var enableRetry: Boolean = false
     var preloadOption: NativeAdPreloadClientOption? = null
+    var preloadEnabled: Boolean = false
+    var isAutoLoad: Boolean = false
+    private var hiddenVisibility: Visibility = Visibility.GONE
 
     fun setAdCallback(callback: InterstitialAdCallback?): NativeAdManager = apply { adCallback = callback }
     fun setAdListener(callback: InterstitialAdCallback?): NativeAdManager = apply { adCallback = callback }
@@ -45,16 +49,29 @@ class NativeAdManager(
     fun setNativeContentView(view: View?): NativeAdManager = apply { container = view }
     fun attachContainer(view: View?): NativeAdManager = apply { container = view }
     fun attachTo(view: View?): NativeAdManager = apply { container = view }
+    fun bindContainer(view: View?): NativeAdManager = apply { container = view }
 
     fun setShimmerContainer(view: View?): NativeAdManager = apply { shimmer = view }
     fun setShimmer(view: View?): NativeAdManager = apply { shimmer = view }
     fun setShimmerView(view: View?): NativeAdManager = apply { shimmer = view }
+    fun setShimmerLayoutView(view: View?): NativeAdManager = apply { shimmer = view }
     fun attachShimmer(view: View?): NativeAdManager = apply { shimmer = view }
 
     fun setEnableRetry(enable: Boolean): NativeAdManager = apply { enableRetry = enable }
     fun setPreloadClientOption(option: NativeAdPreloadClientOption?): NativeAdManager = apply { preloadOption = option }
-    fun setPreloadOption(option: NativeAdPreloadClientOption?): NativeAdManager = apply { preloadOption = option }
+    fun setPreloadOption(nativeAdPreloadClientOption: NativeAdPreloadClientOption?): NativeAdManager =
+        apply { preloadOption = nativeAdPreloadClientOption }
+    fun setNativeAdPreloadClientOption(option: NativeAdPreloadClientOption?): NativeAdManager = apply { preloadOption = option }
+    fun setEnablePreload(enable: Boolean): NativeAdManager = apply { preloadEnabled = enable }
+    fun enablePreload(enable: Boolean): NativeAdManager = apply { preloadEnabled = enable }
     fun setAutoRefresh(autoRefresh: Boolean): NativeAdManager = apply { isAutoRefresh = autoRefresh }
+    fun setRefreshEnabled(autoRefresh: Boolean): NativeAdManager = apply { isAutoRefresh = autoRefresh }
+    fun setAutoReload(autoRefresh: Boolean): NativeAdManager = apply { isAutoRefresh = autoRefresh }
+    fun setAutoLoad(autoLoad: Boolean): NativeAdManager = apply { isAutoLoad = autoLoad }
+
+    /** How the container is hidden while it holds no ad: GONE (the default) or INVISIBLE, keeping its space. */
+    fun setDefaultVisibility(visibility: Visibility): NativeAdManager = apply { hiddenVisibility = visibility }
+    fun setVisibility(visibility: Visibility): NativeAdManager = apply { hiddenVisibility = visibility }
 
     fun setAdPosition(adPosition: AdPosition) = request(adPosition)
     fun setPosition(adPosition: AdPosition) = request(adPosition)
@@ -87,6 +104,6 @@ class NativeAdManager(
 
     private fun hide() {
         shimmer?.visibility = View.GONE
-        container?.visibility = View.GONE
+        container?.visibility = if (hiddenVisibility == Visibility.INVISIBLE) View.INVISIBLE else View.GONE
     }
 }
