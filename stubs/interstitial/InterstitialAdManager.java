@@ -13,7 +13,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import admodel.InterstitialAd;
 import admodel.NativeAd;
@@ -76,7 +75,7 @@ public class InterstitialAdManager {
     }
 
     /** Puts a loaded native ad into its container; with no ad, the container and its shimmer are hidden. */
-    public void populateNativeAd(Activity activity, NativeAd nativeAd, FrameLayout container, View shimmer) {
+    public void populateNativeAd(Activity activity, NativeAd nativeAd, View container, View shimmer) {
         if (shimmer != null) shimmer.setVisibility(View.GONE);
         if (nativeAd == null && container != null) container.setVisibility(View.GONE);
     }
