@@ -143,8 +143,14 @@ object RewardAdManager {
 
     // --- rewarded ads ---
 
-    /** Free generations left today decide whether a rewarded generation is offered. */
-    fun isGenerateCountAllowed(): Boolean = !AppPreferences.getInstance().isGenerateLimitReached
+    /**
+     * Whether a free user may still generate by watching a rewarded ad: the day's generations
+     * stay under the remote "free_time" count.
+     */
+    fun isGenerateCountAllowed(): Boolean {
+        val prefs = AppPreferences.getInstance()
+        return prefs.generateCount < prefs.freeTime
+    }
 
     fun tryShowGenerateAd(activity: Activity, onRewardEarned: () -> Unit, onSkipped: () -> Unit) =
         show(activity, Placement.GENERATE, onRewardEarned, onSkipped)
