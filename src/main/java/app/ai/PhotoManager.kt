@@ -55,6 +55,19 @@ class PhotoManager {
 
     var outputPath: String? = null
 
+    /** The prompt of the current text-to-image job. */
+    var prompt: String? = null
+
+    /** The size that text to image asks for: the chosen custom ratio, fitted by the caller. */
+    val screenSize: Pair<Int, Int> get() = customRatio
+
+    /** The style of the current job; the same value as styleModel. */
+    fun getCurrentStyle(): StyleModel? = styleModel
+
+    fun setCurrentStyle(style: StyleModel?) {
+        styleModel = style
+    }
+
     /**
      * The path sits in the app's private files directory. It is only built here; nothing checks
      * that the file exists.

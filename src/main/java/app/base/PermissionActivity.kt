@@ -27,7 +27,7 @@ import app.utils.LocaleHelper
 import app.utils.SystemBarsHelper
 import com.ads.control.admob.AppOpenManager
 import disposable.DisposableBag
-import config.AppConfig
+import app.config.AppConfig
 import java.util.Locale
 
 /**

@@ -109,8 +109,8 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
                     putString("template_name", it.name)
                     // Records the category highlighted at click time, so category_name matches
                     // what the user sees.
-                    PhotoManager.AppConfigHolder.getInstance().setStyleCategory(categoryAdapter.selectedItem)
-                    PhotoManager.AppConfigHolder.getInstance().styleCategory?.let { category ->
+                    PhotoManager.getInstance().setStyleCategory(categoryAdapter.selectedItem)
+                    PhotoManager.getInstance().styleCategory?.let { category ->
                         putString("category_name", category.name)
                     }
                     // Any type other than "free" is logged as "yes".
@@ -160,7 +160,7 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
     private fun onCategoryClicked(baseAdapter: AdapterBase, view: View, position: Int) {
         // Position indexes viewModel.categories, the same list submitted to the adapter.
         val category = viewModel.categories[position]
-        PhotoManager.AppConfigHolder.getInstance().setStyleCategory(category)
+        PhotoManager.getInstance().setStyleCategory(category)
         AnalyticsLogger.logEventWithParam("pregen_choose_style_category_click", "category_name", category.name)
         categoryAdapter.setSelectedPosition(position)
         viewModel.selectCategory(viewModel.categories[position].id)

@@ -2,7 +2,7 @@ package com.elrino.artimindchatbox
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import config.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.launch
 import app.ai.network.NetWorkUseCase
 import app.sync.ServerClock

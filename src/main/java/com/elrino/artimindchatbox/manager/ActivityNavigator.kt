@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import appconfig.AppConfig
+import app.config.AppConfig
 import app.di.AppBuildFlags
 import com.elrino.artimindchatbox.App
 import com.elrino.artimindchatbox.R

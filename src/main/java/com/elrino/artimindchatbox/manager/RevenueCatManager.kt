@@ -88,7 +88,7 @@ class RevenueCatManager {
     }
 
     fun initPurchase(context: Context, googleApiKey: String) {
-        if (AppBuildFlags.isBuildDebug) {
+        if (AppBuildFlags.build_debug) {
             Purchases.logLevel = LogLevel.DEBUG
         }
         val time = System.currentTimeMillis()

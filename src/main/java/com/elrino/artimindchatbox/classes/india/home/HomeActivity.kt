@@ -29,7 +29,7 @@ import com.elrino.artimindchatbox.classes.main.splash.DeepLinkData
 import com.elrino.artimindchatbox.classes.main.ui.bottomsheet.stylelist.SharedStylesViewModel
 import common.AppAnalytics
 import app.ads.reward.AppPreferences
-import config.AppConfig
+import app.config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.MainActivityBinding
 import javax.inject.Inject

@@ -24,7 +24,7 @@ import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.main.ui.result.GenerateResultViewModel
 import com.elrino.artimindchatbox.manager.ActivityNavigator
 import com.main.coreai.model.StyleModel
-import config.AppConfig
+import app.config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.MainLayoutBinding
 import app.ads.dialog.BriraRiaDialogFragment

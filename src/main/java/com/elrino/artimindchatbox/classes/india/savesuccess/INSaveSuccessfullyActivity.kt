@@ -56,7 +56,7 @@ import common.shareUriToTwitter
 import app.analytics.PhotoStyleEvents
 import app.analytics.SaveEvents
 import ads.InterstitialAdManager
-import config.AppConfig
+import app.config.AppConfig
 
 @AndroidEntryPoint
 class INSaveSuccessfullyActivity : HiltSaveSuccessActivityBase<BaseScreenBinding>() {

@@ -40,7 +40,7 @@ import nativead.NativeAdManager
 import adparam.AdNetwork
 import adparam.AdPlacement
 import adparam.AdPosition
-import config.AppConfig
+import app.config.AppConfig
 import cropper.CropImage
 import cropper.CropShape
 import cropper.Guidelines

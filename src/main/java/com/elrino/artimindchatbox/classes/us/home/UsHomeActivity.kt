@@ -43,7 +43,7 @@ import app.analytics.TtmEvents
 import banner.BannerAd
 import banner.BannerAdConfig
 import app.callback.AdCallback
-import config.AppConfig
+import app.config.AppConfig
 import databinding.MainScreenBinding
 import extensions.gone
 import app.utils.AppPrefs

@@ -9,7 +9,7 @@ import app.base.BaseViewModel
 import com.elrino.artimindchatbox.manager.PremiumStateManager
 import com.main.coreai.R
 import com.main.coreai.model.TaskStatus
-import config.AppConfig
+import app.config.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -33,7 +33,7 @@ import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
 import common.gradientColors
 import common.setGradientBackground
-import config.AppConfig
+import app.config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.OnboardingBinding
 import dialogs2.ExitConfirmDialog

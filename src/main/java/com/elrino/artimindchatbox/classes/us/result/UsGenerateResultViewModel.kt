@@ -14,7 +14,7 @@ import app.ai.PhotoManager
 import app.base.BaseViewModel
 import com.elrino.artimindchatbox.data.model.ItemPhotoResult
 import com.main.coreai.model.StyleModel
-import config.AppConfig
+import app.config.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.style.CategoryArtEntity
 import java.io.File
@@ -71,7 +71,7 @@ class UsGenerateResultViewModel @Inject constructor(
     private var secondRetryCount: Int = 0
 
 
-    var prompt: String? =   PhotoManager.AppConfigHolder.getInstance().prompt
+    var prompt: String? =   PhotoManager.getInstance().prompt
         private set
 
     private var storageHelper: StorageHelper? = null
@@ -117,7 +117,7 @@ class UsGenerateResultViewModel @Inject constructor(
         selectedStyle = style
         // Throws if the style has no id, before the style is stored in the holder.
         SelectedStyleManager.getInstance().addSelectedStyleId(style.id!!)
-        PhotoManager.AppConfigHolder.getInstance().setCurrentStyle(style)
+        PhotoManager.getInstance().setCurrentStyle(style)
     }
 
     private fun launchGenerate(
@@ -358,7 +358,7 @@ class UsGenerateResultViewModel @Inject constructor(
             it.copy(imagePath = imagePath)
         }
         // The selected style follows the holder's current style, which selectStyle also sets.
-        selectedStyle = PhotoManager.AppConfigHolder.getInstance().getCurrentStyle()
+        selectedStyle = PhotoManager.getInstance().getCurrentStyle()
         firstRetryCount = 0
         secondRetryCount = 0
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.ai.PhotoManager
 import app.base.BaseViewModel
 import com.main.coreai.model.StyleModel
-import config.AppConfig
+import app.config.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -106,7 +106,7 @@ class SaveSuccessTextToImageActivity : BaseSaveSuccessTextToImageActivity<Fragme
 
     private fun observeRatio() {
         viewModel.ratioLiveData.observe(this) {
-            AppConfigHolder.instance.customRatio = it
+            AppConfigHolder.getInstance().customRatio = it
             applyRatio(it)
         }
     }
@@ -123,7 +123,7 @@ class SaveSuccessTextToImageActivity : BaseSaveSuccessTextToImageActivity<Fragme
     }
 
     private fun applyRatio(ratio: Pair<Int, Int>) {
-        AppConfigHolder.instance.customRatio = ratio
+        AppConfigHolder.getInstance().customRatio = ratio
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.contentLayout)
 

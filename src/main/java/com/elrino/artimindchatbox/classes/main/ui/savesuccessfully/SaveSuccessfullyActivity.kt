@@ -35,7 +35,7 @@ import adsmanager.InterstitialAdManager
 import app.ai.EditorScreen
 import app.ai.PhotoManager
 import app.briraria.BriraRiaDialogFragment
-import config.AppConfig
+import app.config.AppConfig
 import app.databinding2.MainScreenBase
 import extensions.hide
 import extensions.show

@@ -66,7 +66,7 @@ class SaveSuccessfullyViewModel @Inject constructor(
         // Only seeds when absent, so a ratio restored into the SavedStateHandle is not
         // overwritten.
         if (!savedStateHandle.contains("RATIO_SELECTED")) {
-            val ratio = PhotoManager.AppConfigHolder.getInstance().getCustomRatio()
+            val ratio = PhotoManager.getInstance().getCustomRatio()
             savedStateHandle["RATIO_SELECTED"] = "${ratio.first}:${ratio.second}"
         }
     }
@@ -95,7 +95,7 @@ class SaveSuccessfullyViewModel @Inject constructor(
 
     fun selectStyle(styleModel: StyleModel) {
         selectedStyle = styleModel
-        PhotoManager.AppConfigHolder.getInstance().styleModel = selectedStyle
+        PhotoManager.getInstance().styleModel = selectedStyle
         // id must be non-null. Otherwise this throws after both assignments above have taken
         // effect.
         StyleSelectionStore.getInstance().addSelectedStyleId(styleModel.id!!)

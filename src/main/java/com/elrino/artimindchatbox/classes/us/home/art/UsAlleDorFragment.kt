@@ -40,7 +40,7 @@ import com.intuit.sdp.R as SdpR
 import com.main.coreai.model.StyleCategory
 import com.main.coreai.model.StyleModel
 import com.main.coreai.model.TaskStatus
-import config.AppConfig
+import app.config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.FragmentHomeBinding
 import dialogs2.PreviewStyleDialogFragment

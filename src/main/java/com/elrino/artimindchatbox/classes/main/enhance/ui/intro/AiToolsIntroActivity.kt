@@ -166,7 +166,7 @@ class AiToolsIntroActivity : BaseActivity<BaseSliderBinding>() {
         }
         // The chosen screen is stored on the shared config before the selection screen is
         // launched.
-        PhotoManager.AppConfigHolder.getInstance()
+        PhotoManager.getInstance()
             .screen = nextScreen
         startActivity(ActivityNavigator.getInstance().createAiSelectionIntent(this))
         finish()

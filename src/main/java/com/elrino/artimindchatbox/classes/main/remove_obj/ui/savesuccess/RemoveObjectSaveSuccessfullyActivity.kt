@@ -74,7 +74,7 @@ class RemoveObjectSaveSuccessfullyActivity :
      * Opens the next screen of the remove-object flow and waits for its result.
      */
     private fun openAiSelection() {
-        app.ai.PhotoManager.AppConfigHolder.getInstance().screen = EditorScreen.REMOVE_OBJ
+        app.ai.PhotoManager.getInstance().screen = EditorScreen.REMOVE_OBJ
         val navigator = ActivityNavigator.getInstance()
         val intent = navigator.createAiSelectionIntent(this)
         launcher.launch(intent)
