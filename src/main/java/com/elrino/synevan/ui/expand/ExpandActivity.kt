@@ -23,8 +23,8 @@ class ExpandActivity (
     @LayoutRes private val layoutRes: Int = R.layout.activity_outpaint_generate
 ) : BaseBindingActivity<ActivityOutpaintGenerateBinding>() {
     private val viewModel: ExpandViewModel by viewModels { ExpandViewModel.factory() }
-    override val layoutId: Int
-        get() = layoutRes
+    override fun getLayoutId(): Int
+        = layoutRes
     override fun onBindingReady() {
         super.onBindingReady()
 

@@ -39,7 +39,10 @@ import app.ads.reward.AppPreferences
 import utils.gradientColors
 import utils.setGradientBackground
 
-class UsVideoTemplateActivity(override val layoutResId: Int = com.ixlaro.aivideo.R.layout.b) : BaseActivity<AiVideoItemBinding>() {
+class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.R.layout.b) : BaseActivity<AiVideoItemBinding>() {
+
+    override fun getLayoutResId(): Int = layoutResId
+
     private lateinit var imgClose: ImageView
     private lateinit var qbVideoPreview: AiVideoView
     private lateinit var imgPause: ImageView

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import fragment.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Subclasses must be InResultVideoUnavailableActivity, because injection casts this to that type

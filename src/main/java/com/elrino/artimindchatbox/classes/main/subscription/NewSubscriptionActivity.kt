@@ -8,7 +8,7 @@ import app.ads.reward.AppPreferences
 import app.ads.reward.openPrivacyPolicy
 import app.ads.reward.openTermsOfService
 import app.databinding2.ActivityNewSubscriptionBinding
-import app.fragment.BaseActivity
+import base.BaseActivity
 import app.subscription.SubscriptionViewModel
 import app.ui.text.PaywallTriggers
 import app.utils.addToBag
@@ -99,8 +99,8 @@ class NewSubscriptionActivity : BaseActivity<ActivityNewSubscriptionBinding>() {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_new_subscription
+    override fun getLayoutResId(): Int
+        = R.layout.activity_new_subscription
 
 
     override fun setupListeners() {

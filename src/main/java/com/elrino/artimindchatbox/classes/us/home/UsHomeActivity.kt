@@ -61,8 +61,11 @@ import utils.applyAnimation
 import utils.defaultAnimation
 
 @AndroidEntryPoint
-class UsHomeActivity(override val layoutResId: Int = R.layout.u) :
+class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
     UsHomeActivityBase<MainScreenBinding>() {
+
+    override fun getLayoutResId(): Int = layoutResId
+
 
     private var selectFashionTab: Boolean = false
 

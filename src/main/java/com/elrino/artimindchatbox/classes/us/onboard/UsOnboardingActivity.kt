@@ -212,8 +212,8 @@ class UsOnboardingActivity : BaseActivity<PagerBinding>() {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_us_onboarding
+    override fun getLayoutResId(): Int
+        = R.layout.activity_us_onboarding
 
     override fun setupViews() {
         super.setupViews()

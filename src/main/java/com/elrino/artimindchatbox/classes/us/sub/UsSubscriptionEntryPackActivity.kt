@@ -14,7 +14,7 @@ import app.ads.reward.AppPreferences
 import app.ads.reward.openPrivacyPolicy
 import app.ads.reward.openTermsOfService
 import app.databinding2.ChatBinding
-import app.fragment.BaseActivity
+import base.BaseActivity
 import app.subscription.SubType
 import app.subscription.SubscriptionViewModel
 import app.ui.SubscriptionAdapter

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import fragment.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Base for EnhancePreviewActivity only: injection casts this instance to that class, so any other

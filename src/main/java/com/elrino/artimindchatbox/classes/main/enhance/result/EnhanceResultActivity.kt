@@ -162,8 +162,8 @@ class EnhanceResultActivity(private val layoutRes: Int = R.layout.I) :
         )
     }
     private val bannerAds get() = adsManager.value
-    override val layoutId: Int
-        get() = layoutRes
+    override fun getLayoutId(): Int
+        = layoutRes
 
     override fun setupNavigation() {
         super.setupNavigation()

@@ -225,8 +225,8 @@ class EnhanceSaveSuccessfullyActivity : BaseActivity<BaseImageEditorBinding>() {
             if (AppPreferences.getInstance().isRemoteEnableShareTiktok()) View.GONE else View.VISIBLE
     }
 
-    override val layoutRes: Int
-        get() = R.layout.activity_enhance_save_successfully
+    override fun getLayoutRes(): Int
+        = R.layout.activity_enhance_save_successfully
 
     override fun initListeners() {
         super.initListeners()

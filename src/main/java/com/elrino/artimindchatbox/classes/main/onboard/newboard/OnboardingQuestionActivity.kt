@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.ads.reward.AppPreferences
 import app.ads.reward.RewardAdManager
 import app.databinding2.FragmentHostBinding
-import app.fragment.BaseActivity
+import base.BaseActivity
 import app.onboard.OnBoardingViewModel
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.manager.ActivityNavigator

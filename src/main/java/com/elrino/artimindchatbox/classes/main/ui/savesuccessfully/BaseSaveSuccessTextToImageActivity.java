@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import binding.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Hilt base for SaveSuccessTextToImageActivity. It keeps the activity component and injects fields

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import core.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Base for UsResultActivity, whose binding type must extend ViewDataBinding. Injection runs from

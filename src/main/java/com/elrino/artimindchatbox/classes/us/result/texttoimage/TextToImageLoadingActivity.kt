@@ -72,8 +72,8 @@ class TextToImageLoadingActivity : TextToImageHiltActivity<IncludedBannerWrapper
         NativeAdManager(this, this, nativeConfig)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_text_to_image_loading
+    override fun getLayoutResId(): Int
+        = R.layout.activity_text_to_image_loading
 
     override fun initAds() {
         TtmEvents.logTtmAiGenerateLoading()

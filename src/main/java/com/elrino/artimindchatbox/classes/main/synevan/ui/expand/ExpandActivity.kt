@@ -30,7 +30,10 @@ import ratio.ui.RatioAdapter
 import com.elrino.synevan.R as OutpaintR
 import databinding.ActivityOutpaintGenerateBinding
 
-class ExpandActivity(override val layoutId: Int = OutpaintR.layout.activity_outpaint_generate): BaseActivity<ActivityOutpaintGenerateBinding>() {
+class ExpandActivity(private val layoutId: Int = OutpaintR.layout.activity_outpaint_generate): BaseActivity<ActivityOutpaintGenerateBinding>() {
+
+    override fun getLayoutId(): Int = layoutId
+
     private var promptDialog: PromptDialog? = null
     private  val viewModel : ExpandViewModel by viewModels {
         ExpandViewModel.provideFactory()

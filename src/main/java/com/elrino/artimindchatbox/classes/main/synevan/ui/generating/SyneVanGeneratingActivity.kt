@@ -15,7 +15,7 @@ import com.elrino.artimindchatbox.app.ads.placement.AdPosition
 import app.ads.reward.AppPreferences
 import app.analytics.TtmEvents
 import app.databinding2.LoadingLayoutBinding
-import com.elrino.artimindchatbox.app.fragment.BaseActivity
+import base.BaseActivity
 import app.model2.SyneVanScaleRatioSide
 import app.preload.nativead.NativeAdPreloadClientOption
 import com.elrino.artimindchatbox.classes.main.synevan.ui.result.SyneVanResultActivity

@@ -32,8 +32,8 @@ import utils.shareUriWithTextToTikTok
 class SyneVanSaveSuccessActivity : BaseActivity<ProfileBinding2>() {
     private val viewModel: CropResultViewModel by viewModels()
 
-    override val layoutId: Int
-        get() = com.elrino.synevan.R.layout.activity_save_success_synevan
+    override fun getLayoutId(): Int
+        = com.elrino.synevan.R.layout.activity_save_success_synevan
     override fun setupViews() {
         super.setupViews()
         viewModel.loadFromIntent(intent)

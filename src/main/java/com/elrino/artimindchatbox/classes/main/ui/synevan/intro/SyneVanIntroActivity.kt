@@ -3,7 +3,7 @@ package com.elrino.artimindchatbox.classes.main.ui.synevan.intro
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import activity.BaseActivity
+import base.BaseActivity
 import app.ai.EditorScreen
 import app.ai.PhotoManager
 import com.elrino.artimindchatbox.R
