@@ -1,5 +1,6 @@
 package app.alledor
 
+import app.fragment.BaseBindingFragment
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -57,7 +58,7 @@ import kotlin.math.abs
 class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES) :
     BaseBindingFragment<MainScreenBinding>() {
 
-    override val layoutId: Int get() = layoutRes
+    override fun getLayoutId(): Int = layoutRes
 
     private val alleDorViewModel: INAlleDorViewModel by viewModels()
     private val sharedStylesViewModel: SharedStylesViewModel by activityViewModels()

@@ -1,5 +1,6 @@
 package app.banner
 
+import app.fragment.BaseBannerFragment as BaseFragment
 import android.os.Build
 import android.os.Bundle
 import android.util.Log

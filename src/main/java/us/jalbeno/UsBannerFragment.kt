@@ -1,5 +1,6 @@
 package us.jalbeno
 
+import app.fragment.BaseBannerFragment
 import app.ads.reward.AnalyticsLogger
 import android.os.Build
 import android.os.Bundle

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.reward.AppPreferences as RewardAppPreferences
 import app.databinding2.RecyclerFrameBinding
-import app.language.BaseBindingFragment
+import app.fragment.BaseBindingFragment
 import app.language.LanguageOption
 import app.storage.prefs.AppPreferences
 import com.elrino.artimindchatbox.R

@@ -134,7 +134,7 @@ internal class SettingsFragment : BaseFragment<AbstractMainScreenBinding>() {
         }
     }
 
-    override val layoutId: Int = R.layout.g1
+    override fun getLayoutId(): Int = R.layout.g1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager2.widget.ViewPager2
 import app.animation.AnimationLoader
 import us.jalbeno.UsBannerFragment
-import base.BaseFragment
+import app.fragment.BaseFragment
 import bus.RxBus
 import app.callback.AdCallback
 import style.StyleAdapter

@@ -54,7 +54,7 @@ import app.subscription.InAppManager
 import app.adapter.RatioAdapter
 import app.ui.prompts.AdvancedSettingsBottomSheet
 import network2.ConnectivityUtils
-import x4.BaseFragment
+import app.fragment.BaseFragment
 import app.callback.AdCallback
 import app.ads.reward.AppPreferences
 import app.ads.reward.EventTrackingManager

@@ -1,0 +1,4 @@
+package base
+
+/** The name some dialogs use for the binding dialog base. */
+typealias AppDialog<B> = BaseDialog<B>
