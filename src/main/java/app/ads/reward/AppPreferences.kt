@@ -1379,4 +1379,113 @@ class AppPreferences(private val context: Context) {
     val resultSaveButtonTime: Long get() = prefs.getLong("result_save_button_time", 5L) * 1000L
 
     fun setResultSaveButtonTime(data: Long) = prefs.edit { putLong("result_save_button_time", data) }
+
+    // --- Names the screens use for the values above ---
+
+    fun resetLastOpenSplashTime() = updateLastOpenSplashTime()
+
+    val resultSaveButtonTimeMillis: Long get() = resultSaveButtonTime
+
+    val dailyNotificationContents: String get() = styleForNotificationDaily
+
+    fun loadStyleCategory(): String = styleCategory
+
+    fun getHomeUiType(): String = homeUi
+
+    fun isBannerHomeEnabled(): Boolean = isBannerHome
+
+    fun canShowResultBanner(): Boolean = isBannerResult
+
+    fun isShowBannerResult(): Boolean = isBannerResult
+
+    fun isSyneVanInLimitReached(): Boolean = isMaxGenerateTimeSyneVanIn
+
+    fun isSyneVanUsLimitReached(): Boolean = isMaxGenerateTimeSyneVanUs
+
+    val isSecretLimitReached: Boolean get() = isMaxSecretTimes
+
+    /** The photo-style generate screen lets a free user go on while today's count is under the limit. */
+    val isGenEnable: Boolean get() = !isGenerateLimitReached
+
+    fun isEnhanceIntroSeen(): Boolean = isShowEnhanceIntro
+
+    fun setEnhanceIntroShown(shown: Boolean) = setShowEnhanceIntro(shown)
+
+    fun isSyneVanIntroSeen(): Boolean = isShowSynevanIntro
+
+    fun setRemoveObjectIntroShown(shown: Boolean) = setShowRemoveObjIntro(shown)
+
+    fun isNativeRemoveWatermarkExpand(): Boolean = isNativePopupRemoveWatermarkExpand
+
+    fun isNativeRemoveWatermarkT2m(): Boolean = isNativePopupRemoveWatermarkT2m
+
+    // Enhance screens
+    fun isBannerEnabled(): Boolean = isBannerCropPhotoEnhance
+
+    fun isEnableNativeLoading(): Boolean = isNativeLoadingEnhance
+
+    fun isUnlockByAdsEnabled(): Boolean = isRewardGenerateEnhance
+
+    fun isWatchAdsIconEnabled(): Boolean = isRewardWatchAds
+
+    fun isNativeAdEnabled(): Boolean = prefs.getBoolean("native_preview_enhance", true)
+
+    // Remove object and result sheet downloads unlocked by a rewarded ad
+    fun isDownloadAdEnabled(): Boolean = isRewardSaveRemoveObject
+
+    fun isDownloadIconEnabled(): Boolean = isRewardDownloadPhoto
+
+    // Text to image (US): its own daily count, reset with the others on a new day
+    fun getGeneratedCount(): Int = textImageGenTimes
+
+    fun setGeneratedCount(count: Int) = setTextImageGenTimes(count)
+
+    fun isInterAdEnabled(): Boolean = isInterGenT2m
+
+    fun isRewardAdEnabled(): Boolean = isRewardGenerateTtm
+
+    fun getDefaultModelKey(): String = prefs.getString("default_model_key", "") ?: ""
+
+    fun setDefaultModelKey(key: String) = prefs.edit { putString("default_model_key", key) }
+
+    fun getModelConfig(): String = prefs.getString("model_config", "") ?: ""
+
+    fun shouldResetTextToImage(): Boolean = prefs.getBoolean("should_reset_text_to_image", false)
+
+    fun setShouldResetTextToImage(reset: Boolean) = prefs.edit { putBoolean("should_reset_text_to_image", reset) }
+
+    fun isResetRatio(): Boolean = prefs.getBoolean("reset_ratio", false)
+
+    fun setResetRatio(reset: Boolean) = prefs.edit { putBoolean("reset_ratio", reset) }
+
+    // Free photo-style generations (US result screen): the daily count and limit of the generate
+    // screen; with generate-with-ads on, a rewarded ad stands for each generation instead.
+    fun getFreeGenerateCount(): Int = generateCount
+
+    fun setFreeGenerateCount(count: Int) = setGenerateCount(count)
+
+    fun getFreeGenerateLimit(): Int = generateTimes
+
+    fun isLimitFreeGenerate(): Boolean = prefs.getBoolean("limit_free_generate", true)
+
+    fun isGenerateWithAds(): Boolean = prefs.getBoolean("generate_with_ads", false)
+
+    fun getFreeGenerateWithAdsLimit(): Int = prefs.getInt("free_generate_with_ads_limit", generateTimesResult)
+
+    // Paywalls
+    /** Which paywall the home screen opens; 3 is the one that ends in the sale offer. */
+    fun getPaywallType(): Int = prefs.getInt("paywall_type", 1)
+
+    fun isDefaultOfferingEnabled(): Boolean = prefs.getBoolean("default_offering", true)
+
+    fun isUseDefaultOffering(): Boolean = isDefaultOfferingEnabled()
+
+    fun isIapPopupDisabled(): Boolean = prefs.getBoolean("iap_popup_disabled", false)
+
+    fun isNewSubscriptionEnabled(): Boolean = prefs.getBoolean("new_subscription", true)
+
+    // Ads
+    fun getBannerPreviewType(): String = prefs.getString("banner_preview_type", bannerHomeType) ?: bannerHomeType
+
+    fun isMetaNativeEnabled(): Boolean = prefs.getBoolean("meta_native", false)
 }

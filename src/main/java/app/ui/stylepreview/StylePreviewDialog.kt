@@ -8,7 +8,7 @@ import android.view.Window
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import app.ads.reward.PreferenceHelper
+import app.ads.reward.AppPreferences as PreferenceHelper
 import app.ads.reward.dpToPx
 import app.ai.PhotoManager
 import app.databinding2.PromptBinding

@@ -43,8 +43,8 @@ import cropper.Lazy
 import app.ai.EditorScreen
 import app.ai.PhotoManager
 import app.ui.text.PaywallTriggers
-import preferences.AppPreferences
-import storage.SharedPrefsHelper
+import app.ads.reward.AppPreferences
+import app.storage.prefs.AppPreferences as SharedPrefsHelper
 
 class ActivityNavigator private constructor() {
     fun openOnboardingQuestion(

@@ -27,9 +27,9 @@ import app.onboarding.OnBoardingViewModel
 import app.onboarding.TabPagerAdapter
 import app.preload.nativead.AppOpenAdManager
 import app.preload.nativead.NativeAdPreloadClientOption
-import prefs.SharedPrefsManager
+import app.storage.prefs.AppPreferences as SharedPrefsManager
 import app.ads.reward.AnalyticsLogger
-import utils.AppPreferences
+import app.ads.reward.AppPreferences
 import app.ads.reward.RewardAdManager
 import utils.applyTextGradient
 import kotlinx.coroutines.flow.collectLatest

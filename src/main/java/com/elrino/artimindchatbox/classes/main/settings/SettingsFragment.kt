@@ -28,8 +28,8 @@ import app.subscription.SubscriptionDialog
 import app.subscription.SubscriptionAnalytics
 import subscription.getResultSource
 import app.ui.text.PaywallTriggers
-import preference.SharedPreferencesHelper
-import util.AppPreferences
+import app.storage.prefs.AppPreferences as SharedPreferencesHelper
+import app.ads.reward.AppPreferences
 import app.ads.reward.AnalyticsLogger
 import app.ads.reward.WindowHelper
 import util.shareAppLink

@@ -39,14 +39,14 @@ import app.notification2.CmpAlarmScheduler
 import app.notification2.CmpNotifier
 import app.notification.AppNotificationManager
 import app.ads.reward.AnalyticsLogger
-import utils.AppPreferences
+import app.ads.reward.AppPreferences
 import app.ads.reward.RewardAdManager
 import utils.copySamplePhotoToFiles
 import app.ai.AdContainerQueue
 import app.analytics.ConsentEvents
 import app.update.InAppUpdateManager
 import notification2.NotificationScheduler
-import storage.SharedPrefsApi
+import app.storage.prefs.AppPreferences as SharedPrefsApi
 import dynamiclink.DynamicLinkSource
 import interstitial.InterstitialAdManager
 import interstitial.InterstitialAdCallback

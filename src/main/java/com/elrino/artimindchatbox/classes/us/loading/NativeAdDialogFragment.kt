@@ -14,7 +14,7 @@ import model.AdPosition
 import nativead.NativeAdConfig
 import nativead.NativeAdManager
 import app.preload.nativead.NativeAdPreloadClientOption
-import utils.AppPreferences
+import app.ads.reward.AppPreferences
 import app.ads.reward.WindowHelper
 
 class NativeAdDialogFragment : BaseFragment<LoadingLayoutBinding>() {

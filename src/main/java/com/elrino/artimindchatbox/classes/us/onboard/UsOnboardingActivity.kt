@@ -26,9 +26,9 @@ import notification2.NotificationScheduler
 import app.onboarding.OnBoardingViewModel
 import app.pager.FragmentListAdapter
 import app.ui.text.PaywallTriggers
-import prefs.SharedPrefsHelper
+import app.storage.prefs.AppPreferences as SharedPrefsHelper
 import app.ads.reward.AnalyticsLogger
-import utils.AppPreferences
+import app.ads.reward.AppPreferences
 
 class UsOnboardingActivity : BaseActivity<PagerBinding>() {
     private val viewModel: OnBoardingViewModel by viewModels()

@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.onEach
 import nativead.NativeAdConfig
 import nativead.NativeAdManager
 import app.preload.nativead.NativeAdPreloadClientOption
-import prefs.SharedPrefHelper
+import app.storage.prefs.AppPreferences as SharedPrefHelper
 import app.ads.reward.AnalyticsLogger
-import utils.AppPreferences
+import app.ads.reward.AppPreferences
 import app.ads.reward.RewardAdManager
 
 /**

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.ads.reward.AppPreferences
 import app.fragment.AppFragment
-import app.storage.prefs.SharedPrefsApi
+import app.storage.prefs.AppPreferences as SharedPrefsApi
 import com.elrino.artimindchatbox.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import app.ads.reward.AnalyticsLogger
-import util.AppPreferences
+import app.ads.reward.AppPreferences
 import util.openPrivacyPolicy
 import util.openTermsOfService
 import app.databinding2.BasePackListBinding
@@ -30,7 +30,7 @@ import app.ui.text.PaywallTriggers
 import billing.PremiumManager
 import purchase.PurchaseListener
 import notification2.NotificationScheduler
-import prefs.PreferenceHelper
+import app.storage.prefs.AppPreferences as PreferenceHelper
 import z6.a_2
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

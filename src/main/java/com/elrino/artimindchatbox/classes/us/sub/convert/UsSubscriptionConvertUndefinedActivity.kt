@@ -15,12 +15,12 @@ import com.elrino.artimindchatbox.manager.ActivityNavigator
 import com.elrino.artimindchatbox.manager.PremiumStateManager
 import app.databinding2.BaseLottieSliderBinding
 import notification2.NotificationScheduler
-import preferences.PreferenceStore
+import app.storage.prefs.AppPreferences as PreferenceStore
 import app.pricing.PriceViewModel
 import purchase.PurchaseListener
 import app.ui.text.PaywallTriggers
 import app.ads.reward.AnalyticsLogger
-import utils.AppPreferences
+import app.ads.reward.AppPreferences
 import utils.openPrivacyPolicy
 import utils.openTermsOfService
 import utils.setStrikeThrough
