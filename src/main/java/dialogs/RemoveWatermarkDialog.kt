@@ -55,7 +55,7 @@ class RemoveWatermarkDialog(
     }
     
     private fun loadAds() {
-        val isEnabled = AppPreferences.instance.isNativePopupRemoveWatermark
+        val isEnabled = AppPreferences.getInstance().isNativePopupRemoveWatermark
         // Tester mode shows the AdMob ad in the w2 layout instead of F2.
         val admobLayout = if (InterstitialAdManager.getInstance().isShowMessageTester()) R.layout.w2 else R.layout.F2
         
@@ -96,7 +96,7 @@ class RemoveWatermarkDialog(
         setContentView(binding.root)
         // Premium users, and users with reward removal off, see the subtitle without compound
         // icons.
-        if(PremiumManager.getInstance().isPremium || !AppPreferences.instance.isRewardRemoveWatermark) {
+        if(PremiumManager.getInstance().isPremium || !AppPreferences.getInstance().isRewardRemoveWatermark) {
             binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
         // Both calls need binding, so they follow setContentView.

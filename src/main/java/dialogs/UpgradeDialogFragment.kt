@@ -27,7 +27,7 @@ class UpgradeDialogFragment private constructor() : DialogFragment() {
     /**
      * Defaults to the stored generate count. create overrides it only for a non-null trialDays.
      */
-    private var trialDays = AppPreferences.instance.generateTimes
+    private var trialDays = AppPreferences.getInstance().generateTimes
     companion object Factory {
         fun create(
             onUpgradePlan: () -> Unit,

@@ -143,7 +143,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
         // The signal is sent after styleModel is set, so the model is already in place when it
         // goes out.
         RxBus.instance.subject.onNext(true)
-        if (AppPreferences.instance.isPreviewStyleScreen) {
+        if (AppPreferences.getInstance().isPreviewStyleScreen) {
             showPreviewDialog(styleModel)
         } else {
             openEnhanceOrIntro(fromExpand = false)
@@ -222,8 +222,8 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
 
     private fun setupToolList() {
         // When the expand-enhance flag is set, the tool list is hidden and never gets an adapter.
-        binding.rvTool.isVisible = !AppPreferences.instance.isExpandEnhanceNavigationIndia
-        if (AppPreferences.instance.isExpandEnhanceNavigationIndia) {
+        binding.rvTool.isVisible = !AppPreferences.getInstance().isExpandEnhanceNavigationIndia()
+        if (AppPreferences.getInstance().isExpandEnhanceNavigationIndia()) {
             return
         }
         val adapter = AiToolAdapter { position, isExpandPhoto ->
@@ -237,7 +237,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
         // The screen is set before the intent is built and started.
         PhotoManager.instance.screen = EditorScreen.AI_PICK_STYLE
         val intent =
-            if (fromExpand && (AppPreferences.instance.isShowSynevanIntro == false)) {
+            if (fromExpand && (AppPreferences.getInstance().isShowSynevanIntro == false)) {
                 Intent(hostContext, SyneVanIntroActivity::class.java)
             } else {
                 ActivityNavigator.instance.createAiSelectionIntent(hostContext)
@@ -430,7 +430,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
         val navigator = ActivityNavigator.instance
         // The enhance intro opens while its flag is false. After that, the selection screen opens
         // directly in ENHANCE mode.
-        if (!AppPreferences.instance.isShowEnhanceIntro) {
+        if (!AppPreferences.getInstance().isShowEnhanceIntro) {
             navigator.openEnhanceIntro(hostContext)
         } else {
             PhotoManager.instance.screen = EditorScreen.ENHANCE

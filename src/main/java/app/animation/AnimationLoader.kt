@@ -22,7 +22,7 @@ class AnimationLoader @Inject constructor(){
     private fun resolveUrl(context: Context, callback: (String) -> Unit) {
         // A missing or blank first entry still reaches addHttpsScheme as an empty string.
         val url = addHttpsScheme(
-            AppPreferences.instance.iconSubHome
+            AppPreferences.getInstance().iconSubHome
                 .split("|")
                 .firstOrNull()
                 ?.trim() ?: ""

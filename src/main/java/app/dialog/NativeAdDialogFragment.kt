@@ -35,7 +35,7 @@ class NativeAdDialogFragment : DialogFragment() {
             lifecycleOwner = this@NativeAdDialogFragment,
             config = NativeAdConfig(
                 adUnitId = "YOUR_NATIVE_DIALOG_AD_UNIT_ID",
-                isCollapsible = AppPreferences.getInstance().isNativeLoadingExpanding(),
+                isCollapsible = AppPreferences.getInstance().isNativeLoadingExpanding,
                 isPreload = true,
                 nativeAdLayoutId = if (InterstitialAdManager.getInstance().isShowMessageTester())
                     R.layout.native_ad_dialog_facebook

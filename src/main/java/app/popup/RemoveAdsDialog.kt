@@ -44,7 +44,7 @@ class RemoveAdsDialog(
 
         // The watch-ad option and its matching text appear only when the reward-for-generate flag
         // is set. Otherwise only remove-ads is offered.
-        if (AppPreferences.instance.isRewardGenerateResult) {
+        if (AppPreferences.getInstance().isRewardGenerateResult) {
             binding.btnWatchAd.visibility = View.VISIBLE
             binding.tvContent.text = myContext.getString(string.d)
         } else {

@@ -69,7 +69,7 @@ class ShareDialog(
         binding.imgPreview.setImageURI(if (isOriginal) originalUri else uri ?: originalUri)
         binding.txtPromptContent.text = prompt
         // The remote flag shows exactly one of the TikTok and Twitter buttons.
-        if (AppPreferences.getInstance().isRemoteEnableShareTiktok()) {
+        if (AppPreferences.getInstance().isRemoteEnableShareTiktok) {
             binding.imgShareTikTok.visibility = View.VISIBLE
             binding.imgShareTwitter.visibility = View.GONE
         } else {

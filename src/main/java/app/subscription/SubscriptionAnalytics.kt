@@ -93,7 +93,7 @@ object SubscriptionAnalytics {
             "Home_icon_sub_tap",
             bundleOf(
                 "icon_code" to
-                        AppPreferences.getInstance().getIconSubHome().split("|").firstOrNull().orEmpty()
+                        AppPreferences.getInstance().iconSubHome.split("|").firstOrNull().orEmpty()
             )
         )
     }

@@ -47,7 +47,7 @@ open class SubscriptionViewModel() : ViewModel() {
         // The middle slot is Monthly only for the US region with subUi "new_month"; otherwise it
         // is Yearly.
         add(
-            if (billingManager.isUsRegion) {
+            if (billingManager.isUsRegion()) {
                 if (billingManager.subUi == "new_month") {
                     SubItem(R.string.sub_monthly, SubType.Monthly, "$9.99", "$9.99", true)
                 } else {
@@ -124,7 +124,7 @@ open class SubscriptionViewModel() : ViewModel() {
         items[0] = items[0].copy(discountPrice = weekly, originalPrice = weeklyAfterSale)
         // This must repeat the region and subUi test used when building items, because copy keeps
         // the original subType.
-        items[1] = if (billingManager.isUsRegion) {
+        items[1] = if (billingManager.isUsRegion()) {
             if (billingManager.subUi == "new_month") {
                 items[1].copy(
                     discountPrice = monthly,

@@ -155,7 +155,7 @@ class StyleAdapter(
             // Type 1 uses the portrait size when homeUi is "new" and the square size otherwise;
             // every other type uses the tall size.
             if (viewType == 1) {
-                if (AppPreferences.instance().homeUi == "new") {
+                if (AppPreferences.getInstance().homeUi == "new") {
                     slider.layoutParams.width = ImageSizes.instance.getPortraitSize().width
                     slider.layoutParams.height = ImageSizes.instance.getPortraitSize().height
                 } else {

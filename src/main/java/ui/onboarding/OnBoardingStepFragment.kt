@@ -105,7 +105,7 @@ class OnBoardingStepFragment : BaseFragment<OnboardingStepBinding>() {
         val isShowNativeAd = isShowNativeAd()
         val showMessageTester = InterstitialAdManager.getInstance().isShowMessageTester()
         val layout =
-            if (showMessageTester && AppPreferences.getInstance().isUiAdNativeObNew()) {
+            if (showMessageTester && AppPreferences.getInstance().isUiAdNativeObNew) {
                 R.layout.y2
             } else {
                 R.layout.D2
@@ -118,7 +118,7 @@ class OnBoardingStepFragment : BaseFragment<OnboardingStepBinding>() {
         )
         // With the new-UI flag on, the single network placement uses the alternate layout whatever
         // the tester flag says.
-        if (AppPreferences.getInstance().isUiAdNativeObNew()) {
+        if (AppPreferences.getInstance().isUiAdNativeObNew) {
             config.setPlacements(
                 placements = arrayOf(
                     AdPlacement(

@@ -74,13 +74,13 @@ class AppPreferences(private val context: Context) {
     val isInterDialogSavePhotoStandard: Boolean get() = prefs.getBoolean("inter_dialog_save_photo_standard", true)
 
     fun setInterDownloadT2m(data: Boolean) = prefs.edit { putBoolean("inter_download_t2m", data) }
-    val isInterDownloadT2m: Boolean get() = prefs.getBoolean("inter_download_t2m", true)
+    fun isInterDownloadT2m(): Boolean = prefs.getBoolean("inter_download_t2m", true)
 
     fun setInterSplash(data: Boolean) = prefs.edit { putBoolean("inter_splash", data) }
-    val isInterSplash: Boolean get() = prefs.getBoolean("inter_splash", true)
+    fun isInterSplash(): Boolean = prefs.getBoolean("inter_splash", true)
 
     fun setTtmConfigIndia(data: Boolean) = prefs.edit { putBoolean("ttm_config_india", data) }
-    val isTtmConfigIndia: Boolean get() = prefs.getBoolean("ttm_config_india", true)
+    fun isTtmConfigIndia(): Boolean = prefs.getBoolean("ttm_config_india", true)
 
     fun setInterGenT2m(data: Boolean) = prefs.edit { putBoolean("inter_gen_t2m", data) }
     val isInterGenT2m: Boolean get() = prefs.getBoolean("inter_gen_t2m", true)
@@ -89,10 +89,10 @@ class AppPreferences(private val context: Context) {
     val isSubSquareUi: Boolean get() = prefs.getBoolean("sub_square_ui", true)
 
     fun setSubConvertUiIndia(data: Boolean) = prefs.edit { putBoolean("sub_convert_ui_india", data) }
-    val isSubConvertUiIndia: Boolean get() = prefs.getBoolean("sub_convert_ui_india", true)
+    fun isSubConvertUiIndia(): Boolean = prefs.getBoolean("sub_convert_ui_india", true)
 
     fun setBannerHome(data: Boolean) = prefs.edit { putBoolean("banner_home", data) }
-    val isBannerHome: Boolean get() = prefs.getBoolean("banner_home", true)
+    fun isBannerHome(): Boolean = prefs.getBoolean("banner_home", true)
 
     // ui_ad_native_ob
     fun setUiAdNativeOb(data: String?) = prefs.edit { putString("ui_ad_native_ob", data) }
@@ -115,12 +115,11 @@ class AppPreferences(private val context: Context) {
     // ui_ad_native_lfo
     fun setUiAdNativeLfo(data: String?) = prefs.edit { putString("ui_ad_native_lfo", data) }
 
-    val uiAdNativeLfo: String?
-        get() {
-            return prefs.getString("ui_ad_native_lfo", "new")
-        }
+    fun getUiAdNativeLfo(): String? {
+        return prefs.getString("ui_ad_native_lfo", "new")
+    }
 
-    val isUiAdNativeLfoNew: Boolean get() = uiAdNativeLfo == "new"
+    val isUiAdNativeLfoNew: Boolean get() = getUiAdNativeLfo() == "new"
 
     // ui_ad_native_choose_photo
     fun setUiAdNativeChoosePhoto(data: String?) = prefs.edit { putString("ui_ad_native_choose_photo", data) }
@@ -130,7 +129,7 @@ class AppPreferences(private val context: Context) {
             return prefs.getString("ui_ad_native_choose_photo", "new")
         }
 
-    val isUiAdNativeChoosePhotoNew: Boolean get() = uiAdNativeChoosePhoto == "new"
+    fun isUiAdNativeChoosePhotoNew(): Boolean = uiAdNativeChoosePhoto == "new"
 
     // --- LAST OPEN SPLASH TIME ---
     private var lastOpenSplashTimeValue: Long
@@ -241,7 +240,7 @@ class AppPreferences(private val context: Context) {
         }
 
         // The asset choice follows isUsRegion.
-        val fileName: String = if (isUsRegion) {
+        val fileName: String = if (isUsRegion()) {
             "banner_style_us.json"
         } else {
             "banner_style_in.json"
@@ -254,10 +253,9 @@ class AppPreferences(private val context: Context) {
         return json
     }
 
-    val isUsRegion: Boolean
-        get() {
-            return false
-        }
+    fun isUsRegion(): Boolean {
+        return false
+    }
 
     val isInterSplashUiNew: Boolean
         get() {
@@ -272,11 +270,10 @@ class AppPreferences(private val context: Context) {
             return prefs.getString("Onboarding_flow_new", "old") ?: "old"
         }
 
-    val isOnboardingFlowNewEnabled: Boolean
-        get() {
-            // Both conditions must hold. A stored "new" has no effect while isUsRegion is true.
-            return !isUsRegion && onboardingFlowNew == "new"
-        }
+    fun isOnboardingFlowNewEnabled(): Boolean {
+        // Both conditions must hold. A stored "new" has no effect while isUsRegion is true.
+        return !isUsRegion() && onboardingFlowNew == "new"
+    }
 
     // ad_save_success_enhance_in
     fun setAdSaveSuccessEnhanceIn(data: String?) = prefs.edit { putString("ad_save_success_enhance_in", data) }
@@ -303,24 +300,21 @@ class AppPreferences(private val context: Context) {
             return prefs.getString("onboarding_lfo_flow", "old") ?: "old"
         }
 
-    val isOnboardingLfoFlowNew: Boolean
-        get() {
-            return onboardingLfoFlow == "new"
-        }
+    fun isOnboardingLfoFlowNew(): Boolean {
+        return onboardingLfoFlow == "new"
+    }
 
     fun setTemplateVideo(data: String) = prefs.edit { putString("template_video", data) }
 
-    val templateVideo: String
-        get() {
-            return prefs.getString("template_video", "") ?: ""
-        }
+    fun getTemplateVideo(): String {
+        return prefs.getString("template_video", "") ?: ""
+    }
 
     fun setTemplateVideoIndia(data: String) = prefs.edit { putString("template_video_india", data) }
 
-    val templateVideoIndia: String
-        get() {
-            return prefs.getString("template_video_india", "") ?: ""
-        }
+    fun getTemplateVideoIndia(): String {
+        return prefs.getString("template_video_india", "") ?: ""
+    }
 
     fun setVideoFlowIndia(data: Boolean) = prefs.edit { putBoolean("video_flow_india", data) }
 
@@ -338,10 +332,9 @@ class AppPreferences(private val context: Context) {
     // reward_generate_ttm
     fun setRewardGenerateTtm(data: Boolean) = prefs.edit { putBoolean("reward_generate_ttm", data) }
 
-    val isRewardGenerateTtm: Boolean
-        get() {
-            return prefs.getBoolean("reward_generate_ttm", true)
-        }
+    fun isRewardGenerateTtm(): Boolean {
+        return prefs.getBoolean("reward_generate_ttm", true)
+    }
 
     // reward_gen
     fun setRewardGen(data: Boolean) = prefs.edit { putBoolean("reward_gen", data) }
@@ -358,7 +351,7 @@ class AppPreferences(private val context: Context) {
      * whatever the other flags are.
      */
     fun shouldShowPremiumPromo(): Boolean =
-        getInstance().isInterSplashUiNew && getInstance().userOpenAppCount > 1 && isUsRegion
+        getInstance().isInterSplashUiNew && getInstance().getUserOpenAppCount() > 1 && isUsRegion()
 
     val generateTimes: Int
         get() {
@@ -366,25 +359,23 @@ class AppPreferences(private val context: Context) {
         }
 
     // Maps the stored setting click count to a region code
-    val regionCode: String
-        get() {
-            // The default click count is 1, which maps to "IN". Only the exact values 6 and 8 give
-            // another code; 7, 9 or 0 all map to "IN".
-            return when (getSettingButtonClickTimes()) {
-                6 -> "US"
-                8 -> "EU"
-                else -> "IN"
-            }
+    fun getRegionCode(): String {
+        // The default click count is 1, which maps to "IN". Only the exact values 6 and 8 give
+        // another code; 7, 9 or 0 all map to "IN".
+        return when (getSettingButtonClickTimes()) {
+            6 -> "US"
+            8 -> "EU"
+            else -> "IN"
         }
+    }
 
-    val isLogUserPropertiesData: Boolean
-        get() {
-            return prefs.getBoolean("LOG_USER_PROPERTIES_DATA", false)
-        }
+    fun isLogUserPropertiesData(): Boolean {
+        return prefs.getBoolean("LOG_USER_PROPERTIES_DATA", false)
+    }
     fun setLogUserPropertiesData(data: Boolean) = prefs.edit { putBoolean("LOG_USER_PROPERTIES_DATA", data) }
 
     fun setExpandEnhanceNavigationIndia(data: Boolean) = prefs.edit { putBoolean("expand_enhance_navigation_india", data) }
-    val isExpandEnhanceNavigationIndia: Boolean get() = prefs.getBoolean("expand_enhance_navigation_india", true)
+    fun isExpandEnhanceNavigationIndia(): Boolean = prefs.getBoolean("expand_enhance_navigation_india", true)
 
     fun setVideoFlow(data: Boolean) = prefs.edit { putBoolean("video_flow", data) }
     val isVideoFlow: Boolean get() = prefs.getBoolean("video_flow", true)
@@ -429,10 +420,9 @@ class AppPreferences(private val context: Context) {
 
     fun setOnboardingUiT2m(data: String?) = prefs.edit { putString("onboarding_ui_t2m", data) }
 
-    val isOnboardingUiT2mNew: Boolean
-        get() {
-            return onboardingUiT2m == "new"
-        }
+    fun isOnboardingUiT2mNew(): Boolean {
+        return onboardingUiT2m == "new"
+    }
 
     fun setBannerCropPhotoEnhance(flag: Boolean) = prefs.edit { putBoolean("banner_crop_photo_enhance", flag) }
 
@@ -441,13 +431,12 @@ class AppPreferences(private val context: Context) {
 
     fun setBannerResultEnhanceIn(flag: Boolean) = prefs.edit { putBoolean("banner_result_enhance_in", flag) }
 
-    val isBannerResultEnhanceIn: Boolean
-        get() = prefs.getBoolean("banner_result_enhance_in", true)
+    fun isBannerResultEnhanceIn(): Boolean
+        = prefs.getBoolean("banner_result_enhance_in", true)
 
-    val isRewardGenerateEnhance: Boolean
-        get() {
-            return prefs.getBoolean("reward_generate_enhance", true)
-        }
+    fun isRewardGenerateEnhance(): Boolean {
+        return prefs.getBoolean("reward_generate_enhance", true)
+    }
 
     fun setRewardGenerateEnhance(data: Boolean) =prefs.edit { putBoolean("reward_generate_enhance", data) }
 
@@ -526,21 +515,19 @@ class AppPreferences(private val context: Context) {
      * The default is a comma-separated list. Callers that parse it must handle whatever shape a
      * stored override has, including null after a null set.
      */
-    fun getRateOutApp(): String? = prefs.getString("rate_out_app", "1,2,3,4,5")
+    val rateOutApp: String? get() = prefs.getString("rate_out_app", "1,2,3,4,5")
 
     fun setFashionDownloadHdTimes(times: Int) = prefs.edit { putInt("fashion_download_hd_times", times) }
 
-    val bannerHomeType: String
-        get() {
-            return prefs.getString("banner_home_type", "collap") ?: "collap"
-        }
+    fun getBannerHomeType(): String {
+        return prefs.getString("banner_home_type", "collap") ?: "collap"
+    }
 
     fun setBannerHomeType(data: String) = prefs.edit { putString("banner_home_type", data) }
 
-    val bannerPremiumSetting: String
-        get() {
-            return prefs.getString("banner_premium_setting", "").orEmpty()
-        }
+    fun getBannerPremiumSetting(): String {
+        return prefs.getString("banner_premium_setting", "").orEmpty()
+    }
 
     fun setBannerPremiumSetting(data:  String) = prefs.edit { putString("banner_premium_setting", data) }
 
@@ -553,10 +540,9 @@ class AppPreferences(private val context: Context) {
 
     val isShowRemoveObjIntro: Boolean get() = prefs.getBoolean("is_show_remove_obj_intro", false)
 
-    val isFirstViewSub: Boolean
-        get() {
-            return prefs.getBoolean("FIRST_VIEW_SUB", true)
-        }
+    fun isFirstViewSub(): Boolean {
+        return prefs.getBoolean("FIRST_VIEW_SUB", true)
+    }
 
     fun setFirstViewSub(firstViewSub: Boolean) {
         prefs.edit { putBoolean("FIRST_VIEW_SUB", firstViewSub) }
@@ -589,10 +575,9 @@ class AppPreferences(private val context: Context) {
 
     fun setNativePopupRemoveWatermark(data: Boolean) = prefs.edit { putBoolean("native_popup_remove_watermark", data) }
 
-    val isNativePopupPreviewInspiration: Boolean
-        get() {
-            return prefs.getBoolean("native_popup_preview_inspiration", true)
-        }
+    fun isNativePopupPreviewInspiration(): Boolean {
+        return prefs.getBoolean("native_popup_preview_inspiration", true)
+    }
 
     fun setNativePopupPreviewInspiration(value: Boolean) = prefs.edit { putBoolean("native_popup_preview_inspiration", value) }
 
@@ -628,10 +613,9 @@ class AppPreferences(private val context: Context) {
     /**
      * All three flags default to false, so a fresh install reports no onboarding screen shown.
      */
-    val hasAnyOnboardingScreenShown: Boolean
-        get() {
-            return isFirstOnboardScr || isSecondOnboardScr || isLastOnboardScr
-        }
+    fun getHasAnyOnboardingScreenShown(): Boolean {
+        return isFirstOnboardScr || isSecondOnboardScr || isLastOnboardScr
+    }
 
 
 
@@ -656,10 +640,9 @@ class AppPreferences(private val context: Context) {
         }
 
 
-    val isOnboardingUiV1: Boolean
-        get() {
-            return onboardingUi == "v1"
-        }
+    fun isOnboardingUiV1(): Boolean {
+        return onboardingUi == "v1"
+    }
 
     fun setVideoDownloadStandardTime(data: Long) = prefs.edit { putLong("video_download_standard_time", data) }
 
@@ -669,7 +652,7 @@ class AppPreferences(private val context: Context) {
 
     fun setBannerResult(data: Boolean) = prefs.edit { putBoolean("banner_result", data) }
 
-    val isBannerResult: Boolean get() = prefs.getBoolean("banner_result", true)
+    fun isBannerResult(): Boolean = prefs.getBoolean("banner_result", true)
 
     fun setBannerCreateVideo(data: Boolean) = prefs.edit { putBoolean("banner_create_video", data) }
 
@@ -691,8 +674,8 @@ class AppPreferences(private val context: Context) {
             return resultFlow == "new"
         }
 
-    val isNativeLoadingGen: Boolean
-        get() = prefs.getBoolean("native_loading_gen", true)
+    fun isNativeLoadingGen(): Boolean
+        = prefs.getBoolean("native_loading_gen", true)
 
     /**
      * Passing null removes the key, and the getter then returns the empty set default. The set is
@@ -720,8 +703,8 @@ class AppPreferences(private val context: Context) {
 
     fun setRewardStartExpand(data: Boolean) = prefs.edit { putBoolean("reward_start_expand", data) }
 
-    val isRewardStartExpand: Boolean
-        get() = prefs.getBoolean("reward_start_expand", true)
+    fun isRewardStartExpand(): Boolean
+        = prefs.getBoolean("reward_start_expand", true)
 
 
     val isRewardGenerateResult: Boolean
@@ -734,10 +717,9 @@ class AppPreferences(private val context: Context) {
     fun setRewardDownloadVideo(data: Boolean) = prefs.edit { putBoolean("reward_download_video", data) }
 
 
-    val isRewardSaveEnhance: Boolean
-        get() {
-            return prefs.getBoolean("reward_save_enhance", true)
-        }
+    fun isRewardSaveEnhance(): Boolean {
+        return prefs.getBoolean("reward_save_enhance", true)
+    }
 
     fun setRewardSaveEnhance(data: Boolean) =prefs.edit { putBoolean("reward_save_enhance", data) }
 
@@ -757,8 +739,8 @@ class AppPreferences(private val context: Context) {
     fun setRewardDownloadPhoto(data: Boolean) = prefs.edit { putBoolean("reward_download_photo", data) }
 
 
-    val isRewardDownloadPhoto: Boolean
-        get() = prefs.getBoolean("reward_download_photo", true)
+    fun isRewardDownloadPhoto(): Boolean
+        = prefs.getBoolean("reward_download_photo", true)
 
     fun setRewardSaveRemoveObject(data: Boolean) =prefs.edit { putBoolean("reward_save_remove_object", data) }
 
@@ -772,10 +754,9 @@ class AppPreferences(private val context: Context) {
     val isRewardTemplateVideo: Boolean
         get() = prefs.getBoolean("reward_template_video", true)
 
-    val isNativeChoosePhoto: Boolean
-        get() {
-            return prefs.getBoolean("native_choose_photo", true)
-        }
+    fun isNativeChoosePhoto(): Boolean {
+        return prefs.getBoolean("native_choose_photo", true)
+    }
 
     fun setNativeChoosePhoto(data: Boolean) = prefs.edit { putBoolean("native_choose_photo", data) }
 
@@ -788,7 +769,7 @@ class AppPreferences(private val context: Context) {
      */
     val convertTime: Int
         get() {
-            return if (isUsRegion) {
+            return if (isUsRegion()) {
                 prefs.getInt("KEY_CONVERT_TIME", 1)
             } else {
                 prefs.getInt("KEY_CONVERT_TIME", 2)
@@ -832,7 +813,7 @@ class AppPreferences(private val context: Context) {
 
     fun setRcCurrentSetting(data: Boolean) = prefs.edit { putBoolean("rc_current_setting", data) }
 
-    val isRcCurrentSetting: Boolean get() = prefs.getBoolean("rc_current_setting", false)
+    fun isRcCurrentSetting(): Boolean = prefs.getBoolean("rc_current_setting", false)
 
 
     fun setRcCurrentIconHome(data: Boolean) =prefs.edit { putBoolean("rc_current_icon_home", data) }
@@ -852,21 +833,19 @@ class AppPreferences(private val context: Context) {
 
     fun setPopUpSubSaleOff(data: String?) =prefs.edit { putString("pop_up_sub_sale_off", data) }
 
-    val popUpSubSaleOff: String?
-        get() {
-            return prefs.getString("pop_up_sub_sale_off", "30_weekly")
-        }
+    fun getPopUpSubSaleOff(): String? {
+        return prefs.getString("pop_up_sub_sale_off", "30_weekly")
+    }
 
     fun setOnboardingScreen(data: String) = prefs.edit { putString("onboarding_screen", data) }
 
 
     /**
-     * Null until setStartedTime stores a value. Setting null removes the key again.
+     * Null until a value is stored. Setting null removes the key again.
      */
-    fun getStartedTime(): String? = prefs.getString("started_time", null)
-
-
-    fun setStartedTime(data: String?) = prefs.edit { putString("started_time", data) }
+    var startedTime: String?
+        get() = prefs.getString("started_time", null)
+        set(data) = prefs.edit { putString("started_time", data) }
 
     fun setNativeSaveSuccess(data: Boolean) = prefs.edit { putBoolean("native_save_success", data) }
 
@@ -889,16 +868,15 @@ class AppPreferences(private val context: Context) {
      * Null removes the key, after which the getter returns the empty set.
      */
     fun setExclusionStyleIdForDailyNoti(exclusionStyleIdForDailyNoti: Set<String>?) {
-        prefs.edit().putStringSet("exclusionStyleIdForDailyNoti", exclusionStyleIdForDailyNoti).apply()
+        prefs.edit().putStringSet("exclusionStyleIdForDailyNoti", getExclusionStyleIdForDailyNoti()).apply()
     }
 
-    val exclusionStyleIdForDailyNoti: Set<String>?
-        get() = prefs.getStringSet("exclusionStyleIdForDailyNoti", emptySet())
+    fun getExclusionStyleIdForDailyNoti(): Set<String>?
+        = prefs.getStringSet("exclusionStyleIdForDailyNoti", emptySet())
 
-    val onboardingStyle1: String?
-        get() {
-            return prefs.getString("onboarding_style_1", "ads")
-        }
+    fun getOnboardingStyle1(): String? {
+        return prefs.getString("onboarding_style_1", "ads")
+    }
 
     fun setOnboardingStyle1(data: String?) = prefs.edit { putString("onboarding_style_1", data) }
 
@@ -921,9 +899,9 @@ class AppPreferences(private val context: Context) {
 
     val splashUi: String get() = prefs.getString("splash_ui", "new") ?: "new"
 
-    val isSplashUiNew: Boolean get() = splashUi == "new"
+    fun isSplashUiNew(): Boolean = splashUi == "new"
 
-    val userOpenAppCount: Int get() = prefs.getInt("USER_OPEN_APP_COUNT", 0)
+    fun getUserOpenAppCount(): Int = prefs.getInt("USER_OPEN_APP_COUNT", 0)
 
     fun setUserOpenAppCount(data: Int) = prefs.edit { putInt("USER_OPEN_APP_COUNT", data) }
 
@@ -933,18 +911,17 @@ class AppPreferences(private val context: Context) {
 
     fun setGenerateTimeOutpaintIn(data: Int) = prefs.edit { putInt("generate_time_outpaint_in", data) }
 
-    val isNativeOb1: Boolean get() = prefs.getBoolean("native_ob1", true)
+    fun isNativeOb1(): Boolean = prefs.getBoolean("native_ob1", true)
 
     fun setNativeOb1(data: Boolean) = prefs.edit { putBoolean("native_ob1", data) }
 
-    val isNativeOb2: Boolean
-        get() {
+    fun isNativeOb2(): Boolean {
         return prefs.getBoolean("native_ob2", true)
         }
 
     fun setNativeOb2(data: Boolean) = prefs.edit { putBoolean("native_ob2", data) }
 
-    val isNativeOb3: Boolean get() = prefs.getBoolean("native_ob3", true)
+    fun isNativeOb3(): Boolean = prefs.getBoolean("native_ob3", true)
 
     fun setNativeOb3(data: Boolean) = prefs.edit { putBoolean("native_ob3", data) }
 
@@ -958,27 +935,24 @@ class AppPreferences(private val context: Context) {
 
     fun setLanguageFirstOpenUi(data: Boolean) = prefs.edit { putBoolean("language_first_open_ui", data) }
 
-    val isLanguageFirstOpenUi: Boolean
-        get() {
-            return prefs.getBoolean("language_first_open_ui", true)
-        }
+    fun isLanguageFirstOpenUi(): Boolean {
+        return prefs.getBoolean("language_first_open_ui", true)
+    }
 
     fun setLanguageFirstOpenUiIndia(data: String) = prefs.edit { putString("language_first_open_ui_india", data) }
 
-    val isNativePopupExitResultT2m: Boolean
-        get() {
-            return prefs.getBoolean("native_popup_exit_result_t2m", true)
-        }
+    fun isNativePopupExitResultT2m(): Boolean {
+        return prefs.getBoolean("native_popup_exit_result_t2m", true)
+    }
 
     fun setNativePopupExitResultT2m(data: Boolean) = prefs.edit { putBoolean("native_popup_exit_result_t2m", data) }
 
     fun setNativePopupExitEnhance(data: Boolean) = prefs.edit { putBoolean("native_popup_exit_enhance", data) }
 
 
-    val isNativePopupExitEnhance: Boolean
-        get() {
-            return prefs.getBoolean("native_popup_exit_enhance", true)
-        }
+    fun isNativePopupExitEnhance(): Boolean {
+        return prefs.getBoolean("native_popup_exit_enhance", true)
+    }
 
     val isRewardRemoveWatermark: Boolean
         get() {
@@ -988,18 +962,16 @@ class AppPreferences(private val context: Context) {
     fun setRewardRemoveWatermark(data: Boolean) = prefs.edit { putBoolean("reward_remove_watermark", data) }
 
 
-    val isRewardRemoveWatermarkT2m: Boolean
-        get() {
-            return prefs.getBoolean("reward_remove_watermark_t2m", true)
-        }
+    fun isRewardRemoveWatermarkT2m(): Boolean {
+        return prefs.getBoolean("reward_remove_watermark_t2m", true)
+    }
 
     fun setRewardRemoveWatermarkT2m(data: Boolean) = prefs.edit { putBoolean("reward_remove_watermark_t2m", data) }
 
 
-    val isRewardRemoveWatermarkExpand: Boolean
-        get() {
-            return prefs.getBoolean("reward_remove_watermark_expand", true)
-        }
+    fun isRewardRemoveWatermarkExpand(): Boolean {
+        return prefs.getBoolean("reward_remove_watermark_expand", true)
+    }
 
     fun setRewardRemoveWatermarkExpand(data: Boolean) = prefs.edit { putBoolean("reward_remove_watermark_expand", data) }
 
@@ -1023,18 +995,16 @@ class AppPreferences(private val context: Context) {
     fun setNativePopupExitResult(data: Boolean) = prefs.edit { putBoolean("native_popup_exit_result", data) }
 
 
-    val isNativePopupExitResult: Boolean
-        get() {
-            return prefs.getBoolean("native_popup_exit_result", true)
-        }
+    fun isNativePopupExitResult(): Boolean {
+        return prefs.getBoolean("native_popup_exit_result", true)
+    }
 
     fun setNativePopupExitResultExpand(data: Boolean) =prefs.edit{ putBoolean("native_popup_exit_result_expand", data) }
 
 
-    val isNativePopupExitResultExpand: Boolean
-        get() {
-            return prefs.getBoolean("native_popup_exit_result_expand", true)
-        }
+    fun isNativePopupExitResultExpand(): Boolean {
+        return prefs.getBoolean("native_popup_exit_result_expand", true)
+    }
 
     fun setWarningIntegrity(beq: Boolean) = prefs.edit { putBoolean("warning_integrity", beq) }
 
@@ -1053,11 +1023,11 @@ class AppPreferences(private val context: Context) {
 
     fun setDevelopAudience(data: Boolean) =prefs.edit{ putBoolean("develop_audience", data) }
 
-    val isDevelopAudience: Boolean get() = prefs.getBoolean("develop_audience", false)
+    fun isDevelopAudience(): Boolean = prefs.getBoolean("develop_audience", false)
 
     fun setSegmentTtom(data: String) = prefs.edit{ putString("segment_ttom", data) }
 
-    val segmentTtom: String get() = prefs.getString("segment_ttom", "US(TtoM)") ?: "US(TtoM)"
+    fun getSegmentTtom(): String = prefs.getString("segment_ttom", "US(TtoM)") ?: "US(TtoM)"
 
     fun setUserGroupCountry(data: String) = prefs.edit{ putString("user_group_country", data) }
 
@@ -1065,11 +1035,10 @@ class AppPreferences(private val context: Context) {
 
     fun setReminder(data: Boolean) = prefs.edit{ putBoolean("reminder", data) }
 
-    val isReminderEnabled: Boolean
-        get() {
-            // default true
-            return prefs.getBoolean("reminder", true)
-        }
+    fun isReminderEnabled(): Boolean {
+        // default true
+        return prefs.getBoolean("reminder", true)
+    }
 
     fun setReminderDismiss(data: Boolean) = prefs.edit{ putBoolean("reminder_dismiss", data) }
 
@@ -1083,45 +1052,42 @@ class AppPreferences(private val context: Context) {
 
     fun setNotification(data: Boolean) = prefs.edit { putBoolean("notification", data) }
 
-    val isNotificationEnabled: Boolean
-        get() {
-            // default true
-            return prefs.getBoolean("notification", true)
-        }
+    fun isNotificationEnabled(): Boolean {
+        // default true
+        return prefs.getBoolean("notification", true)
+    }
 
     fun setNoti02(data: Boolean) = prefs.edit{ putBoolean("noti_02", data) }
 
     fun setRequestConsentFlow(data: String) = prefs.edit{ putString("request_consent_flow", data) }
 
-    val requestConsentFlow: String get() = prefs.getString("request_consent_flow", "off") ?: "off"
+    fun getRequestConsentFlow(): String = prefs.getString("request_consent_flow", "off") ?: "off"
 
     fun setNotiRequestConsentDaily(data: Boolean) = prefs.edit{ putBoolean("noti_request_consent_daily", data) }
 
-    val isNotiRequestConsentDaily: Boolean get() = prefs.getBoolean("noti_request_consent_daily", true)
+    fun isNotiRequestConsentDaily(): Boolean = prefs.getBoolean("noti_request_consent_daily", true)
 
     fun setLockScreenRequestConsentDaily(data: Boolean) =prefs.edit{ putBoolean("lock_screen_request_consent_daily", data) }
 
-    val isLockScreenRequestConsentDaily: Boolean get() = prefs.getBoolean("lock_screen_request_consent_daily", true)
+    fun isLockScreenRequestConsentDaily(): Boolean = prefs.getBoolean("lock_screen_request_consent_daily", true)
 
     fun setNotiRequestConsent15Config(data: Boolean) = prefs.edit{ putBoolean("noti_request_consent_15_config", data) }
 
-    val isNotiRequestConsent15Config: Boolean get() = prefs.getBoolean("noti_request_consent_15_config", true)
+    fun isNotiRequestConsent15Config(): Boolean = prefs.getBoolean("noti_request_consent_15_config", true)
 
     fun setConsentConfig1(data: Boolean) = prefs.edit { putBoolean("consent_config_1", data) }
 
-    val isConsentConfig1: Boolean
-        get() {
-            // default true
-            return prefs.getBoolean("consent_config_1", true)
-        }
+    fun isConsentConfig1(): Boolean {
+        // default true
+        return prefs.getBoolean("consent_config_1", true)
+    }
 
     fun setConsentConfig2(data: Boolean) = prefs.edit{ putBoolean("consent_config_2", data) }
 
-    val isConsentConfig2: Boolean
-        get() {
-            // default true
-            return prefs.getBoolean("consent_config_2", true)
-        }
+    fun isConsentConfig2(): Boolean {
+        // default true
+        return prefs.getBoolean("consent_config_2", true)
+    }
 
     // Compares the date field of now and of the last splash opening in the system time zone
     fun isDateChangedSinceLastOpen(): Boolean {
@@ -1151,24 +1117,22 @@ class AppPreferences(private val context: Context) {
     fun setStyleCategory(data:String) = prefs.edit{ putString(styleCategoryKey, data) }
 
 
-    val optionalUpdateTimesShow: Int
-        get() = prefs.getInt("optional_update_times_show", 1)
+    fun getOptionalUpdateTimesShow(): Int
+        = prefs.getInt("optional_update_times_show", 1)
 
     fun setOptionalUpdateTimesShow(times: Int) = prefs.edit() { putInt("optional_update_times_show", times) }
 
-    val updateApp: String
-        get() {
-            // default off_pop_up_update
-            return prefs.getString("update_app", "off_pop_up_update") ?: "off_pop_up_update"
-        }
+    fun getUpdateApp(): String {
+        // default off_pop_up_update
+        return prefs.getString("update_app", "off_pop_up_update") ?: "off_pop_up_update"
+    }
 
     fun setUpdateApp(data: String) = prefs.edit{ putString("update_app", data) }
 
-    val isNoti03Enabled: Boolean
-        get() {
-            // default true
-            return prefs.getBoolean("noti_03", true)
-        }
+    fun isNoti03Enabled(): Boolean {
+        // default true
+        return prefs.getBoolean("noti_03", true)
+    }
 
     fun setNoti03(data: Boolean) = prefs.edit{ putBoolean("noti_03", data) }
 
@@ -1176,8 +1140,7 @@ class AppPreferences(private val context: Context) {
 
     fun setTriggerSubscriptionSource(data: String) =prefs.edit{ putString("trigger_subscription_source", data) }
 
-    val triggerSubscriptionSource:String
-        get() {
+    fun getTriggerSubscriptionSource():String {
 
             return prefs.getString("trigger_subscription_source", "").orEmpty()
         }
@@ -1231,10 +1194,9 @@ class AppPreferences(private val context: Context) {
     fun setLfoUi(data: String) = prefs.edit{ putString("lfo_ui", data) }
 
 
-    val isTextToImageDefaultTab: Boolean
-        get() {
-            return  prefs.getBoolean("text_to_image_default_tab", true)
-        }
+    fun isTextToImageDefaultTab(): Boolean {
+        return  prefs.getBoolean("text_to_image_default_tab", true)
+    }
 
     fun setTextToImageDefaultTab(data: Boolean) =prefs.edit{ putBoolean("text_to_image_default_tab", data) }
 
@@ -1253,18 +1215,17 @@ class AppPreferences(private val context: Context) {
 
     fun setNoti04(data: Boolean) =prefs.edit{ putBoolean("noti_04", data) }
 
-    val isNoti04Enabled: Boolean
-        get() {
-            return prefs.getBoolean("noti_04", true)
-        }
+    fun isNoti04Enabled(): Boolean {
+        return prefs.getBoolean("noti_04", true)
+    }
 
     fun setNoti05(data: Boolean) = prefs.edit { putBoolean("noti_05", data) }
 
-    val isNoti05Enabled: Boolean get() = prefs.getBoolean("noti_05", true)
+    fun isNoti05Enabled(): Boolean = prefs.getBoolean("noti_05", true)
 
     fun setNoti06(data: Boolean) = prefs.edit { putBoolean("noti_06", data) }
 
-    val isNoti06Enabled: Boolean get() = prefs.getBoolean("noti_06", true)
+    fun isNoti06Enabled(): Boolean = prefs.getBoolean("noti_06", true)
 
     fun setTriggerT2mSaveSuccessScreen(data: Boolean) = prefs.edit{ putBoolean("PREF_TRIGGER_T2M_SAVE_SUCCESS_SCREEN", data) }
 
@@ -1312,15 +1273,15 @@ class AppPreferences(private val context: Context) {
      * When the key is absent, getString returns the "sub" default. The elvis operator only applies
      * if getString itself returns null.
      */
-    val watermarkSubAds: String get() = prefs.getString("watermark_sub_ads", "sub") ?: "ads"
+    fun getWatermarkSubAds(): String = prefs.getString("watermark_sub_ads", "sub") ?: "ads"
 
     fun setWatermarkSubAds(data: String) = prefs.edit { putString("watermark_sub_ads", data) }
 
-    val isUmpConvert1Shown: Boolean get() = prefs.getBoolean("ump_convert_1_shown", false)
+    fun isUmpConvert1Shown(): Boolean = prefs.getBoolean("ump_convert_1_shown", false)
 
     fun setUmpConvert1Shown(data: Boolean) = prefs.edit { putBoolean("ump_convert_1_shown", data) }
 
-    val isEnableUmp: Boolean get() = prefs.getBoolean("enable_ump", false)
+    fun isEnableUmp(): Boolean = prefs.getBoolean("enable_ump", false)
 
     fun setEnableUmp(data: Boolean) = prefs.edit { putBoolean("enable_ump", data) }
 
@@ -1328,19 +1289,19 @@ class AppPreferences(private val context: Context) {
 
     fun setRewardInterstitialGenerate(data: Boolean) = prefs.edit { putBoolean("reward_interstitial_generate", data) }
 
-    val isRewardDownloadPhotoOutpaintUs: Boolean get() = prefs.getBoolean("reward_download_photo_outpaint_us", true)
+    fun isRewardDownloadPhotoOutpaintUs(): Boolean = prefs.getBoolean("reward_download_photo_outpaint_us", true)
 
     fun setRewardDownloadPhotoOutpaintUs(data: Boolean) = prefs.edit { putBoolean("reward_download_photo_outpaint_us", data) }
 
-    val isRewardGenerateOutpaintUs: Boolean get() = prefs.getBoolean("reward_generate_outpaint_us", true)
+    fun isRewardGenerateOutpaintUs(): Boolean = prefs.getBoolean("reward_generate_outpaint_us", true)
 
     fun setRewardGenerateOutpaintUs(data: Boolean) = prefs.edit { putBoolean("reward_generate_outpaint_us", data) }
 
-    val isRewardSaveExpand: Boolean get() = prefs.getBoolean("reward_save_expand", true)
+    fun isRewardSaveExpand(): Boolean = prefs.getBoolean("reward_save_expand", true)
 
     fun setRewardSaveExpand(data: Boolean) = prefs.edit { putBoolean("reward_save_expand", data) }
 
-    val isRewardWatchAds: Boolean get() = prefs.getBoolean("reward_watch_ads", true)
+    fun isRewardWatchAds(): Boolean = prefs.getBoolean("reward_watch_ads", true)
 
     fun setRewardWatchAds(data: Boolean) = prefs.edit { putBoolean("reward_watch_ads", data) }
 
@@ -1357,19 +1318,19 @@ class AppPreferences(private val context: Context) {
 
     fun setNativeSuccess(data: Boolean) = prefs.edit { putBoolean("native_success", data) }
 
-    val isNativeSaveSuccessEnhance: Boolean get() = prefs.getBoolean("native_save_success_enhance", true)
+    fun isNativeSaveSuccessEnhance(): Boolean = prefs.getBoolean("native_save_success_enhance", true)
 
     fun setNativeSaveSuccessEnhance(data: Boolean) = prefs.edit { putBoolean("native_save_success_enhance", data) }
 
-    val isNativeSaveSuccessExpand: Boolean get() = prefs.getBoolean("native_save_success_expand", true)
+    fun isNativeSaveSuccessExpand(): Boolean = prefs.getBoolean("native_save_success_expand", true)
 
     fun setNativeSaveSuccessExpand(data: Boolean) = prefs.edit { putBoolean("native_save_success_expand", data) }
 
-    val isNativeFullscrOnboarding: Boolean get() = prefs.getBoolean("native_fullscr_onboarding", true)
+    fun isNativeFullscrOnboarding(): Boolean = prefs.getBoolean("native_fullscr_onboarding", true)
 
     fun setNativeFullscrOnboarding(data: Boolean) = prefs.edit { putBoolean("native_fullscr_onboarding", data) }
 
-    val isNotiPermissionConfig: Boolean get() = prefs.getBoolean("noti_permission_config", true)
+    fun isNotiPermissionConfig(): Boolean = prefs.getBoolean("noti_permission_config", true)
 
     fun setNotiPermissionConfig(data: Boolean) = prefs.edit { putBoolean("noti_permission_config", data) }
 
@@ -1392,11 +1353,11 @@ class AppPreferences(private val context: Context) {
 
     fun getHomeUiType(): String = homeUi
 
-    fun isBannerHomeEnabled(): Boolean = isBannerHome
+    fun isBannerHomeEnabled(): Boolean = isBannerHome()
 
-    fun canShowResultBanner(): Boolean = isBannerResult
+    fun canShowResultBanner(): Boolean = isBannerResult()
 
-    fun isShowBannerResult(): Boolean = isBannerResult
+    fun isShowBannerResult(): Boolean = isBannerResult()
 
     fun isSyneVanInLimitReached(): Boolean = isMaxGenerateTimeSyneVanIn
 
@@ -1424,16 +1385,16 @@ class AppPreferences(private val context: Context) {
 
     fun isEnableNativeLoading(): Boolean = isNativeLoadingEnhance
 
-    fun isUnlockByAdsEnabled(): Boolean = isRewardGenerateEnhance
+    fun isUnlockByAdsEnabled(): Boolean = isRewardGenerateEnhance()
 
-    fun isWatchAdsIconEnabled(): Boolean = isRewardWatchAds
+    fun isWatchAdsIconEnabled(): Boolean = isRewardWatchAds()
 
     fun isNativeAdEnabled(): Boolean = prefs.getBoolean("native_preview_enhance", true)
 
     // Remove object and result sheet downloads unlocked by a rewarded ad
     fun isDownloadAdEnabled(): Boolean = isRewardSaveRemoveObject
 
-    fun isDownloadIconEnabled(): Boolean = isRewardDownloadPhoto
+    fun isDownloadIconEnabled(): Boolean = isRewardDownloadPhoto()
 
     // Text to image (US): its own daily count, reset with the others on a new day
     fun getGeneratedCount(): Int = textImageGenTimes
@@ -1442,7 +1403,7 @@ class AppPreferences(private val context: Context) {
 
     fun isInterAdEnabled(): Boolean = isInterGenT2m
 
-    fun isRewardAdEnabled(): Boolean = isRewardGenerateTtm
+    fun isRewardAdEnabled(): Boolean = isRewardGenerateTtm()
 
     fun getDefaultModelKey(): String = prefs.getString("default_model_key", "") ?: ""
 
@@ -1485,7 +1446,7 @@ class AppPreferences(private val context: Context) {
     fun isNewSubscriptionEnabled(): Boolean = prefs.getBoolean("new_subscription", true)
 
     // Ads
-    fun getBannerPreviewType(): String = prefs.getString("banner_preview_type", bannerHomeType) ?: bannerHomeType
+    fun getBannerPreviewType(): String = prefs.getString("banner_preview_type", getBannerHomeType()) ?: getBannerHomeType()
 
     fun isMetaNativeEnabled(): Boolean = prefs.getBoolean("meta_native", false)
 }

@@ -51,13 +51,13 @@ class AlleDorRepository(
             val alleDorStylesDeferred = async {
                 useCase.fetchCategoryDetail(
                     "imageToImage",
-                    AppPreferences.instance.getRegionCode()
+                    AppPreferences.getInstance().getRegionCode()
                 )
             }
             val notificationStylesDeferred = async {
                 useCase.fetchCategoryDetail(
                     "notiReminder",
-                    AppPreferences.instance.getRegionCode()
+                    AppPreferences.getInstance().getRegionCode()
                 )
             }
             // awaitAll returns results in the order passed, so first is the image-to-image result
@@ -241,7 +241,7 @@ class AlleDorRepository(
      */
     override suspend fun getAlleDorDataFromApi() {
         statusReporter?.setArtStatus(TaskStatus.PROCESSING)
-        if (AppPreferences.instance.getServiceApiKey().isEmpty()) {
+        if (AppPreferences.getInstance().serviceApiKey.isEmpty()) {
             statusReporter?.setArtStatus(TaskStatus.ERROR)
             return
         }

@@ -107,7 +107,7 @@ class FashionRepository @Inject constructor(
         // PROCESSING is set before the request so observers see work in progress. Any non-Success
         // result ends in ERROR.
         dataStore.setFashionStatus(TaskStatus.PROCESSING)
-        val regionCode = AppPreferences.getInstance().regionCode
+        val regionCode = AppPreferences.getInstance().getRegionCode()
         val result = useCase.fetchCategoryDetail(
             key = "aiFashion",
             region = regionCode,

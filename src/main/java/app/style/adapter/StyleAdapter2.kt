@@ -174,7 +174,7 @@ class StyleAdapter2(
             if (viewType == 1) {
                 // Type 1 rows are portrait under the "new" home UI and square otherwise. Every
                 // other type is tall.
-                if (AppPreferences.instance.getHomeUiType() == "new") {
+                if (AppPreferences.getInstance().getHomeUiType() == "new") {
                     slider.layoutParams.width = ImageSizes.instance.portraitSize.width
                     slider.layoutParams.height = ImageSizes.instance.portraitSize.height
                 } else {

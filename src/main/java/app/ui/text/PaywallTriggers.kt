@@ -131,6 +131,6 @@ object PaywallTriggers {
         if (convertTime == 3 && !CountDownTimeManager.cancelCountDown()) {
             return
         }
-        AppPreferences.getInstance().convertTime = convertTime + 1
+        AppPreferences.getInstance().setConvertTime(convertTime + 1)
     }
 }

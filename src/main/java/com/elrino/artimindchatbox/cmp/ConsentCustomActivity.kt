@@ -54,7 +54,7 @@ class ConsentCustomActivity : BaseActivity<TextImageBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Runs on any destroy, including recreation, so the flag is set however the screen ends.
-        AppPreferences.instance().setUmpConvert1Shown(true)
+        AppPreferences.getInstance().setUmpConvert1Shown(true)
     }
 
     // Swallows back presses so the screen can only be left through the button.

@@ -56,7 +56,7 @@ class ConsentTutorialActivity : BaseActivity<TutorialBinding>() {
         super.onDestroy()
         // Runs on any destroy, including recreation, so the flag is set however the screen ends,
         // not only after a click.
-        AppPreferences.instance().setUmpConvert1Shown(true)
+        AppPreferences.getInstance().setUmpConvert1Shown(true)
     }
 
     // Swallows back presses so the screen can only be left through the button.

@@ -73,13 +73,13 @@ class ActivityNavigator private constructor() {
     ) {
         initAppConfig(fromActivity)
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> when (AppPreferences.getInstance().onboardingUi) {
+            AppPreferences.getInstance().isUsRegion() -> when (AppPreferences.getInstance().onboardingUi) {
                 "v0" -> Intent(fromActivity, OnBoardingByStepActivity::class.java)
                 "v1", "v2" -> Intent(fromActivity, UsOnboardingActivity::class.java)
                 else -> Intent(fromActivity, OnBoardingByStepActivity::class.java)
             }
 
-            else -> when (AppPreferences.getInstance().onboardingStyle1) {
+            else -> when (AppPreferences.getInstance().getOnboardingStyle1()) {
                 "sub" -> Intent(fromActivity, OnboardingV2Activity::class.java)
                 else -> Intent(fromActivity, OnBoardingByStepActivity::class.java)
             }
@@ -141,7 +141,7 @@ class ActivityNavigator private constructor() {
         // forces UsGenerateResultActivity in both new flows. Every other region gets
         // INGenerateResultActivity.
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> {
+            AppPreferences.getInstance().isUsRegion() -> {
                 when {
                     styleLocked && AppPreferences.getInstance().isPremiumStyleFlowNew -> {
                         if (legacyResult) {
@@ -202,7 +202,7 @@ class ActivityNavigator private constructor() {
         templateName: String? = "",
     ) {
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> Intent(
+            AppPreferences.getInstance().isUsRegion() -> Intent(
                 fromActivity,
                 SaveSuccessfullyActivity::class.java
             )
@@ -265,7 +265,7 @@ class ActivityNavigator private constructor() {
      */
     fun createLoadingIntent(fromActivity: Activity, extraData: Bundle = bundleOf()): Intent {
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> Intent(
+            AppPreferences.getInstance().isUsRegion() -> Intent(
                 fromActivity,
                 UsGenerateLoadingActivity::class.java
             )
@@ -284,7 +284,7 @@ class ActivityNavigator private constructor() {
         val subUi = AppPreferences.getInstance().subUi
         initAppConfig(fromActivity)
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> {
+            AppPreferences.getInstance().isUsRegion() -> {
                 when (subUi) {
                     "old" -> createSubscriptionIntent(fromActivity, trigger)
                     else -> Intent(fromActivity, UsSubscriptionEntryPackActivity::class.java)
@@ -292,7 +292,7 @@ class ActivityNavigator private constructor() {
             }
 
             else -> when {
-                AppPreferences.getInstance().isSubConvertUiIndia -> createTriggerFlowIntent(
+                AppPreferences.getInstance().isSubConvertUiIndia() -> createTriggerFlowIntent(
                     fromActivity,
                     trigger,
                     data
@@ -326,7 +326,7 @@ class ActivityNavigator private constructor() {
         }
         // The trigger is recorded as the subscription source before any branch runs, so every
         // paywall path sees the same value.
-        AppPreferences.getInstance().triggerSubscriptionSource = trigger
+        AppPreferences.getInstance().setTriggerSubscriptionSource(trigger)
         val convertTime = AppPreferences.getInstance().convertTime
         val intent = when (convertTime) {
             1, 2 -> {
@@ -342,7 +342,7 @@ class ActivityNavigator private constructor() {
                         putExtra("KEY_POSITION_TRIGGER", trigger)
                     }
                 } else {
-                    AppPreferences.getInstance().convertTime = 4
+                    AppPreferences.getInstance().setConvertTime(4)
                     val isThreePackage = isTriggerKnown
                     createConvertIntent(fromActivity, isThreePackage).apply {
                         putExtra("KEY_POSITION_TRIGGER", trigger)
@@ -353,8 +353,8 @@ class ActivityNavigator private constructor() {
             else -> {
                 // Values of 4 and above are kept as they are. Lower values such as 0 or negatives
                 // are stored as 4, so the next call also lands in this branch.
-                if (convertTime < 4) AppPreferences.getInstance().convertTime =
-                    4
+                if (convertTime < 4) AppPreferences.getInstance().setConvertTime(
+                    4)
                 val isThreePackage = isTriggerKnown
                 createConvertIntent(fromActivity, isThreePackage).apply {
                     putExtra("KEY_POSITION_TRIGGER", trigger)
@@ -381,7 +381,7 @@ class ActivityNavigator private constructor() {
 
     fun createAiSelectionIntent(fromActivity: Activity): Intent {
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> Intent(
+            AppPreferences.getInstance().isUsRegion() -> Intent(
                 fromActivity,
                 AIGeneratorSelectionActivity::class.java
             )
@@ -420,7 +420,7 @@ class ActivityNavigator private constructor() {
         regenerateWithOtherStyle: Boolean
     ) {
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> Intent(
+            AppPreferences.getInstance().isUsRegion() -> Intent(
                 fromActivity,
                 UsGeneratePhotoActivity::class.java
             )
@@ -447,7 +447,7 @@ class ActivityNavigator private constructor() {
     ) {
         initAppConfig(fromActivity)
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> Intent(
+            AppPreferences.getInstance().isUsRegion() -> Intent(
                 fromActivity,
                 UsHomeActivity::class.java
             )
@@ -470,7 +470,7 @@ class ActivityNavigator private constructor() {
     ) {
         initAppConfig(fromActivity)
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> Intent(
+            AppPreferences.getInstance().isUsRegion() -> Intent(
                 fromActivity,
                 UsHomeActivity::class.java
             )
@@ -490,7 +490,7 @@ class ActivityNavigator private constructor() {
     fun restartHome(fromActivity: Activity, data: Bundle = bundleOf()) {
         initAppConfig(fromActivity)
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> Intent(
+            AppPreferences.getInstance().isUsRegion() -> Intent(
                 fromActivity,
                 UsHomeActivity::class.java
             )
@@ -583,7 +583,7 @@ class ActivityNavigator private constructor() {
         trigger: String,
         data: Bundle
     ): Intent {
-        AppPreferences.getInstance().triggerSubscriptionSource = trigger
+        AppPreferences.getInstance().setTriggerSubscriptionSource(trigger)
         val convertTime = AppPreferences.getInstance().convertTime
         val intent = when (convertTime) {
             1, 2 -> createConvertIntent(activity).apply {
@@ -596,7 +596,7 @@ class ActivityNavigator private constructor() {
                         putExtra("KEY_POSITION_TRIGGER", trigger)
                     }
                 } else {
-                    AppPreferences.getInstance().convertTime = 4
+                    AppPreferences.getInstance().setConvertTime(4)
                     createConvertIntent(activity).apply {
                         putExtra("KEY_POSITION_TRIGGER", trigger)
                     }
@@ -604,8 +604,8 @@ class ActivityNavigator private constructor() {
             }
 
             else -> {
-                if (convertTime < 4) AppPreferences.getInstance().convertTime =
-                    4
+                if (convertTime < 4) AppPreferences.getInstance().setConvertTime(
+                    4)
                 createConvertIntent(activity).apply {
                     putExtra("KEY_POSITION_TRIGGER", trigger)
                 }

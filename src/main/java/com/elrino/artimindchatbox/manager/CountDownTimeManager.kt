@@ -23,7 +23,7 @@ class CountDownTimeManager {
                 Log.i(TAG, "onStart: ")
                 // With no stored start or a premium user there is nothing to count down, so the
                 // listener is told it is finished and observing stops.
-                if (AppPreferences.instance.startedTime == null || PremiumStateManager.instance.isPremium()
+                if (AppPreferences.getInstance().startedTime == null || PremiumStateManager.instance.isPremium()
                 ) {
                     listener?.onFinish()
                     removeObserver()
@@ -123,14 +123,14 @@ class CountDownTimeManager {
         private val remainingMillis: Duration
             get() {
                 val today = Clock.System.now()
-                val startedTime = AppPreferences.instance.startedTime
+                val startedTime = AppPreferences.getInstance().startedTime
                 val remainingMillis =
                     if (startedTime != null) {
                         today - Instant.parse(startedTime)
                     } else {
                         // The first read saves the current time as the sale start, so any query,
                         // including isSaleOffEnded, can start the sale clock.
-                        AppPreferences.instance.startedTime = today.toString()
+                        AppPreferences.getInstance().startedTime = today.toString()
                         // Zero elapsed time on the first run.
                         today - today
                     }
@@ -147,7 +147,7 @@ class CountDownTimeManager {
         }
 
         fun isEligibleForCountDown(): Boolean =
-            !PremiumStateManager.instance.isPremium() && AppPreferences.instance.startedTime != null
+            !PremiumStateManager.instance.isPremium() && AppPreferences.getInstance().startedTime != null
     }
 
     interface CountDownListener {

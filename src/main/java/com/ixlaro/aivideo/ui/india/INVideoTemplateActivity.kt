@@ -348,7 +348,7 @@ class INVideoTemplateActivity(
             return
         }
         val isReward = if (isPhoto) {
-            AppPreferences.getInstance().isRewardDownloadPhoto
+            AppPreferences.getInstance().isRewardDownloadPhoto()
         } else {
             AppPreferences.getInstance().isRewardDownloadVideo
         }

@@ -263,7 +263,7 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
         val adapter = TemplateAdapter(this@UsVideoTemplateActivity)
         // The gift reward shows only to non-premium users, and only when the reward-template
         // preference is on.
-        adapter.setGiftRewardEnabled(!PremiumStateManager.instance.isPremium && AppPreferences.instance.isRewardTemplateVideo)
+        adapter.setGiftRewardEnabled(!PremiumStateManager.instance.isPremium && AppPreferences.getInstance().isRewardTemplateVideo)
         adapter.setSelectionListener(object : TemplateAdapter.OnTemplateSelectedListener {
             override fun onTemplateSelected(templateProject: TemplateProject) {
                 if (!isTemplateProcessing) {
@@ -301,7 +301,7 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
         val isPremium = PremiumStateManager.instance.isPremium
         // The watch-ad button appears only for non-premium users with the reward-download
         // preference on.
-        btnWatchAdDownload.isVisible = !isPremium && AppPreferences.instance.isRewardDownloadVideoUs
+        btnWatchAdDownload.isVisible = !isPremium && AppPreferences.getInstance().isRewardDownloadVideoUs
         if (isPremium) {
             // Resource 0 removes the icon for premium users.
             btnDownload.setIconResource(0)

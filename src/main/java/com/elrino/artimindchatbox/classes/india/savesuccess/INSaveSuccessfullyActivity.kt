@@ -154,7 +154,7 @@ class INSaveSuccessfullyActivity : HiltSaveSuccessActivityBase<BaseScreenBinding
         val bundle = buildTrackingBundle()
         // The ad_style parameter is only added outside the US region. A "free" style reports "no"
         // and every other type reports "yes".
-        if (!AppPreferences.getInstance().isUsRegion) {
+        if (!AppPreferences.getInstance().isUsRegion()) {
             bundle.putString(
                 "ad_style",
                 if (viewModel.selectedStyle?.type == "free") "no" else "yes"

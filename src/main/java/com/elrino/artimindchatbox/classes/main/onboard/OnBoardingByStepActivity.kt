@@ -105,7 +105,7 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
                 }
 
                 appPrefs.getOnboardingStyle1() == "ads_sub" -> {
-                    if (appPrefs.isUsRegion() && !appPrefs.isSubOnboarding()) {
+                    if (appPrefs.isUsRegion() && !appPrefs.isSubOnboarding) {
                         navigateAfterOnboarding()
                     } else {
                         // This activity stays in the back stack, since finish() is not called on
@@ -453,7 +453,7 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
                     binding.vpSlideOnBoarding.setCurrentItem(binding.vpSlideOnBoarding.getCurrentItem() - 1)
                 }
             } else {
-                if (!AppPreferences.getInstance().hasAnyOnboardingScreenShown()) {
+                if (!AppPreferences.getInstance().getHasAnyOnboardingScreenShown()) {
                     // Ends the whole process, not just this activity, when no onboarding screen
                     // has been recorded as shown.
                     exitProcess(0)

@@ -391,7 +391,7 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
     private fun openHomeScreen() {
         val activityNavigator = ActivityNavigator.instance
         val openOnboarding =
-            AppPreferences.getInstance().hasAnyOnboardingScreenShown()
+            AppPreferences.getInstance().getHasAnyOnboardingScreenShown()
         if (openOnboarding) {
             val bundle = bundleOf("deeplink_data" to appDeepLink)
             activityNavigator.openOnboarding(this, bundle)
@@ -490,7 +490,7 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
 
             // Nếu không phải lần đầu chọn onboarding → tải thêm native ad
             if (!viewModel.isFirstSelectOnBoarding()) {
-                if (AppPreferences.getInstance().hasAnyOnboardingScreenShown()) {
+                if (AppPreferences.getInstance().getHasAnyOnboardingScreenShown()) {
                     RewardAdManager.loadNativeFeatureAds(this)
                 } else {
                     RewardAdManager.loadAllNativeAds(this)

@@ -422,7 +422,7 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
 
             // Once out of free times the stored count stops growing.
             if (!isOutOfFreeTimes()) {
-                prefs.generateCount = usedAfter
+                prefs.setGenerateCount(usedAfter)
             }
 
             // Schedule the restore-times notification once the free limit is reached

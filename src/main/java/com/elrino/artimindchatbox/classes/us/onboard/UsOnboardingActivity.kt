@@ -94,10 +94,10 @@ class UsOnboardingActivity : BaseActivity<PagerBinding>() {
 
     private fun routeAfterOnboarding() {
         val prefs = AppPreferences.getInstance()
-        val isOnboardingUi = prefs.isOnboardingUiV1
+        val isOnboardingUi = prefs.isOnboardingUiV1()
         // The language-first-open screen needs both flags; otherwise the user goes straight home.
         // This screen finishes either way.
-        if (prefs.isOnboardingLfoFlowNew && isOnboardingUi) {
+        if (prefs.isOnboardingLfoFlowNew() && isOnboardingUi) {
             handleIntentExtras()
         } else {
             ActivityNavigator.getInstance().openHome(this@UsOnboardingActivity)
@@ -106,7 +106,7 @@ class UsOnboardingActivity : BaseActivity<PagerBinding>() {
     }
 
     private fun launchDeeplinkScreen(data: DeepLinkData) {
-        ActivityNavigator.getInstance().createMainIntent(this@UsOnboardingActivity, AppPreferences.getInstance().triggerSubscriptionSource).let {
+        ActivityNavigator.getInstance().createMainIntent(this@UsOnboardingActivity, AppPreferences.getInstance().getTriggerSubscriptionSource()).let {
             it.putExtras(
                 bundleOf(
                     "trigger_from_deeplink" to true, "deeplink_data" to data
@@ -162,8 +162,8 @@ class UsOnboardingActivity : BaseActivity<PagerBinding>() {
 
                 val prefs = AppPreferences.getInstance()
                 val isSubOnboarding = prefs.isSubOnboarding
-                val isOnboardingUi = prefs.isOnboardingUiV1
-                val isUsRegion = prefs.isUsRegion
+                val isOnboardingUi = prefs.isOnboardingUiV1()
+                val isUsRegion = prefs.isUsRegion()
 
                 // Branch order matters. Premium users skip both paywall and deeplink, and the
                 // paywall branch wins over a subscription deeplink, so that deeplink opens only

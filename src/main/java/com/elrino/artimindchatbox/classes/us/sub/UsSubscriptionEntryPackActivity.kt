@@ -222,8 +222,8 @@ class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {
         if (!isFromOnboarding) {
             // The flag is cleared before scheduling, so the first-view reminder is set at most
             // once while the preference stays false. Screens opened from onboarding never set it.
-            if (AppPreferences.getInstance().isFirstViewSub) {
-                AppPreferences.getInstance().isFirstViewSub = false
+            if (AppPreferences.getInstance().isFirstViewSub()) {
+                AppPreferences.getInstance().setFirstViewSub(false)
                 NotificationScheduler.getInstance(this).scheduleNotificationAlarm(
                     "NOTIFICATION_SUBSCRIPTION_FIRST_VIEW"
                 )

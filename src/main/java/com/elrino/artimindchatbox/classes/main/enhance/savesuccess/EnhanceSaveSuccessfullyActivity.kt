@@ -220,9 +220,9 @@ class EnhanceSaveSuccessfullyActivity : BaseActivity<BaseImageEditorBinding>() {
         applyImageRatio()
         // Both buttons read the same flag, so exactly one of TikTok or Twitter is shown.
         binding.imgShareTikTok.visibility =
-            if (AppPreferences.getInstance().isRemoteEnableShareTiktok()) View.VISIBLE else View.GONE
+            if (AppPreferences.getInstance().isRemoteEnableShareTiktok) View.VISIBLE else View.GONE
         binding.imgShareTwitter.visibility =
-            if (AppPreferences.getInstance().isRemoteEnableShareTiktok()) View.GONE else View.VISIBLE
+            if (AppPreferences.getInstance().isRemoteEnableShareTiktok) View.GONE else View.VISIBLE
     }
 
     override fun getLayoutRes(): Int

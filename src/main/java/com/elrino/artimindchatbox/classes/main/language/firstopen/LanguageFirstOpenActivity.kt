@@ -44,7 +44,7 @@ class LanguageFirstOpenActivity : BaseLanguageFirstOpenActivity<LoadingBinding>(
             this, this,
             NativeAdConfig(
                 defaultAdId = "ca-app-pub-0000000000000000/0000000000",
-                isApplyLayoutAdm = AppPreferences.instance.isNativeLfo,
+                isApplyLayoutAdm = AppPreferences.getInstance().isNativeLfo,
                 isRequestAdm = true,
                 layoutHightFlorSmall = RewardAdManager.testerLayoutRes,
             ).apply {
@@ -99,7 +99,7 @@ class LanguageFirstOpenActivity : BaseLanguageFirstOpenActivity<LoadingBinding>(
         }
         // The new onboarding flow opens only when all three flags are true. Either branch passes
         // deeplinkData, which may be null.
-        if(AppPreferences.instance.isOnboardingUiV1 && AppPreferences.instance.isUsRegion && AppPreferences.instance.isOnboardingLfoFlowNew) {
+        if(AppPreferences.getInstance().isOnboardingUiV1() && AppPreferences.getInstance().isUsRegion() && AppPreferences.getInstance().isOnboardingLfoFlowNew()) {
             ActivityNavigator.instance.openOnboardingNewFlow(this, bundleOf("deeplink_data" to deeplinkData), isNavigateContinueOld = true)
         } else {
             openNextScreen(
@@ -156,7 +156,7 @@ class LanguageFirstOpenActivity : BaseLanguageFirstOpenActivity<LoadingBinding>(
     private fun setupRecyclerView() {
         // Outside the US region, the device's system language is removed from the list.
         // Resources.getSystem() reads the system configuration, not this app's locale override.
-        if (!AppPreferences.instance.isUsRegion) {
+        if (!AppPreferences.getInstance().isUsRegion()) {
             val locale = Resources.getSystem().configuration.locales.get(0)
             viewModel.removeLanguage(locale.language)
         }
@@ -167,7 +167,7 @@ class LanguageFirstOpenActivity : BaseLanguageFirstOpenActivity<LoadingBinding>(
         val navigator = ActivityNavigator.instance
         // Users who have already seen an onboarding screen go straight to home; everyone else goes
         // to the onboarding question screen.
-        if (AppPreferences.instance.hasAnyOnboardingScreenShown) {
+        if (AppPreferences.getInstance().getHasAnyOnboardingScreenShown()) {
             navigator.openHome(this, bundle)
         } else {
             navigator.openOnboardingQuestion(this, bundle)

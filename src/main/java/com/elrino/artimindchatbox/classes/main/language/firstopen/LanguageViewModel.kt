@@ -40,7 +40,7 @@ class LanguageViewModel : AppFragment() {
                 val languages = mutableListOf<LanguageItemUiState>()
                 // The region is read only here, so a later change to it does not rebuild a state
                 // that already exists.
-                val isUs = AppPreferences.getInstance().isUsRegion
+                val isUs = AppPreferences.getInstance().isUsRegion()
                 if (isUs) {
                     languages.add(LanguageItemUiState("en", R.string.c3, R.drawable.f0, false))
                     languages.add(LanguageItemUiState("es", R.string.Q2, R.drawable.k0, false))

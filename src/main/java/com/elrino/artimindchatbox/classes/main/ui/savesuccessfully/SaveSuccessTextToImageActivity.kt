@@ -52,14 +52,14 @@ class SaveSuccessTextToImageActivity : BaseSaveSuccessTextToImageActivity<Fragme
             this,
             BannerAdConfig(
                 "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                AppPreferences.instance.isBannerSaveSuccessT2m,
+                AppPreferences.getInstance().isBannerSaveSuccessT2m,
                 true,
             )
         )
     }
 
     private fun updateCountDownVisibility() {
-        val isInUs = AppPreferences.instance.isUsRegion
+        val isInUs = AppPreferences.getInstance().isUsRegion()
         // The countdown shows only when all three hold: US region, eligible, and the sale not yet
         // ended. Otherwise only clRoot is hidden, and photoItem.root keeps its visibility.
         val shouldShow = isInUs &&
@@ -146,7 +146,7 @@ class SaveSuccessTextToImageActivity : BaseSaveSuccessTextToImageActivity<Fragme
         bannerAd.updateState(AdLoadState.StartState.instance)
 
         // Exactly one of the TikTok and Twitter buttons is visible, chosen by the remote flag.
-        if (AppPreferences.instance.isRemoteEnableShareTiktok) {
+        if (AppPreferences.getInstance().isRemoteEnableShareTiktok) {
             binding.imgShareTikTok.visibility = View.VISIBLE
             binding.imgShareTwitter.visibility = View.GONE
         } else {
@@ -185,7 +185,7 @@ class SaveSuccessTextToImageActivity : BaseSaveSuccessTextToImageActivity<Fragme
         }
         binding.primaryButton.setOnClickListener {
             // The flag and RESULT_OK are set before finish() so the caller receives them.
-            AppPreferences.instance.triggerT2mSaveSuccessScreen = true
+            AppPreferences.getInstance().setTriggerT2mSaveSuccessScreen(true)
             setResult(RESULT_OK)
             finish()
         }

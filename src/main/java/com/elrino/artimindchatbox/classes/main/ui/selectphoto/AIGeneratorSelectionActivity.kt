@@ -89,7 +89,7 @@ class AIGeneratorSelectionActivity :
      * loadAdAndCamera, the last step of onCreate.
      */
     private val appNativeAdAdapter by lazy {
-        val preferences = AppPreferences.instance()
+        val preferences = AppPreferences.getInstance()
         val isShowAd = preferences.isShowNativeAd()
         val isTester = AdsTestConfig.getInstance().isShowMessageTester()
         // The meta layout becomes the main view only for testers with meta native enabled.

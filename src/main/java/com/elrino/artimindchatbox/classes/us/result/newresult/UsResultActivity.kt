@@ -152,7 +152,7 @@ class UsResultActivity(
             val appPreferences = AppPreferences.getInstance()
             // Non-premium users reach the paywall trigger when the max-quality flag is set or no
             // best-quality downloads remain. Otherwise one download credit is used.
-            if (appPreferences.isMaxDownloadQualityReached() || appPreferences.getDownloadBestQualityTimes() <= 0) {
+            if (appPreferences.isMaxDownloadQualityReached || appPreferences.downloadBestQualityTimes <= 0) {
                 // This is set before the trigger fires, which marks that a download was asked for
                 // while the popup is shown.
                 waitingDownload = true
@@ -161,7 +161,7 @@ class UsResultActivity(
                     "popup_sub_screen_result_btn_download_hd"
                 )
             } else {
-                val current = appPreferences.getDownloadBestQualityCount()
+                val current = appPreferences.downloadBestQualityCount
                 // The count rises before the photo is saved, so a save that fails still uses up
                 // the credit.
                 appPreferences.setDownloadBestQualityCount(current + 1)

@@ -84,7 +84,7 @@ class UsGeneratePremiumResultActivity: UsGenerateResultActivity() {
                 // otherwise the subscription popup is shown instead.
                 if (!prefs.isMaxDownloadQualityReached && prefs.downloadBestQualityTimes > 0) {
                     val count = prefs.downloadBestQualityCount
-                    prefs.downloadBestQualityCount = count + 1
+                    prefs.setDownloadBestQualityCount(count + 1)
                     onGenerateStyleLocked()
                     onDownloadQualityCompleted()
                 } else {

@@ -51,7 +51,7 @@ class TextToImageLoadingActivity : TextToImageHiltActivity<IncludedBannerWrapper
     // Native ad loader
     private val nativeAdLoader: NativeAdManager by lazy {
         var nativeResId = R.layout.native_ad_default
-        val isNativeLoadingT2m = AppPreferences.getInstance().isNativeLoadingT2m()
+        val isNativeLoadingT2m = AppPreferences.getInstance().isNativeLoadingT2m
 
         // Tester mode swaps the default native layout for the Facebook one.
         if (InterstitialAdManager.getInstance().isShowMessageTester()) {

@@ -68,7 +68,7 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
             if (PremiumStateManager.getInstance().isPremium()) {
                 binding.imgWatermark.isVisible = false
                 binding.btnCloseWaterMark.isVisible = false
-            } else if (AppPreferences.getInstance().getConvertTime() == 3) {
+            } else if (AppPreferences.getInstance().convertTime == 3) {
                 updateCountdownVisibility()
             }
         }

@@ -217,8 +217,8 @@ class UsSubscriptionConvertNormalActivity :
             PaywallTriggers.instance.advanceGenerateCount()
         // The first-view notification is scheduled at most once, because the flag is cleared right
         // here.
-        if (AppPreferences.instance.isFirstViewSub() && viewModel.getTrigger() != "TRIGGER_AT_ONBOARDING") {
-            AppPreferences.instance.setFirstViewSub(false)
+        if (AppPreferences.getInstance().isFirstViewSub() && viewModel.getTrigger() != "TRIGGER_AT_ONBOARDING") {
+            AppPreferences.getInstance().setFirstViewSub(false)
             NotificationScheduler.getInstance(this)
                 .scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_FIRST_VIEW")
         }
@@ -237,7 +237,7 @@ class UsSubscriptionConvertNormalActivity :
 
     override fun readIntentData() {
         super.readIntentData()
-        variant = AppPreferences.instance.getConvertTime()
+        variant = AppPreferences.getInstance().convertTime
         val triggerKeys = intent.getStringExtra("KEY_POSITION_TRIGGER")
         if (triggerKeys != null) {
             viewModel.setTrigger(triggerKeys)

@@ -268,7 +268,7 @@ class UsSubscriptionConvertThreePackageActivity: BaseActivity<BasePackListBindin
 
         // A convert time of exactly 1 shows the offer title; every other value shows the offer
         // text.
-        if (AppPreferences.getInstance().getConvertTime() ==1){
+        if (AppPreferences.getInstance().convertTime ==1){
             binding.txtTitle.setText(viewModel.getOfferTitle(this))
         }else{
             binding.txtTitle.setText(viewModel.getOfferText(this))

@@ -135,7 +135,7 @@ class PositivePromptViewModel @Inject constructor(
             val promptMode = it.find { s -> s.id == Mode.PromptMode.label }
             val scaleMode = it.find { s -> s.id == Mode.ScaleMode.label }
             val stepMode = it.find { s -> s.id == Mode.StepMode.label }
-            val isPremiumStyleFlow = appConfig.isPremiumStyleFlowNew()
+            val isPremiumStyleFlow = appConfig.isPremiumStyleFlowNew
             // A pinned stored prompt wins. Otherwise the default depends on isPremiumStyleFlowNew
             // at the moment of the first load.
             val promptModeValue =

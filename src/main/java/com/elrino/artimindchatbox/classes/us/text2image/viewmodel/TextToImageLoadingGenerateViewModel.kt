@@ -37,7 +37,7 @@ class TextToImageLoadingGenerateViewModel @Inject constructor(
     var watermarkImagePath: String? = null
 
     private fun resetGenerateFlag() {
-        AppPreferences.getInstance().imageArtGenerated = false
+        AppPreferences.getInstance().setImageArtGenerated(false)
     }
 
     fun startGeneratePhoto(

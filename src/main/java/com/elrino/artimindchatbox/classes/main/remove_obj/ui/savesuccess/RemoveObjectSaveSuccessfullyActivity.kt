@@ -83,7 +83,7 @@ class RemoveObjectSaveSuccessfullyActivity :
     // check is not us region
     private fun isNotUsRegion(): Boolean {
         val appPreferences = AppPreferences.getInstance()
-        return !appPreferences.isUsRegion
+        return !appPreferences.isUsRegion()
     }
 
     /**

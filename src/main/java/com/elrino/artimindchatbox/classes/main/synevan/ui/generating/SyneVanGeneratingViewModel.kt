@@ -31,12 +31,12 @@ class SyneVanGeneratingViewModel(private val repository: ApiServiceAIRepo) : Sco
         onSuccess: (File) -> Unit,
         onFail: () -> Unit
     ) {
-        val appPrefs = AppPreferences.instance
+        val appPrefs = AppPreferences.getInstance()
         // Count generations made by US users
-        if (appPrefs.isUsRegion) {
+        if (appPrefs.isUsRegion()) {
             // Incremented before the request starts, so an attempt counts even if generation later
             // fails.
-            appPrefs.currentTimeGenSyneVanUs = appPrefs.currentTimeGenSyneVanUs + 1
+            appPrefs.setCurrentTimeGenSyneVanUs(appPrefs.currentTimeGenSyneVanUs + 1)
         }
         combinedScope.launch {
             val request = AiSyneVanRequest(

@@ -119,7 +119,7 @@ class SyneVanResultViewModel(private val repository: ApiServiceAIRepo) : BaseVie
      * Depends only on the region flag, not on premium state.
      */
     val isTrialFree: Boolean
-        get() = AppPreferences.instance.isUsRegion
+        get() = AppPreferences.getInstance().isUsRegion()
 
 
     fun regeneratePhoto(

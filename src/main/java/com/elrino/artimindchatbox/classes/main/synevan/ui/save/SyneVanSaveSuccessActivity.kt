@@ -122,7 +122,7 @@ class SyneVanSaveSuccessActivity : BaseActivity<ProfileBinding2>() {
         applyImageRatio()
         binding.imgResult.setImageURI(viewModel.getResultUri())
         // Exactly one of TikTok or Twitter is shown, chosen by the remote flag.
-        if (AppPreferences.getInstance().isRemoteEnableShareTiktok()){
+        if (AppPreferences.getInstance().isRemoteEnableShareTiktok){
             binding.imgShareTikTok.visibility = View.VISIBLE
             binding.imgShareTwitter.visibility = View.GONE
         } else {

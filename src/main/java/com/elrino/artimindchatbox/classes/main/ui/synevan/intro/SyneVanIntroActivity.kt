@@ -24,7 +24,7 @@ class SyneVanIntroActivity : BaseActivity<CardItemBinding4>()
         super.setupView()
         setStatusBarTransparent(true)
         // Set every time this screen is built, before the user taps Start or Close.
-        AppPreferences.getInstance().showSynevanIntro = true
+        AppPreferences.getInstance().setShowSynevanIntro(true)
 
         // Set expand banner image
         binding.imgBanner.setImageResource(R.drawable.img_out_painting_banner)
