@@ -522,7 +522,7 @@ class ActivityNavigator private constructor() {
      */
     private fun initAppConfig(activity: Activity) {
         AppConfig.getInstance().apply {
-            setContext(App.getContext())
+            setContext(App.shared)
             setBuildDebug(AppBuildFlags.build_debug)
             setAppName(activity.getString(R.string.app_name))
             setPackageName("com.wavy.photoeditor.alledor.artgenerator")
