@@ -240,7 +240,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
             if (fromExpand && (AppPreferences.getInstance().isShowSynevanIntro == false)) {
                 Intent(hostContext, SyneVanIntroActivity::class.java)
             } else {
-                ActivityNavigator.instance.createAiSelectionIntent(hostContext)
+                ActivityNavigator.getInstance().createAiSelectionIntent(hostContext)
             }
         intent.putExtras(
             bundleOf(
@@ -359,7 +359,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
 
             6 -> {
                 RemoveObjectEvents.logRemoveHomeClick()
-                ActivityNavigator.instance.openRemoveObject(hostContext)
+                ActivityNavigator.getInstance().openRemoveObject(hostContext)
             }
         }
     }
@@ -427,7 +427,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
     }
 
     private fun openEnhanceOrSubscription() {
-        val navigator = ActivityNavigator.instance
+        val navigator = ActivityNavigator.getInstance()
         // The enhance intro opens while its flag is false. After that, the selection screen opens
         // directly in ENHANCE mode.
         if (!AppPreferences.getInstance().isShowEnhanceIntro) {

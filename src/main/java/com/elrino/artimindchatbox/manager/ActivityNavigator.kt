@@ -36,6 +36,8 @@ import com.elrino.artimindchatbox.classes.us.result.UsGenerateResultActivity
 import com.elrino.artimindchatbox.classes.us.result.newresult.UsResultActivity
 import com.elrino.artimindchatbox.classes.us.result.premium.UsGeneratePremiumResultActivity
 import com.elrino.artimindchatbox.classes.us.sub.UsSubscriptionEntryPackActivity
+import com.elrino.artimindchatbox.classes.us.sub.UsSubscriptionOnePackActivity
+import com.elrino.artimindchatbox.classes.us.sub.splash.UsSubSplashActivity
 import com.elrino.artimindchatbox.classes.us.sub.convert.UsSubscriptionConvertSaleActivity
 import com.elrino.artimindchatbox.classes.us.sub.convert.UsSubscriptionConvertThreePackageActivity
 import com.elrino.artimindchatbox.classes.us.sub.convert.UsSubscriptionConvertUndefinedActivity
@@ -353,8 +355,7 @@ class ActivityNavigator private constructor() {
             else -> {
                 // Values of 4 and above are kept as they are. Lower values such as 0 or negatives
                 // are stored as 4, so the next call also lands in this branch.
-                if (convertTime < 4) AppPreferences.getInstance().setConvertTime(
-                    4)
+                if (convertTime < 4) AppPreferences.getInstance().setConvertTime(4)
                 val isThreePackage = isTriggerKnown
                 createConvertIntent(fromActivity, isThreePackage).apply {
                     putExtra("KEY_POSITION_TRIGGER", trigger)
@@ -516,6 +517,134 @@ class ActivityNavigator private constructor() {
         fromActivity.finish()
     }
 
+    // --- Paywalls: the screen that the region and the remote settings pick for a trigger ---
+
+    /**
+     * US users get the convert screens that createPaywallIntent picks from convertTime; the others
+     * get the subscription flow of their region. The trigger travels as "KEY_POSITION_TRIGGER" or
+     * "triggerFrom", as each screen reads it.
+     */
+    private fun createRegionPaywallIntent(activity: Activity, trigger: String): Intent =
+        if (AppPreferences.getInstance().isUsRegion()) {
+            createPaywallIntent(activity, trigger)
+        } else {
+            createSubscriptionFlowIntent(activity, trigger)
+        }
+
+    fun getSubscriptionIntent(activity: Activity, source: String): Intent =
+        createRegionPaywallIntent(activity, source)
+
+    fun createSubscriptionSourceIntent(context: Activity, source: String): Intent =
+        createRegionPaywallIntent(context, source)
+
+    fun createSubscriptionPopupIntent(activity: Activity, trigger: String): Intent =
+        createRegionPaywallIntent(activity, trigger)
+
+    fun createSourcePaywallIntent(activity: Activity, source: String): Intent =
+        createRegionPaywallIntent(activity, source)
+
+    fun createDefaultPaywallIntent(activity: Activity, trigger: String): Intent =
+        createRegionPaywallIntent(activity, trigger)
+
+    /** The countdown banners open the paywall of the running sale. */
+    fun createBannerIntent(activity: Activity, trigger: String): Intent =
+        createRegionPaywallIntent(activity, trigger)
+
+    fun createFlowIntent(activity: Activity, trigger: String): Intent =
+        createRegionPaywallIntent(activity, trigger)
+
+    fun createSaveResultIntent(activity: Activity, trigger: String): Intent =
+        createRegionPaywallIntent(activity, trigger)
+
+    /** A subscription deep link met during onboarding (US). */
+    fun createDeeplinkSubscriptionIntent(activity: Activity, trigger: String): Intent =
+        createRegionPaywallIntent(activity, trigger)
+
+    fun createMainIntent(activity: Activity, trigger: String): Intent =
+        createRegionPaywallIntent(activity, trigger)
+
+    /** A subscription deep link met during onboarding (other regions). */
+    fun createDeeplinkIntent(activity: Activity, trigger: String): Intent =
+        createSubscriptionFlowIntent(activity, trigger)
+
+    /** The free-trial paywall (one package with its trial), told where it was opened from. */
+    fun createTrialPaywallIntent(activity: Activity, placement: String): Intent {
+        AppPreferences.getInstance().setTriggerSubscriptionSource(placement)
+        return Intent(activity, UsSubscriptionOnePackActivity::class.java).apply {
+            putExtra("triggerFrom", placement)
+        }
+    }
+
+    fun openPaywall(activity: Activity, trigger: String = "") {
+        activity.startActivity(createRegionPaywallIntent(activity, trigger))
+    }
+
+    /** The subscription splash, the paywall shown while a generation waits. */
+    fun openSplash(activity: Activity, trigger: String = "") {
+        activity.startActivity(Intent(activity, UsSubSplashActivity::class.java).apply {
+            putExtra("triggerFrom", trigger)
+        })
+    }
+
+    // --- Generation, result and save ---
+
+    /** The loading screen of the region; the caller adds "PROMPT" and "PURCHASED". */
+    fun createGenerateIntent(activity: Activity): Intent = createLoadingIntent(activity)
+
+    fun getGenerateIntent(activity: Activity): Intent = createLoadingIntent(activity)
+
+    fun createHomeIntent(activity: Activity): Intent = createLoadingIntent(activity)
+
+    fun getSelectPhotoIntent(activity: Activity): Intent = createAiSelectionIntent(activity)
+
+    fun openResult(activity: Activity, data: Bundle = bundleOf()) {
+        openGenerateResult(activity, data)
+    }
+
+    /** A failed generation (IN) shows its error code on the result screen. */
+    fun openResultError(activity: Activity, data: Bundle) {
+        val intent = Intent(activity, INGenerateResultActivity::class.java)
+        intent.putExtras(data)
+        activity.startActivity(intent)
+        activity.finish()
+    }
+
+    fun navigateToSaveResult(
+        activity: Activity,
+        uri: Uri?,
+        finishSource: Boolean = true,
+        isPhotoResult: Boolean = true
+    ) = openSaveSuccess(activity, uri, finishSource, isPhotoResult)
+
+    fun openSaveResult(
+        activity: Activity,
+        uri: Uri?,
+        finishSource: Boolean = true,
+        isPhotoResult: Boolean = true
+    ) = openSaveSuccess(activity, uri, finishSource, isPhotoResult)
+
+    // --- Home and onboarding ---
+
+    fun navigateToHome(activity: Activity) = openHome(activity)
+
+    fun openHomeDefault(activity: Activity) = openHome(activity)
+
+    fun openHomeReset(activity: Activity) = openHomeClearTop(activity)
+
+    /** Onboarding ends here; isRemoveLoading also closes the onboarding screen. */
+    fun openHomeScreen(context: Activity, option: Bundle = bundleOf(), isRemoveLoading: Boolean = false) =
+        openHome(context, option, finishSource = isRemoveLoading)
+
+    /** After an outpaint is saved, back to home. */
+    fun openScreen(activity: Activity, data: Bundle = bundleOf()) = openHome(activity, data)
+
+    /**
+     * The question flow of the new onboarding. Its last page goes on to the usual onboarding
+     * (OnboardingQuestionActivity.launchMainScreen), which isNavigateContinueOld names.
+     */
+    fun openOnboardingNewFlow(activity: Activity, data: Bundle, isNavigateContinueOld: Boolean = true) =
+        openOnboardingQuestion(activity, data)
+
     /**
      * This fills the AppConfig singleton before entry screens open. The language comes from shared
      * preferences under "LanguageAppCode" and is "en" when nothing is stored.
@@ -578,10 +707,10 @@ class ActivityNavigator private constructor() {
      * three-package one because createConvertIntent defaults threePackage to true. The trigger is
      * not checked here.
      */
-    private fun createTriggerFlowIntent(
+    fun createTriggerFlowIntent(
         activity: Activity,
         trigger: String,
-        data: Bundle
+        data: Bundle = bundleOf()
     ): Intent {
         AppPreferences.getInstance().setTriggerSubscriptionSource(trigger)
         val convertTime = AppPreferences.getInstance().convertTime
@@ -604,8 +733,7 @@ class ActivityNavigator private constructor() {
             }
 
             else -> {
-                if (convertTime < 4) AppPreferences.getInstance().setConvertTime(
-                    4)
+                if (convertTime < 4) AppPreferences.getInstance().setConvertTime(4)
                 createConvertIntent(activity).apply {
                     putExtra("KEY_POSITION_TRIGGER", trigger)
                 }
@@ -623,6 +751,9 @@ class ActivityNavigator private constructor() {
         /**
          * Created eagerly with the class; the private constructor keeps this the only instance.
          */
-        val instance: ActivityNavigator = ActivityNavigator()
+        private val instance: ActivityNavigator = ActivityNavigator()
+
+        @JvmStatic
+        fun getInstance(): ActivityNavigator = instance
     }
 }

@@ -185,7 +185,7 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
         includeBannerCd.setOnClickListener {
             // Set before launching so the result callback knows the paywall came from the banner.
             bannerClicked = true
-            val intent = ActivityNavigator.instance.createTriggerFlowIntent(
+            val intent = ActivityNavigator.getInstance().createTriggerFlowIntent(
                 this@UsVideoTemplateActivity, "banner_countdown"
             )
             resultLauncher.launch(intent)
@@ -314,7 +314,7 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
 
     private fun openPaywallForDownload() {
         triggerSource = "TRIGGER_AT_DOWNLOAD_QUALITY_VIDEO"
-        val intent = ActivityNavigator.instance.createTriggerFlowIntent(
+        val intent = ActivityNavigator.getInstance().createTriggerFlowIntent(
             this,
             triggerSource
         )
@@ -337,7 +337,7 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
         // The name comes from the template whose project equals the selected one. It is null when
         // none matches.
         val templateName = viewModel.templates.value?.firstOrNull { it.project == viewModel.selectedTemplate.value }?.name
-        ActivityNavigator.instance.openSaveSuccess(
+        ActivityNavigator.getInstance().openSaveSuccess(
             activity = this@UsVideoTemplateActivity, videoUri = uri, isShowActionTo = true, autoSave = false, templateName
         )
     }

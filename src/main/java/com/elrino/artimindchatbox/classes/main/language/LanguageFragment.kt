@@ -131,7 +131,7 @@ class LanguageFragment : BaseBindingFragment<RecyclerFrameBinding>(),
 
             (activity as? MainActivity)?.let { activity ->
                 activity.setAppLocale(activity, viewModel.language.codeLanguage)
-                ActivityNavigator.instance.openOnboarding(activity)
+                ActivityNavigator.getInstance().openOnboarding(activity)
             }
     }
 

@@ -294,7 +294,7 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
     /** Mở màn Language First Open kèm deep link data */
     private fun openDeepLinkScreen() {
         val bundle = bundleOf("deeplink_data" to appDeepLink)
-        ActivityNavigator.instance.openLanguageFirstOpen(this, bundle)
+        ActivityNavigator.getInstance().openLanguageFirstOpen(this, bundle)
     }
 
     /**
@@ -312,19 +312,19 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
                 // Notification hết hạn sub → hủy notification/alarm, mở Home kèm loại notification
                 "NOTIFICATION_SUBSCRIPTION_EXPIRE" -> {
                     NotificationScheduler.getInstance(this).cancelNotificationAndAlarm("NOTIFICATION_SUBSCRIPTION_EXPIRE")
-                    ActivityNavigator.instance.openHome(this, bundleOf("KEY_NOTIFICATION_TYPE" to notificationType))
+                    ActivityNavigator.getInstance().openHome(this, bundleOf("KEY_NOTIFICATION_TYPE" to notificationType))
                     return
                 }
                 // Notification "2 ngày chưa vào app" → mở thẳng Home
                 "NOTIFICATION_TWO_DAYS" -> {
-                    ActivityNavigator.instance.openHome(this)
+                    ActivityNavigator.getInstance().openHome(this)
                     return
                 }
                 // Notification "1 lần xem subscription" → hiển thị màn hình convert ngay
                 "NOTIFICATION_SUBSCRIPTION_FIRST_VIEW" -> {
                     NotificationScheduler.getInstance(this).cancelAlarm("NOTIFICATION_SUBSCRIPTION_EXPIRE")
                     AppPreferences.getInstance().setConvertTime(3)
-                    val intent = ActivityNavigator.instance.createPaywallIntent(
+                    val intent = ActivityNavigator.getInstance().createPaywallIntent(
                         this,
                         AppPreferences.getInstance().getTriggerSubscriptionSource()
                     )
@@ -337,7 +337,7 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
                 "NOTIFICATION_DAILY" -> {
                     // styleId is set only when the intent carries KEY_STYLE_ID; a daily
                     // notification without it throws here.
-                    ActivityNavigator.instance.openSplashWithStyle(this, styleId!!)
+                    ActivityNavigator.getInstance().openSplashWithStyle(this, styleId!!)
                     return
                 }
                 // Sub thất bại / tiếp tục sub → mở paywall
@@ -357,7 +357,7 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
                         }
                     Log.i(TAG, "openNextScreen: open with currentSubPackage : $currentSubPackage")
 
-                    val intent = ActivityNavigator.instance.createPaywallIntent(
+                    val intent = ActivityNavigator.getInstance().createPaywallIntent(
                         this,
                         AppPreferences.getInstance().getTriggerSubscriptionSource()
                     )
@@ -383,13 +383,13 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
             openDeepLinkTarget()
         } else {
             // Deep link bình thường → thêm data vào Home
-            ActivityNavigator.instance.openHome(this, bundleOf("deeplink_data" to appDeepLink))
+            ActivityNavigator.getInstance().openHome(this, bundleOf("deeplink_data" to appDeepLink))
         }
     }
 
     /** Điều hướng sang onboarding hoặc Home (clear top) tùy cờ onboarding, kèm deep link data */
     private fun openHomeScreen() {
-        val activityNavigator = ActivityNavigator.instance
+        val activityNavigator = ActivityNavigator.getInstance()
         val openOnboarding =
             AppPreferences.getInstance().getHasAnyOnboardingScreenShown()
         if (openOnboarding) {
@@ -410,10 +410,10 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
         // Every branch ends with finish(). US users get the paywall with an empty trigger source;
         // others get the trigger flow tagged "deep_link".
         if (PremiumStateManager.getInstance().isPremium()) {
-            ActivityNavigator.instance.openHome(this)
+            ActivityNavigator.getInstance().openHome(this)
         } else {
             if (AppPreferences.getInstance().isUsRegion()) {
-                val intent = ActivityNavigator.instance.createPaywallIntent(this, "")
+                val intent = ActivityNavigator.getInstance().createPaywallIntent(this, "")
                 intent.putExtras(
                     bundleOf(
                         "trigger_from_deeplink" to true,
@@ -421,7 +421,7 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
                 )
                 startActivity(intent)
             } else {
-                val intent = ActivityNavigator.instance.createTriggerFlowIntent(this, "deep_link")
+                val intent = ActivityNavigator.getInstance().createTriggerFlowIntent(this, "deep_link")
                 intent.putExtras(
                     bundleOf(
                         "trigger_from_deeplink" to true,
@@ -781,7 +781,7 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
                         openFallbackScreen()
                     } else {
                         val bundle = bundleOf("deeplink_data" to appDeepLink)
-                        ActivityNavigator.instance.openLanguageFirstOpen(this, bundle)
+                        ActivityNavigator.getInstance().openLanguageFirstOpen(this, bundle)
                     }
                 } catch (_: Exception) {
                     openFallbackScreen()

@@ -100,7 +100,7 @@ class LanguageFirstOpenActivity : BaseLanguageFirstOpenActivity<LoadingBinding>(
         // The new onboarding flow opens only when all three flags are true. Either branch passes
         // deeplinkData, which may be null.
         if(AppPreferences.getInstance().isOnboardingUiV1() && AppPreferences.getInstance().isUsRegion() && AppPreferences.getInstance().isOnboardingLfoFlowNew()) {
-            ActivityNavigator.instance.openOnboardingNewFlow(this, bundleOf("deeplink_data" to deeplinkData), isNavigateContinueOld = true)
+            ActivityNavigator.getInstance().openOnboardingNewFlow(this, bundleOf("deeplink_data" to deeplinkData), isNavigateContinueOld = true)
         } else {
             openNextScreen(
                bundleOf("deeplink_data" to deeplinkData)
@@ -164,7 +164,7 @@ class LanguageFirstOpenActivity : BaseLanguageFirstOpenActivity<LoadingBinding>(
     }
 
     private fun openNextScreen(bundle: Bundle) {
-        val navigator = ActivityNavigator.instance
+        val navigator = ActivityNavigator.getInstance()
         // Users who have already seen an onboarding screen go straight to home; everyone else goes
         // to the onboarding question screen.
         if (AppPreferences.getInstance().getHasAnyOnboardingScreenShown()) {

@@ -257,7 +257,7 @@ class SaveSuccessTextToImageActivity : BaseSaveSuccessTextToImageActivity<Fragme
         // The result callback hides this banner if the user became premium on the opened screen.
         binding.photoItem.clRoot.setOnClickListener {
             val intent =
-                ActivityNavigator.instance.createSaveResultIntent(this, "")
+                ActivityNavigator.getInstance().createSaveResultIntent(this, "")
             resultLauncher.launch(intent)
         }
     }

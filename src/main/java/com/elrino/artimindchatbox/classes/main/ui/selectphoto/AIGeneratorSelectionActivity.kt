@@ -175,7 +175,7 @@ class AIGeneratorSelectionActivity :
                 // On the SPLASH screen, home is opened before this activity finishes. On every
                 // other screen, back just finishes.
                 if (PhotoManager.instance().getScreen() == EditorScreen.SPLASH) {
-                    ActivityNavigator.instance().openHome(this@AIGeneratorSelectionActivity)
+                    ActivityNavigator.getInstance()().openHome(this@AIGeneratorSelectionActivity)
                 }
                 finish()
             }
@@ -229,7 +229,7 @@ class AIGeneratorSelectionActivity :
 
     private fun onCountdownBannerClick(v: View?) {
         val intent =
-            ActivityNavigator.instance().createPaywallIntent(this, "banner_countdown")
+            ActivityNavigator.getInstance()().createPaywallIntent(this, "banner_countdown")
         countdownLauncher.launch(intent)
     }
 
@@ -367,7 +367,7 @@ class AIGeneratorSelectionActivity :
             PhotoManager.instance().setPhoto(photo)
             // The extra defaults to false when the extras or the key are absent.
             val isRegenerate = intent.extras?.getBoolean("REGENERATE_WITH_OTHER_STYLE", false) ?: false
-            ActivityNavigator.instance()
+            ActivityNavigator.getInstance()()
                 .openGenerateScreen(
                     this,
                     uri,
@@ -394,14 +394,14 @@ class AIGeneratorSelectionActivity :
                 // any editor screen type.
                 when {
                     fromPhotoExpandTool -> {
-                        ActivityNavigator.instance().openExpandScreen(
+                        ActivityNavigator.getInstance()().openExpandScreen(
                             this@AIGeneratorSelectionActivity,
                             selected?.picturePath,
                             true
                         )
                     }
                     PhotoManager.instance().getScreen() == EditorScreen.ENHANCE -> {
-                        ActivityNavigator.instance().openEnhancePreview(
+                        ActivityNavigator.getInstance()().openEnhancePreview(
                             this@AIGeneratorSelectionActivity,
                             selected?.picturePath,
                             false
