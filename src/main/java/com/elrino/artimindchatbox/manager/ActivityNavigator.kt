@@ -312,9 +312,10 @@ class ActivityNavigator private constructor() {
 
     /**
      * Picks the paywall from the stored convertTime. 1 or 2 opens the convert screen, with three
-     * packages only for a known trigger. 3 opens the sale screen unless cancelCountDown() returns
-     * true; then convertTime becomes 4 and the convert screen opens. Any other value also opens
-     * the convert screen, and a value below 4 is raised to 4. For example, 0 is stored as 4.
+     * packages only for a known trigger. 3 opens the sale screen until the sale countdown has
+     * ended (isSaleOffEnded); then convertTime becomes 4 and the convert screen opens. Any other
+     * value also opens the convert screen, and a value below 4 is raised to 4. For example, 0 is
+     * stored as 4.
      */
     fun createPaywallIntent(
         fromActivity: Activity,
@@ -339,7 +340,7 @@ class ActivityNavigator private constructor() {
             }
 
             3 -> {
-                if (!CountDownTimeManager.cancelCountDown()) {
+                if (!CountDownTimeManager.isSaleOffEnded()) {
                     createSaleIntent(fromActivity).apply {
                         putExtra("KEY_POSITION_TRIGGER", trigger)
                     }
@@ -720,7 +721,7 @@ class ActivityNavigator private constructor() {
             }
 
             3 -> {
-                if (!CountDownTimeManager.cancelCountDown()) {
+                if (!CountDownTimeManager.isSaleOffEnded()) {
                     createSaleIntent(activity).apply {
                         putExtra("KEY_POSITION_TRIGGER", trigger)
                     }
