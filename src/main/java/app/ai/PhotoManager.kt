@@ -49,11 +49,11 @@ class PhotoManager {
      */
     var customRatio: Pair<Int, Int> = Pair(9, 16)
 
-    var bitmap: Bitmap? = null
+    private var bitmap: Bitmap? = null
 
     var previewPath: String? = null
 
-    var outputPath: String? = null
+    private var outputPath: String? = null
 
     /** The prompt of the current text-to-image job. */
     var prompt: String? = null
@@ -61,12 +61,57 @@ class PhotoManager {
     /** The size that text to image asks for: the chosen custom ratio, fitted by the caller. */
     val screenSize: Pair<Int, Int> get() = customRatio
 
+    fun getBitmap(): Bitmap? = bitmap
+
+    fun setBitmap(bitmap: Bitmap?) {
+        this.bitmap = bitmap
+    }
+
+    /** The generated image of the current job. */
+    fun getOutputPath(): String? = outputPath
+
+    fun setOutputPath(path: String?) {
+        outputPath = path
+    }
+
+    fun updateOutputPath(path: String?) = setOutputPath(path)
+
+    /** The US loading screen records its output here; it is the job's output path. */
+    fun setLastPath(path: String) {
+        lastPath = path
+        outputPath = path
+    }
+
+    fun getAiImagePath(): String? = outputPath
+
+    fun getOriginPhoto(): Photo? = photo
+
+    fun getCroppedImagePath(): String? = previewPath
+
     /** The style of the current job; the same value as styleModel. */
     fun getCurrentStyle(): StyleModel? = styleModel
 
     fun setCurrentStyle(style: StyleModel?) {
         styleModel = style
     }
+
+    fun updateStyleModel(style: StyleModel?) {
+        styleModel = style
+    }
+
+    /** The style the result screen opened with. */
+    fun getInitialStyle(): StyleModel? = styleModel
+
+    fun setSelectedCategory(category: StyleCategory?) {
+        styleCategory = category
+    }
+
+    fun setEditorScreen(screen: EditorScreen) {
+        this.screen = screen
+    }
+
+    /** The bundled sample, offered when the gallery has no photo to show. */
+    fun getDefaultPhoto(context: Context): Photo = createSamplePhoto(context)
 
     /**
      * The path sits in the app's private files directory. It is only built here; nothing checks

@@ -130,7 +130,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
     private fun applyStyleSelection(styleModel: StyleModel) {
         val data = Bundle().apply {
             putString("template_name", styleModel.name)
-            PhotoManager.instance.styleCategory?.let { putString("category_name", it.name) }
+            PhotoManager.getInstance().styleCategory?.let { putString("category_name", it.name) }
             // Only the type "free" logs "no". Any other type, including null, logs "yes".
             putString("ad_style", if (styleModel.type == "free") "no" else "yes")
         }
@@ -139,7 +139,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
         styleModel.id?.let { id ->
             StyleRepository.instance.addSelectedStyleId(id)
         }
-        PhotoManager.instance.styleModel = styleModel
+        PhotoManager.getInstance().styleModel = styleModel
         // The signal is sent after styleModel is set, so the model is already in place when it
         // goes out.
         RxBus.instance.subject.onNext(true)
@@ -235,7 +235,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
 
     fun openEnhanceOrIntro(fromExpand: Boolean) {
         // The screen is set before the intent is built and started.
-        PhotoManager.instance.screen = EditorScreen.AI_PICK_STYLE
+        PhotoManager.getInstance().screen = EditorScreen.AI_PICK_STYLE
         val intent =
             if (fromExpand && (AppPreferences.getInstance().isShowSynevanIntro == false)) {
                 Intent(hostContext, SyneVanIntroActivity::class.java)
@@ -433,7 +433,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
         if (!AppPreferences.getInstance().isShowEnhanceIntro) {
             navigator.openEnhanceIntro(hostContext)
         } else {
-            PhotoManager.instance.screen = EditorScreen.ENHANCE
+            PhotoManager.getInstance().screen = EditorScreen.ENHANCE
             val intent = navigator.createAiSelectionIntent(hostContext)
             startActivity(intent)
         }
@@ -447,7 +447,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
         val afterUrl = model.thumbnails["after"]
         PreviewStyleDialogFragment.newInstance(styleName, beforeUrl, afterUrl, isPremium) {
             PhotoStyleEvents.logAlleDorPreviewStyleBtnClick(model.name)
-            PhotoManager.instance.styleModel = model
+            PhotoManager.getInstance().styleModel = model
             openEnhanceOrIntro(fromExpand = false)
         }.show(childFragmentManager, "PreviewStyleDialogFragment")
     }

@@ -110,7 +110,7 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
                 val photoManager = PhotoManager.getInstance()
                 // The category is read from the adapter's current selection at the moment a style
                 // is emitted, then logged below.
-                photoManager.setStyleCategory(categoryAdapter.getSelectedItem())
+                photoManager.styleCategory = categoryAdapter.getSelectedItem()
                 photoManager.styleCategory?.let { category ->
                     bundle.putString("category_name", category.name)
                 }
@@ -149,7 +149,7 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
             val items = chooseViewModel.getCategories()
             // The position indexes the view model's current category list, which is the same list
             // observeStyleUpdates gives the adapter.
-            PhotoManager.getInstance().setStyleCategory(items[position])
+            PhotoManager.getInstance().styleCategory = items[position]
             AnalyticsLogger.logEventWithParam(
                 "pregen_choose_style_category_click",
                 "category_name",

@@ -109,7 +109,7 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
                     putString("template_name", it.name)
                     // Records the category highlighted at click time, so category_name matches
                     // what the user sees.
-                    PhotoManager.getInstance().setStyleCategory(categoryAdapter.selectedItem)
+                    PhotoManager.getInstance().styleCategory = categoryAdapter.selectedItem
                     PhotoManager.getInstance().styleCategory?.let { category ->
                         putString("category_name", category.name)
                     }
@@ -160,7 +160,7 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
     private fun onCategoryClicked(baseAdapter: AdapterBase, view: View, position: Int) {
         // Position indexes viewModel.categories, the same list submitted to the adapter.
         val category = viewModel.categories[position]
-        PhotoManager.getInstance().setStyleCategory(category)
+        PhotoManager.getInstance().styleCategory = category
         AnalyticsLogger.logEventWithParam("pregen_choose_style_category_click", "category_name", category.name)
         categoryAdapter.setSelectedPosition(position)
         viewModel.selectCategory(viewModel.categories[position].id)

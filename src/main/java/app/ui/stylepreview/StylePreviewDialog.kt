@@ -67,7 +67,7 @@ class StylePreviewDialog(
         setContentView(binding.root)
         // With no preview path, neither the ratio nor the image is applied, and the image view
         // keeps its layout defaults.
-        PhotoManager.appConfigHolder.getInstance().getPreviewPath()?.let {
+        PhotoManager.getInstance().previewPath?.let {
             val constraintSet = ConstraintSet()
             constraintSet.clone(binding.rootLayout)
             // ratio uses ConstraintLayout's dimension-ratio format, e.g. "3:4". It is applied

@@ -121,7 +121,7 @@ class ActivityNavigator private constructor() {
             intent.putExtra("RATIO_VIDEO_EXTRA", ratio)
             // If PhotoManager has no photo, this extra is stored as null.
             intent.putExtra("ORIGIN_PATH_EXTRA", PhotoManager.getInstance().photo?.picturePath)
-            intent.putExtra("AI_PATH_EXTRA", PhotoManager.getInstance().outputPath)
+            intent.putExtra("AI_PATH_EXTRA", PhotoManager.getInstance().getOutputPath())
             intent.putExtra("ORIGIN_CROPPED_PATH_EXTRA", PhotoManager.getInstance().previewPath)
             // Caller data is added last and replaces any path or ratio extra with the same key.
             intent.putExtras(data)
@@ -188,7 +188,7 @@ class ActivityNavigator private constructor() {
         val intent = Intent(fromActivity, InResultVideoUnavailableActivity::class.java)
         intent.putExtras(
             bundleOf(
-                "AI_PATH_EXTRA" to PhotoManager.getInstance().outputPath,
+                "AI_PATH_EXTRA" to PhotoManager.getInstance().getOutputPath(),
                 "ratio_size" to ratio
             )
         )
@@ -602,12 +602,11 @@ class ActivityNavigator private constructor() {
         openGenerateResult(activity, data)
     }
 
-    /** A failed generation (IN) shows its error code on the result screen. */
+    /** A failed generation (IN) shows its error code on the result screen; the source stays. */
     fun openResultError(activity: Activity, data: Bundle) {
         val intent = Intent(activity, INGenerateResultActivity::class.java)
         intent.putExtras(data)
         activity.startActivity(intent)
-        activity.finish()
     }
 
     fun navigateToSaveResult(

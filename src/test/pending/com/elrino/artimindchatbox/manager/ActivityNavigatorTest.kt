@@ -58,7 +58,6 @@ class ActivityNavigatorTest {
         assertEquals(INGenerateResultActivity::class.java.name, intent.component?.className)
         assertEquals(429, intent.getIntExtra("key_error_code_generate", 0))
         assertEquals("1:1", intent.getStringExtra("ratio_size"))
-        assertTrue(shadowOf(from).isFinishing)
     }
 
     @Test

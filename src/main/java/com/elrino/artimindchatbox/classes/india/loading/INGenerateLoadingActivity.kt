@@ -296,13 +296,13 @@ class INGenerateLoadingActivity :
                             "is_premium" to viewModel.getState().value?.selectedStyle?.isPremiumStyle
                         )
                     )
-                    // Only this branch finishes the activity. The onboarding and error routes
-                    // leave it on the back stack.
+                    // This branch and the video-unavailable route finish the activity. The error
+                    // route leaves it on the back stack.
                     finish()
                 } else {
                     AnalyticsLogger
                         .logEvent("delivery_download_unavailable")
-                    ActivityNavigator.getInstance().openOnboarding(this, ratioSize, true)
+                    ActivityNavigator.getInstance().openVideoUnavailable(this, ratioSize, true)
                 }
             } else {
                 ActivityNavigator.getInstance().openResultError(

@@ -77,7 +77,7 @@ class INGenerateLoadingViewModel @Inject constructor(
             state.copy(
                 imageUri = intent.getStringExtra("PATH") ?: "",
                 prompt = intent.getStringExtra("PROMPT") ?: "",
-                selectedStyle = PhotoManager.getInstance().getStyleModel()
+                selectedStyle = PhotoManager.getInstance().styleModel
             )
         }
     }
@@ -132,7 +132,7 @@ class INGenerateLoadingViewModel @Inject constructor(
 
             viewModelScope.launch {
                 alleDorRepository.observeStyles().collectLatest { styles ->
-                    if (styles.isNotEmpty() && PhotoManager.getInstance().getStyleModel()?.id != null) {
+                    if (styles.isNotEmpty() && PhotoManager.getInstance().styleModel?.id != null) {
                         tracker.setupNotificationStyle(styles)
                     }
                 }

@@ -238,7 +238,7 @@ class InResultVideoUnavailableActivity :
             "style_name" to style.name,
             "category_name" to category?.name,
             "ad_style" to if (style.type == "free") "no" else "yes",
-            "ratio_size" to AnalyticsLogger.formatRatio(PhotoManager.getInstance().getRatio())
+            "ratio_size" to AnalyticsLogger.formatRatio(PhotoManager.getInstance().ratio)
         )
     }
 
@@ -376,7 +376,7 @@ class InResultVideoUnavailableActivity :
             aspect = ratioSize,
             onAction = {
                 val photoManager = PhotoManager.getInstance()
-                photoManager.setStyleModel(obtainViewModel().getSelectedStyle())
+                photoManager.styleModel = obtainViewModel().getSelectedStyle()
                 openCreateAndFinish()
 
             }

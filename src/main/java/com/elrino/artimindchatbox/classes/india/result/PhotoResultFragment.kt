@@ -132,7 +132,7 @@ class PhotoResultFragment : Fragment() {
         val context = context
         // dpToPx needs a context, so the rounded load is skipped while detached.
         if (context != null) {
-            val dirImage = PhotoManager.getInstance().bitmap
+            val dirImage = PhotoManager.getInstance().getBitmap()
 
             if (dirImage != null) {
                 // Glide bound to the fragment stops the load when the fragment's lifecycle ends.

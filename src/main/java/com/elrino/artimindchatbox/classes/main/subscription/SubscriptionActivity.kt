@@ -251,7 +251,7 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>(),
     override fun onBackPressed() {
         setResult(RESULT_CANCELED)
         if (notificationType != null || openedFromOnboarding || openedFromDeeplink) {
-            ActivityNavigator.getInstance().openHome(this, clearTop = false)
+            ActivityNavigator.getInstance().openHome(this, clearTask = false)
         }
         finish()
     }

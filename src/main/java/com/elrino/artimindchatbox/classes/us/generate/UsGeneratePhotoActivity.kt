@@ -220,7 +220,7 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
     private fun openChangePhoto() {
         AnalyticsLogger.logEvent("pregen_change_photo_click")
         val photoManager = PhotoManager.getInstance()
-        photoManager.setScreen(EditorScreen.AI_GENERATOR)
+        photoManager.screen = EditorScreen.AI_GENERATOR
         val intent = ActivityNavigator.getInstance().createAiSelectionIntent(this).apply {
             putExtras(
                 bundleOf(
@@ -458,7 +458,7 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
             croppedBitmap,
             "${getFileNameWithoutExtension(photo.picturePath ?: "")}_cropped_${ratioSuffix}"
         )
-        PhotoManager.getInstance().setPreviewPath(outputFile)
+        PhotoManager.getInstance().previewPath = outputFile
     }
 
     private fun renderViewState(state: CropFragmentViewState) {
@@ -518,7 +518,7 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
         highlightRatioView(binding.rbCrop23)
 
         // Every visit starts at 2:3 in PhotoManager and in the highlighted button.
-        PhotoManager.getInstance().setRatio(RatioEnum.RATIO_2_3)
+        PhotoManager.getInstance().ratio = RatioEnum.RATIO_2_3
         if (!regenerateWithOtherStyle) {
             val ratio2_3 = ratioList.find { it.ratio == RatioEnum.RATIO_2_3 }
             if (ratio2_3 != null) {
@@ -531,17 +531,17 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
         binding.rbCrop11.setOnClickListener {
             highlightRatioView(binding.rbCrop11)
             applyRatioToCrop(ratioList[1])
-            PhotoManager.getInstance().setRatio(RatioEnum.RATIO_1_1)
+            PhotoManager.getInstance().ratio = RatioEnum.RATIO_1_1
         }
         binding.rbCrop45.setOnClickListener {
             highlightRatioView(binding.rbCrop45)
             applyRatioToCrop(ratioList[2])
-            PhotoManager.getInstance().setRatio(RatioEnum.RATIO_4_5)
+            PhotoManager.getInstance().ratio = RatioEnum.RATIO_4_5
         }
         binding.rbCrop916.setOnClickListener {
             highlightRatioView(binding.rbCrop916)
             applyRatioToCrop(ratioList[3])
-            PhotoManager.getInstance().setRatio(RatioEnum.RATIO_9_16)
+            PhotoManager.getInstance().ratio = RatioEnum.RATIO_9_16
         }
         binding.rbCrop23.setOnClickListener {
             highlightRatioView(binding.rbCrop23)
@@ -549,7 +549,7 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
             if (ratio2_3 != null) {
                 applyRatioToCrop(ratio2_3)
             }
-            PhotoManager.getInstance().setRatio(RatioEnum.RATIO_2_3)
+            PhotoManager.getInstance().ratio = RatioEnum.RATIO_2_3
         }
 
         // UI Interactions

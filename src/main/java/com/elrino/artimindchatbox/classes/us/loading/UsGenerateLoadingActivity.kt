@@ -130,7 +130,7 @@ class UsGenerateLoadingActivity : HiltUsGenerateLoadingActivity<Any>() {
     }
 
     private fun setupRatio() {
-        when (PhotoManager.getInstance().getRatio()) {
+        when (PhotoManager.getInstance().ratio) {
             RatioEnum.RATIO_9_16 -> ratioSize = "9:16"
             RatioEnum.RATIO_4_5 -> ratioSize = "4:5"
             RatioEnum.RATIO_2_3 -> ratioSize = "2:3"
@@ -226,11 +226,11 @@ class UsGenerateLoadingActivity : HiltUsGenerateLoadingActivity<Any>() {
         // underneath it.
         binding.btnFaster.setOnClickListener {
             isBannerClicked = true
-            val model = PhotoManager.getInstance().getStyleModel()
+            val model = PhotoManager.getInstance().styleModel
             // The faster-click event is logged only when a style model exists. A missing category
             // is logged as an empty name.
             if (model != null) {
-                val category = PhotoManager.getInstance().getStyleCategory()
+                val category = PhotoManager.getInstance().styleCategory
                 FashionLoadingEvents.logFashionLoadingGenerateFasterClick(
                     category?.name ?: "", model.type == "premium", false
                 )

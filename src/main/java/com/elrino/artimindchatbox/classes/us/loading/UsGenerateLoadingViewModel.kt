@@ -100,7 +100,7 @@ class UsGenerateLoadingViewModel @Inject constructor(
                 // Keeps collecting for the ViewModel's lifetime and reapplies on every emission.
                 alleDorRepository.observeStyles().collect { styles ->
                     if (styles.isNotEmpty() && PhotoManager.getInstance()
-                            .getStyleModel()?.id != null
+                            .styleModel?.id != null
                     ) {
                         analytics.setupNotificationStyle(styles)
                     }
@@ -239,7 +239,7 @@ class UsGenerateLoadingViewModel @Inject constructor(
             it.copy(
                 imageUri = intent.getStringExtra("PATH") ?: "",
                 prompt = intent.getStringExtra("PROMPT") ?: "",
-                selectedStyle = PhotoManager.getInstance().getStyleModel(),
+                selectedStyle = PhotoManager.getInstance().styleModel,
             )
         }
         generateFailTimes =

@@ -70,7 +70,7 @@ class UsOnboardingActivity : BaseActivity<PagerBinding>() {
 
     private fun restoreAndProceed(extras: Bundle) {
         viewModel.setFirstSelect(true)
-        ActivityNavigator.getInstance().openHome(this, extras = extras, isClearStack = true)
+        ActivityNavigator.getInstance().openHome(this, data = extras, clearTask = true)
     }
 
     private fun showPaywallOrMain(extras: Bundle) {

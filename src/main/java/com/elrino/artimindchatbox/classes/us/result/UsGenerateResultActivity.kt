@@ -460,7 +460,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
      */
     private fun generateWithAd(onFinished: () -> Unit) {
         val isPremium = PremiumStateManager.getInstance().isPremium
-        val inPath = PhotoManager.getInstance().outputPath
+        val inPath = PhotoManager.getInstance().getOutputPath()
         if (inPath != null) {
 
             viewModel.download(
@@ -579,7 +579,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
             listString.split(",").map { it.toInt() }
         else
             listOf(1, 3, 6, 9)
-        resultPath = PhotoManager.getInstance().outputPath
+        resultPath = PhotoManager.getInstance().getOutputPath()
         // A locked style takes precedence over a missing output path.
         if (styleLocked) {
             showLockedState()
@@ -702,7 +702,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
                         )
                     }
 
-                    PhotoManager.getInstance().setStyleModel(viewModel.selectedStyle)
+                    PhotoManager.getInstance().styleModel = viewModel.selectedStyle
                     openNextGenerateScreen()
                 }
 
@@ -835,18 +835,18 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
 
     fun onChangePhotoClicked() {
         AnalyticsLogger.logEvent("result_change_photo_click")
-        PhotoManager.getInstance().setStyleModel(viewModel.selectedStyle)
+        PhotoManager.getInstance().styleModel = viewModel.selectedStyle
         openChangePhotoScreen()
     }
 
     private fun openChangePhotoScreen() {
-        PhotoManager.getInstance().setScreen(EditorScreen.RESULT)
+        PhotoManager.getInstance().screen = EditorScreen.RESULT
         val intent = ActivityNavigator.getInstance().createAiSelectionIntent(this)
         this.startActivity(intent)
     }
 
     private fun selectStyle(styleModel: StyleModel) {
-        PhotoManager.getInstance().setScreen(EditorScreen.RESULT)
+        PhotoManager.getInstance().screen = EditorScreen.RESULT
         viewModel.selectStyle(styleModel)
         regenerateWithOtherStyle()
     }

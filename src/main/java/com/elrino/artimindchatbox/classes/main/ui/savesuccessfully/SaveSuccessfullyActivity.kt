@@ -347,7 +347,7 @@ class SaveSuccessfullyActivity :
     }
 
     private fun applyStyleModel(styleModel: StyleModel) {
-        PhotoManager.getInstance().setScreen(EditorScreen.RESULT)
+        PhotoManager.getInstance().screen = EditorScreen.RESULT
         viewModel.selectStyle(styleModel)
         launchStyleEditor()
     }

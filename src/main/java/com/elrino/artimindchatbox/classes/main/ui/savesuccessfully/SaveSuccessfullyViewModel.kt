@@ -66,7 +66,7 @@ class SaveSuccessfullyViewModel @Inject constructor(
         // Only seeds when absent, so a ratio restored into the SavedStateHandle is not
         // overwritten.
         if (!savedStateHandle.contains("RATIO_SELECTED")) {
-            val ratio = PhotoManager.getInstance().getCustomRatio()
+            val ratio = PhotoManager.getInstance().customRatio
             savedStateHandle["RATIO_SELECTED"] = "${ratio.first}:${ratio.second}"
         }
     }

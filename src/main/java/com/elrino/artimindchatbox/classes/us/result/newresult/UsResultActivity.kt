@@ -187,7 +187,7 @@ class UsResultActivity(
 
                     // A style held by PhotoManager replaces both the selected and the current
                     // style in the view model.
-                    val targetStyle = PhotoManager.getInstance().getStyleModel()
+                    val targetStyle = PhotoManager.getInstance().styleModel
                     if (targetStyle != null) {
                         viewModel.setSelectedStyle(targetStyle)
                         viewModel.setCurrentStyle(targetStyle)
@@ -216,10 +216,8 @@ class UsResultActivity(
 
 
                         categoryAdapter?.let { adapter ->
-                            PhotoManager.getInstance()
-                                .setStyleCategory(
-                                    adapter.getCategories()[viewModel.getSelectedCategoryIndex()]
-                                )
+                            PhotoManager.getInstance().styleCategory =
+                                adapter.getCategories()[viewModel.getSelectedCategoryIndex()]
                         }
 
 
@@ -880,7 +878,7 @@ class UsResultActivity(
             "style_name" to style.name,
             "category_name" to category?.name,
             "sub_template" to if (style.type == "free") "no" else "yes",
-            "ratio_size" to AnalyticsLogger.formatRatio(PhotoManager.getInstance().getRatio())
+            "ratio_size" to AnalyticsLogger.formatRatio(PhotoManager.getInstance().ratio)
         )
     }
 

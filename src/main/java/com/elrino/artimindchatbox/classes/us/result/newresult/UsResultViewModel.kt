@@ -440,7 +440,7 @@ class UsResultViewModel @Inject constructor(
      * leaves `lastGeneratedIndex` unchanged.
      */
     fun addStyleGeneration(initialStyle: StyleModel) {
-        val path = PhotoManager.getInstance().outputPath ?: return
+        val path = PhotoManager.getInstance().getOutputPath() ?: return
         generatedPhoto = PhotoGeneratedModel(
             styleModel = initialStyle,
             path = path,

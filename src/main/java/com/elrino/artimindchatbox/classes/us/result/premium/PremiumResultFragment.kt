@@ -108,7 +108,7 @@ class PremiumResultFragment : PremiumResultHiltFragment() {
 
     // Skips logging only for a known style that is not a secret style
     private fun logStyleEvent(eventName: String) {
-        val config = PhotoManager.instance.styleModel
+        val config = PhotoManager.getInstance().styleModel
         // A null styleModel still logs, with a null style_name.
         if (config != null && !config.isSecretStyle) {
             return
@@ -166,7 +166,7 @@ class PremiumResultFragment : PremiumResultHiltFragment() {
     private fun readArguments() {
         // The generated path comes from PhotoManager, not the arguments. A null value puts the
         // screen into the loading state.
-        generatePath = PhotoManager.instance.outputPath
+        generatePath = PhotoManager.getInstance().getOutputPath()
         originalPath = arguments?.getString("ORIGINAL_PATH") ?: originalPath
         errorCode =
             arguments?.getInt("key_error_code_generate", -1)
@@ -327,7 +327,7 @@ class PremiumResultFragment : PremiumResultHiltFragment() {
                     override fun onLoadCleared(placeholder: Drawable?) {}
                 })
 
-            val bitmap = PhotoManager.instance.bitmap
+            val bitmap = PhotoManager.getInstance().getBitmap()
             if (bitmap != null) {
                 Glide.with(this)
                     .load(bitmap)

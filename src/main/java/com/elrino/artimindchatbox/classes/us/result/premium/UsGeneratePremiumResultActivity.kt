@@ -39,8 +39,8 @@ class UsGeneratePremiumResultActivity: UsGenerateResultActivity() {
 
             val bundle = Bundle()
             bundle.putString("template_name", selectedStyle.name)
-            if (PhotoManager.getInstance().getStyleCategory() != null) {
-                bundle.putString("category_name", PhotoManager.getInstance().getStyleCategory()?.name)
+            if (PhotoManager.getInstance().styleCategory != null) {
+                bundle.putString("category_name", PhotoManager.getInstance().styleCategory?.name)
             }
             AnalyticsLogger.logEventWithBundle("result_more_style_click", bundle)
             dialog.dismiss()

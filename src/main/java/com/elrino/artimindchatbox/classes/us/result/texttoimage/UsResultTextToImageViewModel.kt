@@ -201,7 +201,7 @@ class UsResultTextToImageViewModel @Inject constructor(
                 val file = saveResponseBodyAsPng(body, context.cacheDir)
                 // The shared output path and this ViewModel's result path both point at the new
                 // file.
-                AppConfigHolder.getInstance().outputPath = file.absolutePath
+                AppConfigHolder.getInstance().setOutputPath(file.absolutePath)
                 resultPath = file.absolutePath
                 AppPreferences.getInstance().let { prefs ->
                     prefs.textImageGenTimes++

@@ -204,7 +204,7 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // The ratio is stored globally before the view updates, and btnShare reads it
                     // back through getCustomRatio.
-                    AppConfigHolder.getInstance().setCustomRatio(viewModel.getImageRatio())
+                    AppConfigHolder.getInstance().customRatio = viewModel.getImageRatio()
                     viewModel.setBitmap(resource)
                     binding.imgContent.setImageBitmap(resource)
                     applyAspectRatio()
@@ -500,7 +500,7 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
 
         binding.btnShare.setOnClickListener {
             TtmEvents.logTtmShareThisPromptClick()
-            val (width, height) = AppConfigHolder.getInstance().getCustomRatio()
+            val (width, height) = AppConfigHolder.getInstance().customRatio
             val fileUri = viewModel.getFileUri(this, viewModel.getResultPath())
             val fileWatermarkUri =
                 viewModel.getFileUri(this, viewModel.getWatermarkResultPath())

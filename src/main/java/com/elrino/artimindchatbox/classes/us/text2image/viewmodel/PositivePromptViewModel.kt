@@ -278,7 +278,7 @@ class PositivePromptViewModel @Inject constructor(
         val ratioValue = ratioModel.ratioValue
         // The first and last ratio values are stored as the pair that startGeneratePhoto turns
         // into width and height. A ratio must therefore be selected before generating.
-        PhotoManager.getInstance().setRatio(Pair(ratioValue.first(), ratioValue.last()))
+        PhotoManager.getInstance().customRatio = Pair(ratioValue.first(), ratioValue.last())
     }
 
     fun getSettings(): AdvancedSettingsState {
@@ -381,7 +381,7 @@ class PositivePromptViewModel @Inject constructor(
             val step = modelGenerate.step.takeIf { it != 0 } ?: 30
             val seed = modelGenerate.seed.takeIf { it != 0 } ?: 5
             // Uses the ratio last passed to selectRatio. fetchData and resetData set 1:1.
-            val (width, height) = ratioToSize(PhotoManager.getInstance().getRatio())
+            val (width, height) = ratioToSize(PhotoManager.getInstance().customRatio)
             val result = useCase.generateTextToImageForm(
                 modelGenerate.url,
                 createRequestBody(modelGenerate.model),

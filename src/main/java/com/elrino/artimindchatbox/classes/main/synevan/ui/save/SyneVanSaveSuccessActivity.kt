@@ -95,8 +95,7 @@ class SyneVanSaveSuccessActivity : BaseActivity<ProfileBinding2>() {
             onBackPressedDispatcher.onBackPressed()
         }
         binding.btnAiPickStyle.setOnClickListener {
-            PhotoManager.getInstance()
-                .setScreen(EditorScreen.AI_PICK_STYLE)
+            PhotoManager.getInstance().screen = EditorScreen.AI_PICK_STYLE
             val intent = ActivityNavigator.getInstance()
                 .createAiSelectionIntent(this)
             intent.putExtras(bundleOf("from_photo_expand_tool" to true))
