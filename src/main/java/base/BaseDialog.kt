@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * Base of the dialog fragments that inflate their own binding (inflateBinding, or createBinding)
- * and set up their views in setupView (or onSetupView) once the view exists.
+ * and set up their views in setupView (or onSetupView, onViewCreated) once the view exists.
  */
 abstract class BaseDialog<B : ViewBinding> : DialogFragment() {
 
@@ -30,9 +30,12 @@ abstract class BaseDialog<B : ViewBinding> : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupView(savedInstanceState)
         onSetupView(savedInstanceState)
+        onViewCreated(savedInstanceState)
     }
 
     open fun setupView(savedInstanceState: Bundle?) {}
 
     open fun onSetupView(savedInstanceState: Bundle?) {}
+
+    open fun onViewCreated(savedInstanceState: Bundle?) {}
 }

@@ -1,5 +1,6 @@
 package app.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,30 +8,36 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 
 /**
- * Base of the data-bound fragments. The subclass names its layout (getLayoutId or getLayoutResId)
- * or inflates its binding itself (inflateBinding). After the view exists the arguments are read,
- * then the view, listener and data hooks run, then onViewReady.
+ * Base of the data-bound fragments. The subclass names its layout (getLayoutId or getLayoutResId).
+ * After the view exists the arguments are read, then the view, listener and data hooks run, then
+ * onViewReady.
  */
 abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
 
     lateinit var binding: B
         protected set
 
-    private var container: ViewGroup? = null
-
     open fun getLayoutId(): Int = getLayoutResId()
 
     open fun getLayoutResId(): Int =
         throw IllegalStateException("${javaClass.simpleName} names no layout")
 
-    open fun inflateBinding(inflater: LayoutInflater): B =
-        DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+    /** The activity that hosts this fragment, while it is attached. */
+    val hostActivity: FragmentActivity get() = requireActivity()
+
+    val hostContext: FragmentActivity get() = requireActivity()
+
+    fun requireHostActivity(): FragmentActivity = requireActivity()
+
+    fun requireHostContext(): FragmentActivity = requireActivity()
+
+    val appContext: Context get() = requireContext().applicationContext
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        this.container = container
-        binding = inflateBinding(inflater)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -43,12 +50,6 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
         setupListeners()
         setupData()
         onViewReady()
-        onViewCreated(savedInstanceState)
-    }
-
-    override fun onDestroyView() {
-        container = null
-        super.onDestroyView()
     }
 
     open fun readArguments() {}
@@ -59,7 +60,4 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
 
     /** Runs once every view hook above has run. */
     open fun onViewReady() {}
-
-    /** The same moment, for subclasses that need only the saved state. */
-    open fun onViewCreated(savedInstanceState: Bundle?) {}
 }

@@ -246,19 +246,18 @@ class ActivityNavigator private constructor() {
     }
 
     /**
-     * Because this extension is declared inside ActivityNavigator, callers need an
-     * ActivityNavigator in scope to use it. The intro runs while isShowRemoveObjIntro is false.
-     * Once it is true, the selection screen opens directly.
+     * The intro runs while isShowRemoveObjIntro is false. Once it is true, the selection screen
+     * opens directly.
      */
-    fun Activity.openRemoveObject() {
+    fun openRemoveObject(activity: Activity) {
         if (!AppPreferences.getInstance().isShowRemoveObjIntro) {
-            openRemoveObjectIntro(this, false)
+            openRemoveObjectIntro(activity, false)
         } else {
             // The same selection intent serves splash and remove-object, so PhotoManager.screen is
             // the only thing that tells them apart. It must be set before the start.
             PhotoManager.getInstance().screen = EditorScreen.REMOVE_OBJ
-            val intent = createAiSelectionIntent(this)
-            startActivity(intent)
+            val intent = createAiSelectionIntent(activity)
+            activity.startActivity(intent)
         }
     }
 

@@ -91,22 +91,19 @@ class INVideoTemplateActivity(
     private var watermarkDismissed = false
 
     override fun initView() {
-        setFullscreen(true)
+        setFullScreen(true)
         // bindViews must run first because every later step reads the lateinit views;
         // templateAdapter is created in setupTemplateList before observeViewModel, otherwise the
         // first template list would hit a null adapter and be dropped.
         bindViews()
         viewModel.attachLifecycle(this)
         viewModel.attachAdListener(this)
-        setupListeners()
         adjustPreviewSize()
         updateAiImageSize()
         setupTemplateList()
         observeViewModel()
-        initAds()
         updateDownloadButton(true)
         loadThumbnail()
-        readIntentExtras()
     }
 
     private fun bindViews() = with(binding.root) {
@@ -128,7 +125,7 @@ class INVideoTemplateActivity(
 
     }
 
-    private fun setupListeners() {
+    override fun setupListeners() {
         clImageAi.setOnClickListener { onImageAiClick() }
         qbVideoPreview.setOnClickListener { onPreviewClick() }
         imgPause.setOnClickListener { onPauseClick() }
@@ -453,7 +450,7 @@ class INVideoTemplateActivity(
         qbVideoPreview.exportVideo(videoFile!!.path, 720)
     }
 
-    private fun initAds() {
+    override fun initAds() {
         val bannerAd by lazy { BannerAd(this, this, BannerAdConfig("ca-app-pub-0000000000000000/0000000000", AppPreferences.getInstance().getBannerPreviewType(),true)) }
         bannerAd.attachTo(adContainer)
         bannerAd.setLoadState(AdLoadState.StartState.getInstance())
@@ -579,7 +576,7 @@ class INVideoTemplateActivity(
         }
     }
 
-    private fun readIntentExtras() {
+    override fun readIntentExtras() {
         // Missing extras fall back to an empty string and false, so the event is always logged.
         val templateName = intent.extras?.getString("template_name") ?: ""
         val styleName = intent.extras?.getString("style_name") ?: ""

@@ -103,7 +103,6 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
         toggleViewAboveNavigation(true)
         viewModel.loadTemplates(this@UsVideoTemplateActivity)
         viewModel.loadHistory(this@UsVideoTemplateActivity)
-        setupListeners()
         updateDownloadButtons()
         setupHistoryList()
         setupTemplateList()
@@ -128,7 +127,7 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
         txtSecondSecs = includeBannerCd.findViewById(com.elrino.artimindchatbox.R.id.Wa)
     }
 
-    private fun setupListeners() {
+    override fun setupListeners() {
         qbVideoPreview.setOnClickListener { togglePlayback(it) }
         imgPause.setOnClickListener { pausePlayback(it) }
         btnDownload.setOnClickListener { onDownloadClick(it) }

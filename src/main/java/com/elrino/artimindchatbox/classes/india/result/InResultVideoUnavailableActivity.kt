@@ -118,7 +118,7 @@ class InResultVideoUnavailableActivity :
         // Action button
         binding.actionButton.clickEvents().throttleClicks().subscribe {
             downloadPhoto()
-        }.addToBag(compositeDisposable())
+        }.addToBag(compositeDisposable)
 
         // Back icon
         binding.thumbnail.setOnClickListener { onBackPressedDispatcher.onBackPressed() }

@@ -37,14 +37,14 @@ class CameraXTakePhotoActivity : BaseActivity<CameraScreenBindingBase>(
     }
 
     private fun showResultView() {
-        getBinding().resultLayout.root.visibility = View.VISIBLE
+        binding.resultLayout.root.visibility = View.VISIBLE
 
-        getBinding().resultLayout.retakeButton.setOnClickListener {
+        binding.resultLayout.retakeButton.setOnClickListener {
             // Goes through the dispatcher so retake takes the same reset path as the back button.
             onBackPressedDispatcher.onBackPressed()
         }
 
-        getBinding().resultLayout.confirmButton.setOnClickListener {
+        binding.resultLayout.confirmButton.setOnClickListener {
             val intent = Intent()
             // Only the file name is returned; the file itself sits in cacheDir.
             intent.putExtra("ARG_NAME_FILE", viewModel.getFileName())
@@ -65,7 +65,7 @@ class CameraXTakePhotoActivity : BaseActivity<CameraScreenBindingBase>(
                     .get()
 
                 withContext(Dispatchers.Main) {
-                    getBinding().resultLayout.resultImage.setImageBitmap(bitmap)
+                    binding.resultLayout.resultImage.setImageBitmap(bitmap)
                 }
             }
         }
@@ -80,7 +80,7 @@ class CameraXTakePhotoActivity : BaseActivity<CameraScreenBindingBase>(
             showResultView()
         }
 
-        val previewView = getBinding().viewFinder
+        val previewView = binding.viewFinder
         executor.apply {
             setPreviewView(previewView)
             initializeCamera {
@@ -105,15 +105,15 @@ class CameraXTakePhotoActivity : BaseActivity<CameraScreenBindingBase>(
                 // closing.
                 if (viewModel.isShowingResult()) {
                     viewModel.reset()
-                    getBinding().resultLayout.root.visibility = View.GONE
-                    getBinding().resultLayout.resultImage.setImageBitmap(null)
+                    binding.resultLayout.root.visibility = View.GONE
+                    binding.resultLayout.resultImage.setImageBitmap(null)
                 } else {
                     finish()
                 }
             }
         })
 
-        val disposable = getBinding().cameraCaptureButton.clicks()
+        val disposable = binding.cameraCaptureButton.clicks()
             .throttleFirst(1500L, TimeUnit.MILLISECONDS)
             .filter {
             !viewModel.isShowingResult()
@@ -130,39 +130,39 @@ class CameraXTakePhotoActivity : BaseActivity<CameraScreenBindingBase>(
                     }
                 },
                 animateView = {
-                    getBinding().root.postDelayed({
-                        getBinding().root.foreground = ColorDrawable(Color.WHITE)
-                        getBinding().root.postDelayed({
-                            getBinding().root.foreground = null
+                    binding.root.postDelayed({
+                        binding.root.foreground = ColorDrawable(Color.WHITE)
+                        binding.root.postDelayed({
+                            binding.root.foreground = null
                         }, 50)
                     }, 100)
                 }
             )
         }
-        disposable.addTo(getCompositeDisposable())
+        disposable.addTo(compositeDisposable)
 
-        val switchCamera = getBinding().switchCameraButton
+        val switchCamera = binding.switchCameraButton
         // Stays disabled until initializeCamera's callback checks camera availability.
         switchCamera.isEnabled = false
         switchCamera.setOnClickListener {
             executor.switchCamera()
         }
 
-        getBinding().backButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
     }
 
     private fun updateCaptureButton() {
         try {
-            getBinding().switchCameraButton.isEnabled = executor.isAnyCameraAvailable()
+            binding.switchCameraButton.isEnabled = executor.isAnyCameraAvailable()
         } catch (_: CameraInfoUnavailableException) {
-            getBinding().switchCameraButton.isEnabled = false
+            binding.switchCameraButton.isEnabled = false
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        getBinding().resultLayout.resultImage.setImageBitmap(null)
+        binding.resultLayout.resultImage.setImageBitmap(null)
     }
 }

@@ -105,7 +105,6 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>(),
     override fun initViews() {
         super.initViews()
         setupPager()
-        setupListeners()
         observePageIndex()
         PremiumManager.getInstance().addDownloadListener(object : DownloadListener {
             // setResult must come before finish() so the caller receives RESULT_OK.
@@ -157,7 +156,7 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>(),
         })
     }
 
-    private fun setupListeners() {
+    override fun setupListeners() {
         binding.tvPrivacyPolicy.setOnClickListener {
             AnalyticsLogger.logEvent("iap_privacy_policy_click")
             AppOpenManager.P().G()
@@ -182,7 +181,7 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>(),
                 // reads it.
                 purchaseCompleted = true
                 viewModel.continueWithPlan(this, triggerFrom)
-            }.addToBag(compositeDisposable())
+            }.addToBag(compositeDisposable)
 
         binding.btnExit.setOnClickListener {
             AnalyticsLogger.logEvent("iap_exit_click")

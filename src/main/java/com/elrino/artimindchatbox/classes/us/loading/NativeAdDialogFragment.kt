@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import app.fragment.BaseFragment
+import base.BaseDialog as BaseFragment
 import com.elrino.artimindchatbox.R
 import app.databinding2.LoadingLayoutBinding
 import interstitial.InterstitialAdManager

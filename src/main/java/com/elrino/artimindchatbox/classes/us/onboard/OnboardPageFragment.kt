@@ -107,7 +107,7 @@ class OnboardPageFragment private constructor() : BaseFragment<ToolbarBinding>()
 
             }
         }
-        getBinding().apply {
+        binding.apply {
             // Title goes to subtitleText and description to titleText. applyItemAndGradient keeps
             // the same mapping.
             title.let {
@@ -132,7 +132,7 @@ class OnboardPageFragment private constructor() : BaseFragment<ToolbarBinding>()
     }
 
     private fun setupClickListener() {
-        getBinding().confirmButton.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             onClickContinue?.invoke(position)
         }
     }
@@ -163,18 +163,18 @@ class OnboardPageFragment private constructor() : BaseFragment<ToolbarBinding>()
             Glide.with(this).load(itemData.imagePath)
                 .placeholder(imageRes)
                 .error(imageRes)
-                .into(getBinding().endIcon)
+                .into(binding.endIcon)
         }
 
         // A null field keeps the local text, but an empty string replaces it.
         itemData.title?.let {
-            getBinding().subtitleText.text = it
+            binding.subtitleText.text = it
         }
         itemData.description?.let {
-            getBinding().titleText.text = it
+            binding.titleText.text = it
         }
         itemData.buttonSubmitText?.let {
-            getBinding().confirmButton.text = it
+            binding.confirmButton.text = it
         }
 
         // A color that fails to parse falls back to the companion default.
@@ -189,6 +189,6 @@ class OnboardPageFragment private constructor() : BaseFragment<ToolbarBinding>()
         val gradient = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(start, end)).apply {
             cornerRadius = resources.getDimension(dimen.d)
         }
-        getBinding().confirmButton.setBackgroundDrawable(gradient)
+        binding.confirmButton.setBackgroundDrawable(gradient)
     }
 }

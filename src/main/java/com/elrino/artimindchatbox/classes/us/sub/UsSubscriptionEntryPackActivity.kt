@@ -84,7 +84,6 @@ class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {
 
     override fun registerListeners() {
         super.registerListeners()
-        setupListeners()
         PremiumManager.getInstance().setDownloadListener(object : DownloadListener {
             override fun onPurchaseSuccess(productId: String?, orderId: String?) {
                 NotificationScheduler.getInstance(this@UsSubscriptionEntryPackActivity)
@@ -147,7 +146,7 @@ class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {
         AnalyticsLogger.instance.logEventWithBundle("iap_view", bundleOf("source" to triggerFrom))
     }
 
-    private fun setupListeners() {
+    override fun setupListeners() {
         // Privacy Policy
         binding.tvPrivacyPolicy.setOnClickListener {
             AnalyticsLogger.instance.logEvent("iap_privacy_policy_click")

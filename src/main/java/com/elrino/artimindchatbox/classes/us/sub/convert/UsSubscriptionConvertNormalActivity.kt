@@ -87,9 +87,9 @@ class UsSubscriptionConvertNormalActivity :
         // variant comes from getConvertTime in readIntentData. A value of 1 shows the offer title,
         // and any other value shows the offer text.
         if (variant == 1) {
-            getBinding().tvOfferTitle.text = viewModel.getOfferTitle(this)
+            binding.tvOfferTitle.text = viewModel.getOfferTitle(this)
         } else {
-            getBinding().tvOfferTitle.text = viewModel.getOfferText(this)
+            binding.tvOfferTitle.text = viewModel.getOfferText(this)
         }
 
         PaywallTriggers.instance.trackTrigger(viewModel.getTrigger())
@@ -110,12 +110,12 @@ class UsSubscriptionConvertNormalActivity :
         if (viewModel.getTrigger() == "TRIGGER_AT_DOWNLOAD_QUALITY_PHOTO"
             || viewModel.getTrigger() == "TRIGGER_AT_WATERMARK"
         ) {
-            getBinding().imgBannerTop.visibility = View.GONE
-            getBinding().sliderView.visibility = View.VISIBLE
+            binding.imgBannerTop.visibility = View.GONE
+            binding.sliderView.visibility = View.VISIBLE
 
         } else {
-            getBinding().imgBannerTop.visibility = View.VISIBLE
-            getBinding().sliderView.visibility = View.GONE
+            binding.imgBannerTop.visibility = View.VISIBLE
+            binding.sliderView.visibility = View.GONE
         }
         markFeatureItemsSelected()
     }
@@ -124,7 +124,7 @@ class UsSubscriptionConvertNormalActivity :
      * Sets the selected state on the feature items and the terms/privacy links.
      */
     private fun markFeatureItemsSelected() {
-        with(getBinding()) {
+        with(binding) {
             featureItem1.isSelected = true
             featureItem3.isSelected = true
             featureItem4.isSelected = true
@@ -149,7 +149,7 @@ class UsSubscriptionConvertNormalActivity :
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    getBinding().sliderView.reset()
+                    binding.sliderView.reset()
                 }
 
                 override fun onAnimationEnd(animation: Animator) {}
@@ -168,7 +168,7 @@ class UsSubscriptionConvertNormalActivity :
         val percentage = animator.animatedFraction
 
         // Update slider progress indicators
-        getBinding().sliderView.setProgress(percentage, value)
+        binding.sliderView.setProgress(percentage, value)
     }
 
     /**
@@ -207,7 +207,7 @@ class UsSubscriptionConvertNormalActivity :
             val bitmapAIDeferred = async { loadBitmap(R.drawable.img_slider_ai) }
             val originBitmap = bitmapOriginDeferred.await()
             val aiBitmap = bitmapAIDeferred.await()
-            getBinding().sliderView.setBitmaps(originBitmap, aiBitmap)
+            binding.sliderView.setBitmaps(originBitmap, aiBitmap)
         }
     }
 
@@ -278,26 +278,26 @@ class UsSubscriptionConvertNormalActivity :
                 finish()
             }
         })
-        getBinding().layoutYearly.root.setOnClickListener {
+        binding.layoutYearly.root.setOnClickListener {
             onYearlyPlanClicked(it)
         }
-        getBinding().layoutWeekly.root.setOnClickListener {
+        binding.layoutWeekly.root.setOnClickListener {
             onWeeklyPlanClicked(it)
         }
 
-        getBinding().layoutLifetime.root.setOnClickListener {
+        binding.layoutLifetime.root.setOnClickListener {
             onLifetimePlanClicked(it)
         }
-        getBinding().btnContinue.setOnClickListener {
+        binding.btnContinue.setOnClickListener {
             onContinueClicked(it)
         }
-        getBinding().tvTerms.setOnClickListener {
+        binding.tvTerms.setOnClickListener {
             onTermsClicked(it)
         }
-        getBinding().tvPrivacy.setOnClickListener {
+        binding.tvPrivacy.setOnClickListener {
             onPrivacyClicked(it)
         }
-        getBinding().btnClose.setOnClickListener {
+        binding.btnClose.setOnClickListener {
             onBackClicked(it)
         }
         PremiumManager.getInstance().addPurchaseListener(object : DownloadListener {
@@ -365,7 +365,7 @@ class UsSubscriptionConvertNormalActivity :
      */
     @SuppressLint("SetTextI18n")
     private fun bindYearlyPlanUi() {
-        val binding = getBinding().layoutYearly
+        val binding = this.binding.layoutYearly
         val planInfo = buildYearlyPlanInfo(yearlyProductId)
         // On this card the price-per-period text goes in titleText and the plan title goes in
         // subtitleText.
@@ -379,7 +379,7 @@ class UsSubscriptionConvertNormalActivity :
      * Binds Weekly plan card UI (title, subtitle, price) using Triple mapping.
      */
     private fun bindWeeklyPlanUi() {
-        val binding = getBinding().layoutWeekly
+        val binding = this.binding.layoutWeekly
         val (title, _, price) = buildWeeklyPlanInfo(weeklyProductId)
         binding.subtitleText.text = title
         // Reads the description string directly, so the Triple's middle value is unused here.
@@ -391,7 +391,7 @@ class UsSubscriptionConvertNormalActivity :
      * Binds Lifetime plan card UI (title, subtitle, price).
      */
     private fun bindLifetimePlanUi() {
-        val binding = getBinding().layoutLifetime
+        val binding = this.binding.layoutLifetime
         binding.subtitleText.text = getString(R.string.lifetime_plan_title)
         binding.titleText.text = getString(R.string.lifetime_plan_description)
         // Uses the same two lifetime IDs as updateProductIds, chosen by the same flag.
@@ -437,44 +437,44 @@ class UsSubscriptionConvertNormalActivity :
     private fun selectPlan(isYearly: Boolean, isWeekly: Boolean, isLifetime: Boolean) {
         if (isYearly) {
             selectedProductId = yearlyProductId
-            getBinding().layoutYearly.root.background =
+            binding.layoutYearly.root.background =
                 AppCompatResources.getDrawable(this, R.drawable.bg_plan_selected)
 
-            getBinding().layoutYearly.checkBox.isChecked = true
+            binding.layoutYearly.checkBox.isChecked = true
         } else {
-            getBinding().layoutYearly.root.background = AppCompatResources.getDrawable(
+            binding.layoutYearly.root.background = AppCompatResources.getDrawable(
                 this, R.drawable.bg_plan_unselected
             )
 
-            getBinding().layoutYearly.checkBox.isChecked = false
+            binding.layoutYearly.checkBox.isChecked = false
         }
         if (isWeekly) {
             selectedProductId = weeklyProductId
-            getBinding().layoutWeekly.root.background = AppCompatResources.getDrawable(
+            binding.layoutWeekly.root.background = AppCompatResources.getDrawable(
                 this, R.drawable.bg_plan_selected
             )
 
-            getBinding().layoutWeekly.checkBox.isChecked = true
+            binding.layoutWeekly.checkBox.isChecked = true
         } else {
-            getBinding().layoutWeekly.root.background = AppCompatResources.getDrawable(
+            binding.layoutWeekly.root.background = AppCompatResources.getDrawable(
                 this, R.drawable.bg_plan_unselected
             )
 
-            getBinding().layoutWeekly.checkBox.isChecked = false
+            binding.layoutWeekly.checkBox.isChecked = false
         }
         if (isLifetime) {
             selectedProductId = lifetimeProductId
-            getBinding().layoutLifetime.root.background = AppCompatResources.getDrawable(
+            binding.layoutLifetime.root.background = AppCompatResources.getDrawable(
                 this, R.drawable.bg_plan_selected
             )
 
-            getBinding().layoutLifetime.checkBox.isChecked = true
+            binding.layoutLifetime.checkBox.isChecked = true
         } else {
-            getBinding().layoutLifetime.root.background = AppCompatResources.getDrawable(
+            binding.layoutLifetime.root.background = AppCompatResources.getDrawable(
                 this, R.drawable.bg_plan_unselected
             )
 
-            getBinding().layoutLifetime.checkBox.isChecked = false
+            binding.layoutLifetime.checkBox.isChecked = false
         }
     }
 }

@@ -65,53 +65,53 @@ class UsSubscriptionConvertUndefinedActivity :
     }
 
     private fun bindYearlyCard() {
-        getBinding().g.d.text = getString(R.string.q5)
+        binding.g.d.text = getString(R.string.q5)
         val priceText = viewModel.getPriceText(yearlyProductId) + "/" + getString(R.string.d4)
-        getBinding().g.c.text = priceText
+        binding.g.c.text = priceText
         val shortText = PremiumManager.getInstance().getProductPriceText(yearlyProductId)
-        getBinding().g.e.text = shortText
+        binding.g.e.text = shortText
     }
 
     private fun bindWeeklyCard() {
-        getBinding().f.i.text = getString(R.string.p5)
-        getBinding().f.j.text = PremiumManager.getInstance().getProductPriceText(weeklyProductId)
+        binding.f.i.text = getString(R.string.p5)
+        binding.f.j.text = PremiumManager.getInstance().getProductPriceText(weeklyProductId)
         // Micros to units, then doubled to show the undiscounted reference price
         val monthlyEquivalent = PremiumManager.getInstance().getPriceAmountMicros(weeklyProductId, 2) / 1000000 / 0.5
         val currency = PremiumManager.getInstance().getCurrencyCode(weeklyProductId, 2)
-        getBinding().f.h.text = viewModel.formatPrice(monthlyEquivalent, currency)
-        setStrikeThrough(getBinding().f.h, true)
+        binding.f.h.text = viewModel.formatPrice(monthlyEquivalent, currency)
+        setStrikeThrough(binding.f.h, true)
     }
 
     private fun bindLifetimeCard() {
-        getBinding().e.d.text = getString(R.string.G1)
-        getBinding().e.c.text = getString(R.string.e0)
-        getBinding().e.e.text = PremiumManager.getInstance().getProductPrice(lifetimeProductId)
+        binding.e.d.text = getString(R.string.G1)
+        binding.e.c.text = getString(R.string.e0)
+        binding.e.e.text = PremiumManager.getInstance().getProductPrice(lifetimeProductId)
     }
 
     private fun applySelectedStyles() {
-        getBinding().n.isSelected = true
-        getBinding().p.isSelected = true
-        getBinding().q.isSelected = true
-        getBinding().o.isSelected = true
-        getBinding().t.isSelected = true
-        getBinding().s.isSelected = true
+        binding.n.isSelected = true
+        binding.p.isSelected = true
+        binding.q.isSelected = true
+        binding.o.isSelected = true
+        binding.t.isSelected = true
+        binding.s.isSelected = true
 
-        getBinding().g.c.isSelected = true
-        getBinding().g.e.isSelected = true
-        getBinding().f.j.isSelected = true
-        getBinding().f.h.isSelected = true
-        getBinding().e.c.isSelected = true
-        getBinding().e.e.isSelected = true
+        binding.g.c.isSelected = true
+        binding.g.e.isSelected = true
+        binding.f.j.isSelected = true
+        binding.f.h.isSelected = true
+        binding.e.c.isSelected = true
+        binding.e.e.isSelected = true
     }
 
     private fun startCardAnimation() {
-        (getBinding().f.b.background as AnimationDrawable).apply {
+        (binding.f.b.background as AnimationDrawable).apply {
             setEnterFadeDuration(10)
             setExitFadeDuration(2000)
             start()
         }
         val anim = AnimationUtils.loadAnimation(this, R.anim.b)
-        getBinding().f.g.startAnimation(anim)
+        binding.f.g.startAnimation(anim)
     }
 
     override fun bindListeners() {
@@ -150,11 +150,11 @@ class UsSubscriptionConvertUndefinedActivity :
             }
         })
 
-        getBinding().g.root.setOnClickListener { updatePlanSelection(selectYearly = true, selectWeekly = false, selectLifetime = false) }
-        getBinding().f.root.setOnClickListener { updatePlanSelection(selectYearly = false, selectWeekly = true, selectLifetime = false) }
-        getBinding().e.root.setOnClickListener { updatePlanSelection(selectYearly = false, selectWeekly = false, selectLifetime = true) }
+        binding.g.root.setOnClickListener { updatePlanSelection(selectYearly = true, selectWeekly = false, selectLifetime = false) }
+        binding.f.root.setOnClickListener { updatePlanSelection(selectYearly = false, selectWeekly = true, selectLifetime = false) }
+        binding.e.root.setOnClickListener { updatePlanSelection(selectYearly = false, selectWeekly = false, selectLifetime = true) }
 
-        getBinding().a.setOnClickListener {
+        binding.a.setOnClickListener {
             if (viewModel.getTrigger() == "TRIGGER_AT_ONBOARDING") {
                 // Only the onboarding trigger records a package start, matching the package stop
                 // logged on success.
@@ -165,13 +165,13 @@ class UsSubscriptionConvertUndefinedActivity :
             purchaseProduct(this)
         }
 
-        getBinding().c.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.c.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-        getBinding().t.setOnClickListener {
+        binding.t.setOnClickListener {
             AppOpenManager.P().G()
             openTermsOfService(this)
         }
-        getBinding().s.setOnClickListener {
+        binding.s.setOnClickListener {
             AppOpenManager.P().G()
             openPrivacyPolicy(this) }
     }
@@ -183,29 +183,29 @@ class UsSubscriptionConvertUndefinedActivity :
     private fun updatePlanSelection(selectYearly: Boolean, selectWeekly: Boolean, selectLifetime: Boolean) {
         if (selectYearly) {
             selectedProductId = yearlyProductId
-            getBinding().g.root.setBackgroundResource(R.drawable.y)
-            getBinding().g.b.visibility = View.VISIBLE
+            binding.g.root.setBackgroundResource(R.drawable.y)
+            binding.g.b.visibility = View.VISIBLE
         } else {
-            getBinding().g.b.visibility = View.GONE
-            getBinding().g.root.setBackgroundResource(R.drawable.E)
+            binding.g.b.visibility = View.GONE
+            binding.g.root.setBackgroundResource(R.drawable.E)
         }
 
         if (selectWeekly) {
             selectedProductId = weeklyProductId
-            getBinding().f.f.setBackgroundResource(R.drawable.y)
-            getBinding().f.d.visibility = View.VISIBLE
+            binding.f.f.setBackgroundResource(R.drawable.y)
+            binding.f.d.visibility = View.VISIBLE
         } else {
-            getBinding().f.f.setBackgroundResource(R.drawable.E)
-            getBinding().f.d.visibility = View.GONE
+            binding.f.f.setBackgroundResource(R.drawable.E)
+            binding.f.d.visibility = View.GONE
         }
 
         if (selectLifetime) {
             selectedProductId = lifetimeProductId
-            getBinding().e.root.setBackgroundResource(R.drawable.y)
-            getBinding().e.b.visibility = View.VISIBLE
+            binding.e.root.setBackgroundResource(R.drawable.y)
+            binding.e.b.visibility = View.VISIBLE
         } else {
-            getBinding().e.root.setBackgroundResource(R.drawable.E)
-            getBinding().e.b.visibility = View.GONE
+            binding.e.root.setBackgroundResource(R.drawable.E)
+            binding.e.b.visibility = View.GONE
         }
     }
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RemoveObjectSaveSuccessfullyActivity :
-    app.fragment.BaseActivity<BaseImageEditorBinding>() {
+    base.BaseActivity<BaseImageEditorBinding>() {
 
     companion object {
         /**

@@ -161,13 +161,12 @@ class SyneVanResultActivity : BaseActivity<OutPaintingResultBinding>() {
         setupInsetsListener()
         setHideNavBar(true)
 
-        // Extras must be read first, because refreshContent, initObserver and the download
-        // handlers all read photoPath, prompt, ratio and ratioSide from the view model.
-        readIntentExtras()
+        // The extras were read first (readIntentExtras), because refreshContent, initObserver and
+        // the download handlers all read photoPath, prompt, ratio and ratioSide from the view
+        // model; the listeners are set up next (setupListeners).
         refreshContent()
         initObserver()
         setupBanner()
-        setupListeners()
     }
 
     override fun onResume() {
@@ -175,7 +174,7 @@ class SyneVanResultActivity : BaseActivity<OutPaintingResultBinding>() {
         refreshBannerAndWatermark()
     }
 
-    private fun setupListeners() = with(binding) {
+    override fun setupListeners(): Unit = with(binding) {
         txtRationWatermark.isSelected = true
         textBtnDownload.isSelected = true
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
@@ -387,7 +386,7 @@ class SyneVanResultActivity : BaseActivity<OutPaintingResultBinding>() {
         }
     }
 
-    private fun readIntentExtras() {
+    override fun readIntentExtras() {
         viewModel.photoPath = intent.getStringExtra("ARG_PHOTO_GENERATED")
         viewModel.updatePrompt(intent.getStringExtra("ARG_PHOTO_PROMPT"))
         // API 33 and above use the typed getParcelable. Older versions fall back to the deprecated
