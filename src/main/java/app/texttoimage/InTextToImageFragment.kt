@@ -290,7 +290,7 @@ class InTextToImageFragment(
         // The generation interstitial is preloaded here only when the view model asks for it, so
         // it can be ready by the time generate is tapped.
         if (this.getPromptVm().shouldPreloadInterAd()) {
-            RewardAdManager.preloadGeneratedT2mInterAd(this.hostActivity())
+            RewardAdManager.preloadGeneratedT2mInterAd(this.hostActivity)
         }
     }
 
@@ -379,7 +379,7 @@ class InTextToImageFragment(
             getUsHomeViewModel().setSelectedInspiration(style)
             // Choosing a prompt in the dialog fills the prompt field and scrolls to the top.
             val dialog = InspirationPromptDialog(
-                appContext(), adapter.getItem(position)
+                appContext, adapter.getItem(position)
             ) { prompt ->
                 binding.layoutPositivePrompt.setTryTextPrompt(prompt)
                 fullScrollUp()
@@ -538,7 +538,7 @@ class InTextToImageFragment(
     }
 
     private fun createRatioPopup(): PopupWindow {
-        val popup = PopupWindow(hostActivity())
+        val popup = PopupWindow(hostActivity)
         val binding = RecyclerScreenBinding.inflate(layoutInflater)
         val adapter = RatioAdapter()
         adapter.setNewInstance(getPromptVm().getRatios().toMutableList())
@@ -574,7 +574,7 @@ class InTextToImageFragment(
 
 
     private fun openMainActivity() {
-        startActivity(Intent(this.hostActivity(), MainActivity::class.java))
+        startActivity(Intent(this.hostActivity, MainActivity::class.java))
     }
 
 
@@ -592,10 +592,10 @@ class InTextToImageFragment(
      */
     private fun onGenerateClicked() {
         if (!ImageUploadHelper.isNetworkConnected(
-                this.appContext()
+                this.appContext
             )
         ) {
-            ToastUtils.showToastRes(this.appContext(), R.string.no_internet_connection)
+            ToastUtils.showToastRes(this.appContext, R.string.no_internet_connection)
             return
         }
 
@@ -612,7 +612,7 @@ class InTextToImageFragment(
 
         // The loading screen opens only from the ad callback, so it never starts while the
         // interstitial is still up.
-        RewardAdManager.showGeneratedT2mInterAd(this.hostActivity()) {
+        RewardAdManager.showGeneratedT2mInterAd(this.hostActivity) {
             f.v().V(true)
             openLoadingScreen()
         }
@@ -682,10 +682,10 @@ class InTextToImageFragment(
         }
 
         binding.btnReload.setOnClickListener {
-            if (NetworkChecker.isConnected(this.hostActivity())) {
+            if (NetworkChecker.isConnected(this.hostActivity)) {
                 getUsHomeViewModel().getInspirationCategoryFromApi()
             } else {
-                ToastUtils.showToast(this.hostActivity(), this.hostActivity().getString(R.string.network_unavailable))
+                ToastUtils.showToast(this.hostActivity, this.hostActivity.getString(R.string.network_unavailable))
             }
         }
 
@@ -737,7 +737,7 @@ class InTextToImageFragment(
                 pendingLoading = true
                 resultLauncher.launch(
                     ActivityNavigator.getInstance()
-                        .createSubscriptionFlowIntent(hostActivity(), "")
+                        .createSubscriptionFlowIntent(hostActivity, "")
                 )
             },
             {},
@@ -748,7 +748,7 @@ class InTextToImageFragment(
 
     private fun openLoadingScreen() {
         val intent =
-            Intent(this.appContext(), TextToImageLoadingActivity::class.java)
+            Intent(this.appContext, TextToImageLoadingActivity::class.java)
 
         // These keys are plain strings, so any rename has to be mirrored wherever the extras are
         // read.
@@ -790,8 +790,8 @@ class InTextToImageFragment(
 
         binding.btnGenerate.let { btn ->
             btn.isEnabled = enabled
-            btn.background = ContextCompat.getDrawable(this.appContext(), backgroundRes)
-            btn.setTextColor(ContextCompat.getColor(this.appContext(), textColorRes))
+            btn.background = ContextCompat.getDrawable(this.appContext, backgroundRes)
+            btn.setTextColor(ContextCompat.getColor(this.appContext, textColorRes))
             btn.setIconTintResource(iconTintRes)
         }
 
