@@ -19,11 +19,25 @@ class AppPrefs(context: Context) {
     fun getRateExit(): Int = prefs.getInt("rate_exit", 0)
 
     /**
-     * Rate counters default to 0, and the in-app rate flag defaults to false.
+     * Rate counters default to 0, and the in-app rate flag defaults to false. rateSave counts the
+     * saved results that the save screens compare with their rate prompt list.
      */
-    fun getRateSave(): Int = prefs.getInt("rate_save", 0)
+    var rateSave: Int
+        get() = prefs.getInt("rate_save", 0)
+        set(value) {
+            val editor = prefs.edit()
+            editor.putInt("rate_save", value)
+            editor.apply()
+        }
 
-    fun isRateInApp(): Boolean = prefs.getBoolean("rate_in_app", false)
+    /** The saved-results count under the name the result screens use. */
+    fun getSaveCount(): Int = rateSave
+
+    fun setSaveCount(value: Int) {
+        rateSave = value
+    }
+
+    val isRateInApp: Boolean get() = prefs.getBoolean("rate_in_app", false)
 
     fun saveLanguage(context: Context, language: String) {
         val prefs = context.getSharedPreferences("data", Context.MODE_PRIVATE)
@@ -33,12 +47,6 @@ class AppPrefs(context: Context) {
     fun setRateExit(value: Int) {
         val editor = prefs.edit()
         editor.putInt("rate_exit", value)
-        editor.apply()
-    }
-
-    fun setRateSave(value: Int) {
-        val editor = prefs.edit()
-        editor.putInt("rate_save", value)
         editor.apply()
     }
 

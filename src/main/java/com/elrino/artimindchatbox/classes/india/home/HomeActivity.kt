@@ -555,7 +555,7 @@ class HomeActivity(@param:LayoutRes private val layoutResId: Int = R.layout.acti
                 appPrefs.setRateExit(appPrefs.getRateExit() + 1)
                 if (listExitRatingImpression.contains(AppPrefs(this@HomeActivity).getRateExit())) {
                     // Once in-app rating is recorded, a listed press exits like any other.
-                    if (!AppPrefs(this@HomeActivity).isRateInApp()){
+                    if (!AppPrefs(this@HomeActivity).isRateInApp){
                         ReviewHelper.showRatingDialog(this@HomeActivity, true, feedbackLauncher)
                     }else{
                         finishAndRemoveTask()

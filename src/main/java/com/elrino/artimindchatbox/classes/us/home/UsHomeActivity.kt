@@ -470,7 +470,7 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
         // the default list, presses 1 to 5 show the rating dialog unless the user already rated
         // in-app, and press 6 closes the task.
         rateExit.rateExit = rateExit.rateExit + 1
-        if (listExitRatingImpression.contains(AppPrefs(this).rateExit) && !AppPrefs(this).isRateInApp) {
+        if (listExitRatingImpression.contains(AppPrefs(this).getRateExit()) && !AppPrefs(this).isRateInApp) {
             ReviewHelper.showRatingDialog(this, true, exitRatingLauncher)
         } else {
             finishAndRemoveTask()
