@@ -1,5 +1,6 @@
 package app.alledor
 
+import app.fragment.BaseBindingFragment
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -57,7 +58,7 @@ import kotlin.math.abs
 class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES) :
     BaseBindingFragment<MainScreenBinding>() {
 
-    override val layoutId: Int get() = layoutRes
+    override fun getLayoutId(): Int = layoutRes
 
     private val alleDorViewModel: INAlleDorViewModel by viewModels()
     private val sharedStylesViewModel: SharedStylesViewModel by activityViewModels()
@@ -129,7 +130,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
     private fun applyStyleSelection(styleModel: StyleModel) {
         val data = Bundle().apply {
             putString("template_name", styleModel.name)
-            PhotoManager.instance.styleCategory?.let { putString("category_name", it.name) }
+            PhotoManager.getInstance().styleCategory?.let { putString("category_name", it.name) }
             // Only the type "free" logs "no". Any other type, including null, logs "yes".
             putString("ad_style", if (styleModel.type == "free") "no" else "yes")
         }
@@ -138,11 +139,11 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
         styleModel.id?.let { id ->
             StyleRepository.instance.addSelectedStyleId(id)
         }
-        PhotoManager.instance.styleModel = styleModel
+        PhotoManager.getInstance().styleModel = styleModel
         // The signal is sent after styleModel is set, so the model is already in place when it
         // goes out.
         RxBus.instance.subject.onNext(true)
-        if (AppPreferences.instance.isPreviewStyleScreen) {
+        if (AppPreferences.getInstance().isPreviewStyleScreen) {
             showPreviewDialog(styleModel)
         } else {
             openEnhanceOrIntro(fromExpand = false)
@@ -221,8 +222,8 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
 
     private fun setupToolList() {
         // When the expand-enhance flag is set, the tool list is hidden and never gets an adapter.
-        binding.rvTool.isVisible = !AppPreferences.instance.isExpandEnhanceNavigationIndia
-        if (AppPreferences.instance.isExpandEnhanceNavigationIndia) {
+        binding.rvTool.isVisible = !AppPreferences.getInstance().isExpandEnhanceNavigationIndia()
+        if (AppPreferences.getInstance().isExpandEnhanceNavigationIndia()) {
             return
         }
         val adapter = AiToolAdapter { position, isExpandPhoto ->
@@ -234,12 +235,12 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
 
     fun openEnhanceOrIntro(fromExpand: Boolean) {
         // The screen is set before the intent is built and started.
-        PhotoManager.instance.screen = EditorScreen.AI_PICK_STYLE
+        PhotoManager.getInstance().screen = EditorScreen.AI_PICK_STYLE
         val intent =
-            if (fromExpand && (AppPreferences.instance.isShowSynevanIntro == false)) {
+            if (fromExpand && (AppPreferences.getInstance().isShowSynevanIntro == false)) {
                 Intent(hostContext, SyneVanIntroActivity::class.java)
             } else {
-                ActivityNavigator.instance.createAiSelectionIntent(hostContext)
+                ActivityNavigator.getInstance().createAiSelectionIntent(hostContext)
             }
         intent.putExtras(
             bundleOf(
@@ -358,7 +359,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
 
             6 -> {
                 RemoveObjectEvents.logRemoveHomeClick()
-                ActivityNavigator.instance.openRemoveObject(hostContext)
+                ActivityNavigator.getInstance().openRemoveObject(hostContext)
             }
         }
     }
@@ -426,13 +427,13 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
     }
 
     private fun openEnhanceOrSubscription() {
-        val navigator = ActivityNavigator.instance
+        val navigator = ActivityNavigator.getInstance()
         // The enhance intro opens while its flag is false. After that, the selection screen opens
         // directly in ENHANCE mode.
-        if (!AppPreferences.instance.isShowEnhanceIntro) {
+        if (!AppPreferences.getInstance().isShowEnhanceIntro) {
             navigator.openEnhanceIntro(hostContext)
         } else {
-            PhotoManager.instance.screen = EditorScreen.ENHANCE
+            PhotoManager.getInstance().screen = EditorScreen.ENHANCE
             val intent = navigator.createAiSelectionIntent(hostContext)
             startActivity(intent)
         }
@@ -446,7 +447,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
         val afterUrl = model.thumbnails["after"]
         PreviewStyleDialogFragment.newInstance(styleName, beforeUrl, afterUrl, isPremium) {
             PhotoStyleEvents.logAlleDorPreviewStyleBtnClick(model.name)
-            PhotoManager.instance.styleModel = model
+            PhotoManager.getInstance().styleModel = model
             openEnhanceOrIntro(fromExpand = false)
         }.show(childFragmentManager, "PreviewStyleDialogFragment")
     }

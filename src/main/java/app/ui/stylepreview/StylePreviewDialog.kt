@@ -8,7 +8,7 @@ import android.view.Window
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import app.ads.reward.PreferenceHelper
+import app.ads.reward.AppPreferences as PreferenceHelper
 import app.ads.reward.dpToPx
 import app.ai.PhotoManager
 import app.databinding2.PromptBinding
@@ -67,7 +67,7 @@ class StylePreviewDialog(
         setContentView(binding.root)
         // With no preview path, neither the ratio nor the image is applied, and the image view
         // keeps its layout defaults.
-        PhotoManager.appConfigHolder.getInstance().getPreviewPath()?.let {
+        PhotoManager.getInstance().previewPath?.let {
             val constraintSet = ConstraintSet()
             constraintSet.clone(binding.rootLayout)
             // ratio uses ConstraintLayout's dimension-ratio format, e.g. "3:4". It is applied

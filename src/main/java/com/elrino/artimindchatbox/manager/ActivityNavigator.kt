@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import appconfig.AppConfig
+import app.config.AppConfig
 import app.di.AppBuildFlags
 import com.elrino.artimindchatbox.App
 import com.elrino.artimindchatbox.R
@@ -36,6 +36,8 @@ import com.elrino.artimindchatbox.classes.us.result.UsGenerateResultActivity
 import com.elrino.artimindchatbox.classes.us.result.newresult.UsResultActivity
 import com.elrino.artimindchatbox.classes.us.result.premium.UsGeneratePremiumResultActivity
 import com.elrino.artimindchatbox.classes.us.sub.UsSubscriptionEntryPackActivity
+import com.elrino.artimindchatbox.classes.us.sub.UsSubscriptionOnePackActivity
+import com.elrino.artimindchatbox.classes.us.sub.splash.UsSubSplashActivity
 import com.elrino.artimindchatbox.classes.us.sub.convert.UsSubscriptionConvertSaleActivity
 import com.elrino.artimindchatbox.classes.us.sub.convert.UsSubscriptionConvertThreePackageActivity
 import com.elrino.artimindchatbox.classes.us.sub.convert.UsSubscriptionConvertUndefinedActivity
@@ -43,8 +45,8 @@ import cropper.Lazy
 import app.ai.EditorScreen
 import app.ai.PhotoManager
 import app.ui.text.PaywallTriggers
-import preferences.AppPreferences
-import storage.SharedPrefsHelper
+import app.ads.reward.AppPreferences
+import app.storage.prefs.AppPreferences as SharedPrefsHelper
 
 class ActivityNavigator private constructor() {
     fun openOnboardingQuestion(
@@ -73,13 +75,13 @@ class ActivityNavigator private constructor() {
     ) {
         initAppConfig(fromActivity)
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> when (AppPreferences.getInstance().onboardingUi) {
+            AppPreferences.getInstance().isUsRegion() -> when (AppPreferences.getInstance().onboardingUi) {
                 "v0" -> Intent(fromActivity, OnBoardingByStepActivity::class.java)
                 "v1", "v2" -> Intent(fromActivity, UsOnboardingActivity::class.java)
                 else -> Intent(fromActivity, OnBoardingByStepActivity::class.java)
             }
 
-            else -> when (AppPreferences.getInstance().onboardingStyle1) {
+            else -> when (AppPreferences.getInstance().getOnboardingStyle1()) {
                 "sub" -> Intent(fromActivity, OnboardingV2Activity::class.java)
                 else -> Intent(fromActivity, OnBoardingByStepActivity::class.java)
             }
@@ -119,7 +121,7 @@ class ActivityNavigator private constructor() {
             intent.putExtra("RATIO_VIDEO_EXTRA", ratio)
             // If PhotoManager has no photo, this extra is stored as null.
             intent.putExtra("ORIGIN_PATH_EXTRA", PhotoManager.getInstance().photo?.picturePath)
-            intent.putExtra("AI_PATH_EXTRA", PhotoManager.getInstance().outputPath)
+            intent.putExtra("AI_PATH_EXTRA", PhotoManager.getInstance().getOutputPath())
             intent.putExtra("ORIGIN_CROPPED_PATH_EXTRA", PhotoManager.getInstance().previewPath)
             // Caller data is added last and replaces any path or ratio extra with the same key.
             intent.putExtras(data)
@@ -141,7 +143,7 @@ class ActivityNavigator private constructor() {
         // forces UsGenerateResultActivity in both new flows. Every other region gets
         // INGenerateResultActivity.
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> {
+            AppPreferences.getInstance().isUsRegion() -> {
                 when {
                     styleLocked && AppPreferences.getInstance().isPremiumStyleFlowNew -> {
                         if (legacyResult) {
@@ -186,7 +188,7 @@ class ActivityNavigator private constructor() {
         val intent = Intent(fromActivity, InResultVideoUnavailableActivity::class.java)
         intent.putExtras(
             bundleOf(
-                "AI_PATH_EXTRA" to PhotoManager.getInstance().outputPath,
+                "AI_PATH_EXTRA" to PhotoManager.getInstance().getOutputPath(),
                 "ratio_size" to ratio
             )
         )
@@ -202,7 +204,7 @@ class ActivityNavigator private constructor() {
         templateName: String? = "",
     ) {
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> Intent(
+            AppPreferences.getInstance().isUsRegion() -> Intent(
                 fromActivity,
                 SaveSuccessfullyActivity::class.java
             )
@@ -244,19 +246,18 @@ class ActivityNavigator private constructor() {
     }
 
     /**
-     * Because this extension is declared inside ActivityNavigator, callers need an
-     * ActivityNavigator in scope to use it. The intro runs while isShowRemoveObjIntro is false.
-     * Once it is true, the selection screen opens directly.
+     * The intro runs while isShowRemoveObjIntro is false. Once it is true, the selection screen
+     * opens directly.
      */
-    fun Activity.openRemoveObject() {
+    fun openRemoveObject(activity: Activity) {
         if (!AppPreferences.getInstance().isShowRemoveObjIntro) {
-            openRemoveObjectIntro(this, false)
+            openRemoveObjectIntro(activity, false)
         } else {
             // The same selection intent serves splash and remove-object, so PhotoManager.screen is
             // the only thing that tells them apart. It must be set before the start.
             PhotoManager.getInstance().screen = EditorScreen.REMOVE_OBJ
-            val intent = createAiSelectionIntent(this)
-            startActivity(intent)
+            val intent = createAiSelectionIntent(activity)
+            activity.startActivity(intent)
         }
     }
 
@@ -265,7 +266,7 @@ class ActivityNavigator private constructor() {
      */
     fun createLoadingIntent(fromActivity: Activity, extraData: Bundle = bundleOf()): Intent {
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> Intent(
+            AppPreferences.getInstance().isUsRegion() -> Intent(
                 fromActivity,
                 UsGenerateLoadingActivity::class.java
             )
@@ -284,7 +285,7 @@ class ActivityNavigator private constructor() {
         val subUi = AppPreferences.getInstance().subUi
         initAppConfig(fromActivity)
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> {
+            AppPreferences.getInstance().isUsRegion() -> {
                 when (subUi) {
                     "old" -> createSubscriptionIntent(fromActivity, trigger)
                     else -> Intent(fromActivity, UsSubscriptionEntryPackActivity::class.java)
@@ -292,7 +293,7 @@ class ActivityNavigator private constructor() {
             }
 
             else -> when {
-                AppPreferences.getInstance().isSubConvertUiIndia -> createTriggerFlowIntent(
+                AppPreferences.getInstance().isSubConvertUiIndia() -> createTriggerFlowIntent(
                     fromActivity,
                     trigger,
                     data
@@ -310,9 +311,10 @@ class ActivityNavigator private constructor() {
 
     /**
      * Picks the paywall from the stored convertTime. 1 or 2 opens the convert screen, with three
-     * packages only for a known trigger. 3 opens the sale screen unless cancelCountDown() returns
-     * true; then convertTime becomes 4 and the convert screen opens. Any other value also opens
-     * the convert screen, and a value below 4 is raised to 4. For example, 0 is stored as 4.
+     * packages only for a known trigger. 3 opens the sale screen until the sale countdown has
+     * ended (isSaleOffEnded); then convertTime becomes 4 and the convert screen opens. Any other
+     * value also opens the convert screen, and a value below 4 is raised to 4. For example, 0 is
+     * stored as 4.
      */
     fun createPaywallIntent(
         fromActivity: Activity,
@@ -326,7 +328,7 @@ class ActivityNavigator private constructor() {
         }
         // The trigger is recorded as the subscription source before any branch runs, so every
         // paywall path sees the same value.
-        AppPreferences.getInstance().triggerSubscriptionSource = trigger
+        AppPreferences.getInstance().setTriggerSubscriptionSource(trigger)
         val convertTime = AppPreferences.getInstance().convertTime
         val intent = when (convertTime) {
             1, 2 -> {
@@ -337,12 +339,12 @@ class ActivityNavigator private constructor() {
             }
 
             3 -> {
-                if (!CountDownTimeManager.cancelCountDown()) {
+                if (!CountDownTimeManager.isSaleOffEnded()) {
                     createSaleIntent(fromActivity).apply {
                         putExtra("KEY_POSITION_TRIGGER", trigger)
                     }
                 } else {
-                    AppPreferences.getInstance().convertTime = 4
+                    AppPreferences.getInstance().setConvertTime(4)
                     val isThreePackage = isTriggerKnown
                     createConvertIntent(fromActivity, isThreePackage).apply {
                         putExtra("KEY_POSITION_TRIGGER", trigger)
@@ -353,8 +355,7 @@ class ActivityNavigator private constructor() {
             else -> {
                 // Values of 4 and above are kept as they are. Lower values such as 0 or negatives
                 // are stored as 4, so the next call also lands in this branch.
-                if (convertTime < 4) AppPreferences.getInstance().convertTime =
-                    4
+                if (convertTime < 4) AppPreferences.getInstance().setConvertTime(4)
                 val isThreePackage = isTriggerKnown
                 createConvertIntent(fromActivity, isThreePackage).apply {
                     putExtra("KEY_POSITION_TRIGGER", trigger)
@@ -381,7 +382,7 @@ class ActivityNavigator private constructor() {
 
     fun createAiSelectionIntent(fromActivity: Activity): Intent {
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> Intent(
+            AppPreferences.getInstance().isUsRegion() -> Intent(
                 fromActivity,
                 AIGeneratorSelectionActivity::class.java
             )
@@ -420,7 +421,7 @@ class ActivityNavigator private constructor() {
         regenerateWithOtherStyle: Boolean
     ) {
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> Intent(
+            AppPreferences.getInstance().isUsRegion() -> Intent(
                 fromActivity,
                 UsGeneratePhotoActivity::class.java
             )
@@ -447,7 +448,7 @@ class ActivityNavigator private constructor() {
     ) {
         initAppConfig(fromActivity)
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> Intent(
+            AppPreferences.getInstance().isUsRegion() -> Intent(
                 fromActivity,
                 UsHomeActivity::class.java
             )
@@ -470,7 +471,7 @@ class ActivityNavigator private constructor() {
     ) {
         initAppConfig(fromActivity)
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> Intent(
+            AppPreferences.getInstance().isUsRegion() -> Intent(
                 fromActivity,
                 UsHomeActivity::class.java
             )
@@ -490,7 +491,7 @@ class ActivityNavigator private constructor() {
     fun restartHome(fromActivity: Activity, data: Bundle = bundleOf()) {
         initAppConfig(fromActivity)
         val intent = when {
-            AppPreferences.getInstance().isUsRegion -> Intent(
+            AppPreferences.getInstance().isUsRegion() -> Intent(
                 fromActivity,
                 UsHomeActivity::class.java
             )
@@ -516,13 +517,140 @@ class ActivityNavigator private constructor() {
         fromActivity.finish()
     }
 
+    // --- Paywalls: the screen that the region and the remote settings pick for a trigger ---
+
+    /**
+     * US users get the convert screens that createPaywallIntent picks from convertTime; the others
+     * get the subscription flow of their region. The trigger travels as "KEY_POSITION_TRIGGER" or
+     * "triggerFrom", as each screen reads it.
+     */
+    private fun createRegionPaywallIntent(activity: Activity, trigger: String): Intent =
+        if (AppPreferences.getInstance().isUsRegion()) {
+            createPaywallIntent(activity, trigger)
+        } else {
+            createSubscriptionFlowIntent(activity, trigger)
+        }
+
+    fun getSubscriptionIntent(activity: Activity, source: String): Intent =
+        createRegionPaywallIntent(activity, source)
+
+    fun createSubscriptionSourceIntent(context: Activity, source: String): Intent =
+        createRegionPaywallIntent(context, source)
+
+    fun createSubscriptionPopupIntent(activity: Activity, trigger: String): Intent =
+        createRegionPaywallIntent(activity, trigger)
+
+    fun createSourcePaywallIntent(activity: Activity, source: String): Intent =
+        createRegionPaywallIntent(activity, source)
+
+    fun createDefaultPaywallIntent(activity: Activity, trigger: String): Intent =
+        createRegionPaywallIntent(activity, trigger)
+
+    /** The countdown banners open the paywall of the running sale. */
+    fun createBannerIntent(activity: Activity, trigger: String): Intent =
+        createRegionPaywallIntent(activity, trigger)
+
+    fun createFlowIntent(activity: Activity, trigger: String): Intent =
+        createRegionPaywallIntent(activity, trigger)
+
+    fun createSaveResultIntent(activity: Activity, trigger: String): Intent =
+        createRegionPaywallIntent(activity, trigger)
+
+    /** A subscription deep link met during onboarding (US). */
+    fun createDeeplinkSubscriptionIntent(activity: Activity, trigger: String): Intent =
+        createRegionPaywallIntent(activity, trigger)
+
+    fun createMainIntent(activity: Activity, trigger: String): Intent =
+        createRegionPaywallIntent(activity, trigger)
+
+    /** A subscription deep link met during onboarding (other regions). */
+    fun createDeeplinkIntent(activity: Activity, trigger: String): Intent =
+        createSubscriptionFlowIntent(activity, trigger)
+
+    /** The free-trial paywall (one package with its trial), told where it was opened from. */
+    fun createTrialPaywallIntent(activity: Activity, placement: String): Intent {
+        AppPreferences.getInstance().setTriggerSubscriptionSource(placement)
+        return Intent(activity, UsSubscriptionOnePackActivity::class.java).apply {
+            putExtra("triggerFrom", placement)
+        }
+    }
+
+    fun openPaywall(activity: Activity, trigger: String = "") {
+        activity.startActivity(createRegionPaywallIntent(activity, trigger))
+    }
+
+    /** The subscription splash, the paywall shown while a generation waits. */
+    fun openSplash(activity: Activity, trigger: String = "") {
+        activity.startActivity(Intent(activity, UsSubSplashActivity::class.java).apply {
+            putExtra("triggerFrom", trigger)
+        })
+    }
+
+    // --- Generation, result and save ---
+
+    /** The loading screen of the region; the caller adds "PROMPT" and "PURCHASED". */
+    fun createGenerateIntent(activity: Activity): Intent = createLoadingIntent(activity)
+
+    fun getGenerateIntent(activity: Activity): Intent = createLoadingIntent(activity)
+
+    fun createHomeIntent(activity: Activity): Intent = createLoadingIntent(activity)
+
+    fun getSelectPhotoIntent(activity: Activity): Intent = createAiSelectionIntent(activity)
+
+    fun openResult(activity: Activity, data: Bundle = bundleOf()) {
+        openGenerateResult(activity, data)
+    }
+
+    /** A failed generation (IN) shows its error code on the result screen; the source stays. */
+    fun openResultError(activity: Activity, data: Bundle) {
+        val intent = Intent(activity, INGenerateResultActivity::class.java)
+        intent.putExtras(data)
+        activity.startActivity(intent)
+    }
+
+    fun navigateToSaveResult(
+        activity: Activity,
+        uri: Uri?,
+        finishSource: Boolean = true,
+        isPhotoResult: Boolean = true
+    ) = openSaveSuccess(activity, uri, finishSource, isPhotoResult)
+
+    fun openSaveResult(
+        activity: Activity,
+        uri: Uri?,
+        finishSource: Boolean = true,
+        isPhotoResult: Boolean = true
+    ) = openSaveSuccess(activity, uri, finishSource, isPhotoResult)
+
+    // --- Home and onboarding ---
+
+    fun navigateToHome(activity: Activity) = openHome(activity)
+
+    fun openHomeDefault(activity: Activity) = openHome(activity)
+
+    fun openHomeReset(activity: Activity) = openHomeClearTop(activity)
+
+    /** Onboarding ends here; isRemoveLoading also closes the onboarding screen. */
+    fun openHomeScreen(context: Activity, option: Bundle = bundleOf(), isRemoveLoading: Boolean = false) =
+        openHome(context, option, finishSource = isRemoveLoading)
+
+    /** After an outpaint is saved, back to home. */
+    fun openScreen(activity: Activity, data: Bundle = bundleOf()) = openHome(activity, data)
+
+    /**
+     * The question flow of the new onboarding. Its last page goes on to the usual onboarding
+     * (OnboardingQuestionActivity.launchMainScreen), which isNavigateContinueOld names.
+     */
+    fun openOnboardingNewFlow(activity: Activity, data: Bundle, isNavigateContinueOld: Boolean = true) =
+        openOnboardingQuestion(activity, data)
+
     /**
      * This fills the AppConfig singleton before entry screens open. The language comes from shared
      * preferences under "LanguageAppCode" and is "en" when nothing is stored.
      */
     private fun initAppConfig(activity: Activity) {
         AppConfig.getInstance().apply {
-            setContext(App.getContext())
+            setContext(App.shared)
             setBuildDebug(AppBuildFlags.build_debug)
             setAppName(activity.getString(R.string.app_name))
             setPackageName("com.wavy.photoeditor.alledor.artgenerator")
@@ -578,12 +706,12 @@ class ActivityNavigator private constructor() {
      * three-package one because createConvertIntent defaults threePackage to true. The trigger is
      * not checked here.
      */
-    private fun createTriggerFlowIntent(
+    fun createTriggerFlowIntent(
         activity: Activity,
         trigger: String,
-        data: Bundle
+        data: Bundle = bundleOf()
     ): Intent {
-        AppPreferences.getInstance().triggerSubscriptionSource = trigger
+        AppPreferences.getInstance().setTriggerSubscriptionSource(trigger)
         val convertTime = AppPreferences.getInstance().convertTime
         val intent = when (convertTime) {
             1, 2 -> createConvertIntent(activity).apply {
@@ -591,12 +719,12 @@ class ActivityNavigator private constructor() {
             }
 
             3 -> {
-                if (!CountDownTimeManager.cancelCountDown()) {
+                if (!CountDownTimeManager.isSaleOffEnded()) {
                     createSaleIntent(activity).apply {
                         putExtra("KEY_POSITION_TRIGGER", trigger)
                     }
                 } else {
-                    AppPreferences.getInstance().convertTime = 4
+                    AppPreferences.getInstance().setConvertTime(4)
                     createConvertIntent(activity).apply {
                         putExtra("KEY_POSITION_TRIGGER", trigger)
                     }
@@ -604,8 +732,7 @@ class ActivityNavigator private constructor() {
             }
 
             else -> {
-                if (convertTime < 4) AppPreferences.getInstance().convertTime =
-                    4
+                if (convertTime < 4) AppPreferences.getInstance().setConvertTime(4)
                 createConvertIntent(activity).apply {
                     putExtra("KEY_POSITION_TRIGGER", trigger)
                 }
@@ -623,6 +750,9 @@ class ActivityNavigator private constructor() {
         /**
          * Created eagerly with the class; the private constructor keeps this the only instance.
          */
-        val instance: ActivityNavigator = ActivityNavigator()
+        private val instance: ActivityNavigator = ActivityNavigator()
+
+        @JvmStatic
+        fun getInstance(): ActivityNavigator = instance
     }
 }

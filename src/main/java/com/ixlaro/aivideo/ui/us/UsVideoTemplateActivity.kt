@@ -39,7 +39,10 @@ import app.ads.reward.AppPreferences
 import utils.gradientColors
 import utils.setGradientBackground
 
-class UsVideoTemplateActivity(override val layoutResId: Int = com.ixlaro.aivideo.R.layout.b) : BaseActivity<AiVideoItemBinding>() {
+class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.R.layout.b) : BaseActivity<AiVideoItemBinding>() {
+
+    override fun getLayoutResId(): Int = layoutResId
+
     private lateinit var imgClose: ImageView
     private lateinit var qbVideoPreview: AiVideoView
     private lateinit var imgPause: ImageView
@@ -100,7 +103,6 @@ class UsVideoTemplateActivity(override val layoutResId: Int = com.ixlaro.aivideo
         toggleViewAboveNavigation(true)
         viewModel.loadTemplates(this@UsVideoTemplateActivity)
         viewModel.loadHistory(this@UsVideoTemplateActivity)
-        setupListeners()
         updateDownloadButtons()
         setupHistoryList()
         setupTemplateList()
@@ -125,7 +127,7 @@ class UsVideoTemplateActivity(override val layoutResId: Int = com.ixlaro.aivideo
         txtSecondSecs = includeBannerCd.findViewById(com.elrino.artimindchatbox.R.id.Wa)
     }
 
-    private fun setupListeners() {
+    override fun setupListeners() {
         qbVideoPreview.setOnClickListener { togglePlayback(it) }
         imgPause.setOnClickListener { pausePlayback(it) }
         btnDownload.setOnClickListener { onDownloadClick(it) }
@@ -182,7 +184,7 @@ class UsVideoTemplateActivity(override val layoutResId: Int = com.ixlaro.aivideo
         includeBannerCd.setOnClickListener {
             // Set before launching so the result callback knows the paywall came from the banner.
             bannerClicked = true
-            val intent = ActivityNavigator.instance.createTriggerFlowIntent(
+            val intent = ActivityNavigator.getInstance().createTriggerFlowIntent(
                 this@UsVideoTemplateActivity, "banner_countdown"
             )
             resultLauncher.launch(intent)
@@ -260,7 +262,7 @@ class UsVideoTemplateActivity(override val layoutResId: Int = com.ixlaro.aivideo
         val adapter = TemplateAdapter(this@UsVideoTemplateActivity)
         // The gift reward shows only to non-premium users, and only when the reward-template
         // preference is on.
-        adapter.setGiftRewardEnabled(!PremiumStateManager.instance.isPremium && AppPreferences.instance.isRewardTemplateVideo)
+        adapter.setGiftRewardEnabled(!PremiumStateManager.instance.isPremium && AppPreferences.getInstance().isRewardTemplateVideo)
         adapter.setSelectionListener(object : TemplateAdapter.OnTemplateSelectedListener {
             override fun onTemplateSelected(templateProject: TemplateProject) {
                 if (!isTemplateProcessing) {
@@ -298,7 +300,7 @@ class UsVideoTemplateActivity(override val layoutResId: Int = com.ixlaro.aivideo
         val isPremium = PremiumStateManager.instance.isPremium
         // The watch-ad button appears only for non-premium users with the reward-download
         // preference on.
-        btnWatchAdDownload.isVisible = !isPremium && AppPreferences.instance.isRewardDownloadVideoUs
+        btnWatchAdDownload.isVisible = !isPremium && AppPreferences.getInstance().isRewardDownloadVideoUs
         if (isPremium) {
             // Resource 0 removes the icon for premium users.
             btnDownload.setIconResource(0)
@@ -311,7 +313,7 @@ class UsVideoTemplateActivity(override val layoutResId: Int = com.ixlaro.aivideo
 
     private fun openPaywallForDownload() {
         triggerSource = "TRIGGER_AT_DOWNLOAD_QUALITY_VIDEO"
-        val intent = ActivityNavigator.instance.createTriggerFlowIntent(
+        val intent = ActivityNavigator.getInstance().createTriggerFlowIntent(
             this,
             triggerSource
         )
@@ -334,7 +336,7 @@ class UsVideoTemplateActivity(override val layoutResId: Int = com.ixlaro.aivideo
         // The name comes from the template whose project equals the selected one. It is null when
         // none matches.
         val templateName = viewModel.templates.value?.firstOrNull { it.project == viewModel.selectedTemplate.value }?.name
-        ActivityNavigator.instance.openSaveSuccess(
+        ActivityNavigator.getInstance().openSaveSuccess(
             activity = this@UsVideoTemplateActivity, videoUri = uri, isShowActionTo = true, autoSave = false, templateName
         )
     }

@@ -29,7 +29,7 @@ import com.elrino.artimindchatbox.classes.main.splash.DeepLinkData
 import com.elrino.artimindchatbox.classes.main.ui.bottomsheet.stylelist.SharedStylesViewModel
 import common.AppAnalytics
 import app.ads.reward.AppPreferences
-import config.AppConfig
+import app.config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.MainActivityBinding
 import javax.inject.Inject
@@ -555,7 +555,7 @@ class HomeActivity(@param:LayoutRes private val layoutResId: Int = R.layout.acti
                 appPrefs.setRateExit(appPrefs.getRateExit() + 1)
                 if (listExitRatingImpression.contains(AppPrefs(this@HomeActivity).getRateExit())) {
                     // Once in-app rating is recorded, a listed press exits like any other.
-                    if (!AppPrefs(this@HomeActivity).isRateInApp()){
+                    if (!AppPrefs(this@HomeActivity).isRateInApp){
                         ReviewHelper.showRatingDialog(this@HomeActivity, true, feedbackLauncher)
                     }else{
                         finishAndRemoveTask()

@@ -56,7 +56,7 @@ import common.shareUriToTwitter
 import app.analytics.PhotoStyleEvents
 import app.analytics.SaveEvents
 import interstitial.InterstitialAdManager
-import config.AppConfig
+import app.config.AppConfig
 
 @AndroidEntryPoint
 class INSaveSuccessfullyActivity : HiltSaveSuccessActivityBase<BaseScreenBinding>() {
@@ -154,7 +154,7 @@ class INSaveSuccessfullyActivity : HiltSaveSuccessActivityBase<BaseScreenBinding
         val bundle = buildTrackingBundle()
         // The ad_style parameter is only added outside the US region. A "free" style reports "no"
         // and every other type reports "yes".
-        if (!AppPreferences.getInstance().isUsRegion) {
+        if (!AppPreferences.getInstance().isUsRegion()) {
             bundle.putString(
                 "ad_style",
                 if (viewModel.selectedStyle?.type == "free") "no" else "yes"

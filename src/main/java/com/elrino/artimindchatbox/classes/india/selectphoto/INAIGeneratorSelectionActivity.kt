@@ -40,7 +40,7 @@ import nativead.NativeAdManager
 import adconfig.AdNetwork
 import adconfig.AdPlacement
 import adconfig.AdPosition
-import config.AppConfig
+import app.config.AppConfig
 import cropper.CropImage
 import cropper.CropShape
 import cropper.Guidelines

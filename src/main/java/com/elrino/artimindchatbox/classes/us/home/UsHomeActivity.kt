@@ -43,7 +43,7 @@ import app.analytics.TtmEvents
 import banner.BannerAd
 import banner.BannerAdConfig
 import app.callback.AdCallback
-import config.AppConfig
+import app.config.AppConfig
 import databinding.MainScreenBinding
 import extensions.gone
 import app.utils.AppPrefs
@@ -61,8 +61,11 @@ import utils.applyAnimation
 import utils.defaultAnimation
 
 @AndroidEntryPoint
-class UsHomeActivity(override val layoutResId: Int = R.layout.u) :
+class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
     UsHomeActivityBase<MainScreenBinding>() {
+
+    override fun getLayoutResId(): Int = layoutResId
+
 
     private var selectFashionTab: Boolean = false
 
@@ -467,7 +470,7 @@ class UsHomeActivity(override val layoutResId: Int = R.layout.u) :
         // the default list, presses 1 to 5 show the rating dialog unless the user already rated
         // in-app, and press 6 closes the task.
         rateExit.rateExit = rateExit.rateExit + 1
-        if (listExitRatingImpression.contains(AppPrefs(this).rateExit) && !AppPrefs(this).isRateInApp) {
+        if (listExitRatingImpression.contains(AppPrefs(this).getRateExit()) && !AppPrefs(this).isRateInApp) {
             ReviewHelper.showRatingDialog(this, true, exitRatingLauncher)
         } else {
             finishAndRemoveTask()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import app.fragment.BaseFragment
+import base.BaseDialog as BaseFragment
 import com.elrino.artimindchatbox.R
 import app.databinding2.LoadingLayoutBinding
 import interstitial.InterstitialAdManager
@@ -14,7 +14,7 @@ import adconfig.AdPosition
 import nativead.NativeAdConfig
 import nativead.NativeAdManager
 import app.preload.nativead.NativeAdPreloadClientOption
-import utils.AppPreferences
+import app.ads.reward.AppPreferences
 import app.ads.reward.WindowHelper
 
 class NativeAdDialogFragment : BaseFragment<LoadingLayoutBinding>() {

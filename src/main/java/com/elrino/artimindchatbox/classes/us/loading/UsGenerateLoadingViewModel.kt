@@ -9,7 +9,7 @@ import app.base.BaseViewModel
 import com.elrino.artimindchatbox.manager.PremiumStateManager
 import com.main.coreai.R
 import com.main.coreai.model.TaskStatus
-import config.AppConfig
+import app.config.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -100,7 +100,7 @@ class UsGenerateLoadingViewModel @Inject constructor(
                 // Keeps collecting for the ViewModel's lifetime and reapplies on every emission.
                 alleDorRepository.observeStyles().collect { styles ->
                     if (styles.isNotEmpty() && PhotoManager.getInstance()
-                            .getStyleModel()?.id != null
+                            .styleModel?.id != null
                     ) {
                         analytics.setupNotificationStyle(styles)
                     }
@@ -239,7 +239,7 @@ class UsGenerateLoadingViewModel @Inject constructor(
             it.copy(
                 imageUri = intent.getStringExtra("PATH") ?: "",
                 prompt = intent.getStringExtra("PROMPT") ?: "",
-                selectedStyle = PhotoManager.getInstance().getStyleModel(),
+                selectedStyle = PhotoManager.getInstance().styleModel,
             )
         }
         generateFailTimes =

@@ -26,9 +26,9 @@ import notification2.NotificationScheduler
 import app.onboarding.OnBoardingViewModel
 import app.pager.FragmentListAdapter
 import app.ui.text.PaywallTriggers
-import prefs.SharedPrefsHelper
+import app.storage.prefs.AppPreferences as SharedPrefsHelper
 import app.ads.reward.AnalyticsLogger
-import utils.AppPreferences
+import app.ads.reward.AppPreferences
 
 class UsOnboardingActivity : BaseActivity<PagerBinding>() {
     private val viewModel: OnBoardingViewModel by viewModels()
@@ -70,7 +70,7 @@ class UsOnboardingActivity : BaseActivity<PagerBinding>() {
 
     private fun restoreAndProceed(extras: Bundle) {
         viewModel.setFirstSelect(true)
-        ActivityNavigator.getInstance().openHome(this, extras = extras, isClearStack = true)
+        ActivityNavigator.getInstance().openHome(this, data = extras, clearTask = true)
     }
 
     private fun showPaywallOrMain(extras: Bundle) {
@@ -94,10 +94,10 @@ class UsOnboardingActivity : BaseActivity<PagerBinding>() {
 
     private fun routeAfterOnboarding() {
         val prefs = AppPreferences.getInstance()
-        val isOnboardingUi = prefs.isOnboardingUiV1
+        val isOnboardingUi = prefs.isOnboardingUiV1()
         // The language-first-open screen needs both flags; otherwise the user goes straight home.
         // This screen finishes either way.
-        if (prefs.isOnboardingLfoFlowNew && isOnboardingUi) {
+        if (prefs.isOnboardingLfoFlowNew() && isOnboardingUi) {
             handleIntentExtras()
         } else {
             ActivityNavigator.getInstance().openHome(this@UsOnboardingActivity)
@@ -106,7 +106,7 @@ class UsOnboardingActivity : BaseActivity<PagerBinding>() {
     }
 
     private fun launchDeeplinkScreen(data: DeepLinkData) {
-        ActivityNavigator.getInstance().createMainIntent(this@UsOnboardingActivity, AppPreferences.getInstance().triggerSubscriptionSource).let {
+        ActivityNavigator.getInstance().createMainIntent(this@UsOnboardingActivity, AppPreferences.getInstance().getTriggerSubscriptionSource()).let {
             it.putExtras(
                 bundleOf(
                     "trigger_from_deeplink" to true, "deeplink_data" to data
@@ -162,8 +162,8 @@ class UsOnboardingActivity : BaseActivity<PagerBinding>() {
 
                 val prefs = AppPreferences.getInstance()
                 val isSubOnboarding = prefs.isSubOnboarding
-                val isOnboardingUi = prefs.isOnboardingUiV1
-                val isUsRegion = prefs.isUsRegion
+                val isOnboardingUi = prefs.isOnboardingUiV1()
+                val isUsRegion = prefs.isUsRegion()
 
                 // Branch order matters. Premium users skip both paywall and deeplink, and the
                 // paywall branch wins over a subscription deeplink, so that deeplink opens only
@@ -212,8 +212,8 @@ class UsOnboardingActivity : BaseActivity<PagerBinding>() {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_us_onboarding
+    override fun getLayoutResId(): Int
+        = R.layout.activity_us_onboarding
 
     override fun setupViews() {
         super.setupViews()

@@ -14,7 +14,7 @@ import app.ads.reward.AppPreferences
 import app.ads.reward.openPrivacyPolicy
 import app.ads.reward.openTermsOfService
 import app.databinding2.ChatBinding
-import app.fragment.BaseActivity
+import base.BaseActivity
 import app.subscription.SubType
 import app.subscription.SubscriptionViewModel
 import app.ui.SubscriptionAdapter
@@ -84,7 +84,6 @@ class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {
 
     override fun registerListeners() {
         super.registerListeners()
-        setupListeners()
         PremiumManager.getInstance().setDownloadListener(object : DownloadListener {
             override fun onPurchaseSuccess(productId: String?, orderId: String?) {
                 NotificationScheduler.getInstance(this@UsSubscriptionEntryPackActivity)
@@ -147,7 +146,7 @@ class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {
         AnalyticsLogger.instance.logEventWithBundle("iap_view", bundleOf("source" to triggerFrom))
     }
 
-    private fun setupListeners() {
+    override fun setupListeners() {
         // Privacy Policy
         binding.tvPrivacyPolicy.setOnClickListener {
             AnalyticsLogger.instance.logEvent("iap_privacy_policy_click")
@@ -222,8 +221,8 @@ class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {
         if (!isFromOnboarding) {
             // The flag is cleared before scheduling, so the first-view reminder is set at most
             // once while the preference stays false. Screens opened from onboarding never set it.
-            if (AppPreferences.getInstance().isFirstViewSub) {
-                AppPreferences.getInstance().isFirstViewSub = false
+            if (AppPreferences.getInstance().isFirstViewSub()) {
+                AppPreferences.getInstance().setFirstViewSub(false)
                 NotificationScheduler.getInstance(this).scheduleNotificationAlarm(
                     "NOTIFICATION_SUBSCRIPTION_FIRST_VIEW"
                 )

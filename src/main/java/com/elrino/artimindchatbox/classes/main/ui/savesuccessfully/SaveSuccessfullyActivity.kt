@@ -35,7 +35,7 @@ import interstitial.InterstitialAdManager
 import app.ai.EditorScreen
 import app.ai.PhotoManager
 import app.briraria.BriraRiaDialogFragment
-import config.AppConfig
+import app.config.AppConfig
 import app.databinding2.MainScreenBase
 import extensions.hide
 import extensions.show
@@ -347,7 +347,7 @@ class SaveSuccessfullyActivity :
     }
 
     private fun applyStyleModel(styleModel: StyleModel) {
-        PhotoManager.getInstance().setScreen(EditorScreen.RESULT)
+        PhotoManager.getInstance().screen = EditorScreen.RESULT
         viewModel.selectStyle(styleModel)
         launchStyleEditor()
     }

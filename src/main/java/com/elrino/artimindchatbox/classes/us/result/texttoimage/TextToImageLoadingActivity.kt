@@ -51,7 +51,7 @@ class TextToImageLoadingActivity : TextToImageHiltActivity<IncludedBannerWrapper
     // Native ad loader
     private val nativeAdLoader: NativeAdManager by lazy {
         var nativeResId = R.layout.native_ad_default
-        val isNativeLoadingT2m = AppPreferences.getInstance().isNativeLoadingT2m()
+        val isNativeLoadingT2m = AppPreferences.getInstance().isNativeLoadingT2m
 
         // Tester mode swaps the default native layout for the Facebook one.
         if (InterstitialAdManager.getInstance().isShowMessageTester()) {
@@ -72,8 +72,8 @@ class TextToImageLoadingActivity : TextToImageHiltActivity<IncludedBannerWrapper
         NativeAdManager(this, this, nativeConfig)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_text_to_image_loading
+    override fun getLayoutResId(): Int
+        = R.layout.activity_text_to_image_loading
 
     override fun initAds() {
         TtmEvents.logTtmAiGenerateLoading()

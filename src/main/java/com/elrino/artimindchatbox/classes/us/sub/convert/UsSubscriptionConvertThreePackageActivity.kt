@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import app.ads.reward.AnalyticsLogger
-import util.AppPreferences
+import app.ads.reward.AppPreferences
 import util.openPrivacyPolicy
 import util.openTermsOfService
 import app.databinding2.BasePackListBinding
@@ -30,7 +30,7 @@ import app.ui.text.PaywallTriggers
 import billing.PremiumManager
 import billing.PurchaseListener
 import notification2.NotificationScheduler
-import prefs.PreferenceHelper
+import app.storage.prefs.AppPreferences as PreferenceHelper
 import z6.a_2
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -268,7 +268,7 @@ class UsSubscriptionConvertThreePackageActivity: BaseActivity<BasePackListBindin
 
         // A convert time of exactly 1 shows the offer title; every other value shows the offer
         // text.
-        if (AppPreferences.getInstance().getConvertTime() ==1){
+        if (AppPreferences.getInstance().convertTime ==1){
             binding.txtTitle.setText(viewModel.getOfferTitle(this))
         }else{
             binding.txtTitle.setText(viewModel.getOfferText(this))

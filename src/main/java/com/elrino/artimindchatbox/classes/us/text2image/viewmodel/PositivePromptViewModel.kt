@@ -135,7 +135,7 @@ class PositivePromptViewModel @Inject constructor(
             val promptMode = it.find { s -> s.id == Mode.PromptMode.label }
             val scaleMode = it.find { s -> s.id == Mode.ScaleMode.label }
             val stepMode = it.find { s -> s.id == Mode.StepMode.label }
-            val isPremiumStyleFlow = appConfig.isPremiumStyleFlowNew()
+            val isPremiumStyleFlow = appConfig.isPremiumStyleFlowNew
             // A pinned stored prompt wins. Otherwise the default depends on isPremiumStyleFlowNew
             // at the moment of the first load.
             val promptModeValue =
@@ -278,7 +278,7 @@ class PositivePromptViewModel @Inject constructor(
         val ratioValue = ratioModel.ratioValue
         // The first and last ratio values are stored as the pair that startGeneratePhoto turns
         // into width and height. A ratio must therefore be selected before generating.
-        PhotoManager.getInstance().setRatio(Pair(ratioValue.first(), ratioValue.last()))
+        PhotoManager.getInstance().customRatio = Pair(ratioValue.first(), ratioValue.last())
     }
 
     fun getSettings(): AdvancedSettingsState {
@@ -381,7 +381,7 @@ class PositivePromptViewModel @Inject constructor(
             val step = modelGenerate.step.takeIf { it != 0 } ?: 30
             val seed = modelGenerate.seed.takeIf { it != 0 } ?: 5
             // Uses the ratio last passed to selectRatio. fetchData and resetData set 1:1.
-            val (width, height) = ratioToSize(PhotoManager.getInstance().getRatio())
+            val (width, height) = ratioToSize(PhotoManager.getInstance().customRatio)
             val result = useCase.generateTextToImageForm(
                 modelGenerate.url,
                 createRequestBody(modelGenerate.model),

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RemoveObjectSaveSuccessfullyActivity :
-    app.fragment.BaseActivity<BaseImageEditorBinding>() {
+    base.BaseActivity<BaseImageEditorBinding>() {
 
     companion object {
         /**
@@ -74,7 +74,7 @@ class RemoveObjectSaveSuccessfullyActivity :
      * Opens the next screen of the remove-object flow and waits for its result.
      */
     private fun openAiSelection() {
-        app.ai.PhotoManager.AppConfigHolder.getInstance().screen = EditorScreen.REMOVE_OBJ
+        app.ai.PhotoManager.getInstance().screen = EditorScreen.REMOVE_OBJ
         val navigator = ActivityNavigator.getInstance()
         val intent = navigator.createAiSelectionIntent(this)
         launcher.launch(intent)
@@ -83,7 +83,7 @@ class RemoveObjectSaveSuccessfullyActivity :
     // check is not us region
     private fun isNotUsRegion(): Boolean {
         val appPreferences = AppPreferences.getInstance()
-        return !appPreferences.isUsRegion
+        return !appPreferences.isUsRegion()
     }
 
     /**

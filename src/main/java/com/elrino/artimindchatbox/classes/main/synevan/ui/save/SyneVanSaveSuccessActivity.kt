@@ -32,8 +32,8 @@ import utils.shareUriWithTextToTikTok
 class SyneVanSaveSuccessActivity : BaseActivity<ProfileBinding2>() {
     private val viewModel: CropResultViewModel by viewModels()
 
-    override val layoutId: Int
-        get() = com.elrino.synevan.R.layout.activity_save_success_synevan
+    override fun getLayoutId(): Int
+        = com.elrino.synevan.R.layout.activity_save_success_synevan
     override fun setupViews() {
         super.setupViews()
         viewModel.loadFromIntent(intent)
@@ -95,8 +95,7 @@ class SyneVanSaveSuccessActivity : BaseActivity<ProfileBinding2>() {
             onBackPressedDispatcher.onBackPressed()
         }
         binding.btnAiPickStyle.setOnClickListener {
-            PhotoManager.getInstance()
-                .setScreen(EditorScreen.AI_PICK_STYLE)
+            PhotoManager.getInstance().screen = EditorScreen.AI_PICK_STYLE
             val intent = ActivityNavigator.getInstance()
                 .createAiSelectionIntent(this)
             intent.putExtras(bundleOf("from_photo_expand_tool" to true))
@@ -122,7 +121,7 @@ class SyneVanSaveSuccessActivity : BaseActivity<ProfileBinding2>() {
         applyImageRatio()
         binding.imgResult.setImageURI(viewModel.getResultUri())
         // Exactly one of TikTok or Twitter is shown, chosen by the remote flag.
-        if (AppPreferences.getInstance().isRemoteEnableShareTiktok()){
+        if (AppPreferences.getInstance().isRemoteEnableShareTiktok){
             binding.imgShareTikTok.visibility = View.VISIBLE
             binding.imgShareTwitter.visibility = View.GONE
         } else {
