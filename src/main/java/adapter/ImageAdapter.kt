@@ -4,8 +4,8 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemAddBinding
-import databinding.ItemImageBinding
+import binding.ItemAddBinding
+import binding.ItemImageBinding
 
 class ImageAdapter(
     private val onAddClick: () -> Unit,

@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.ActivityFeedbackBinding;
-import binding.DialogFeedbackRateBinding;
-import binding.DialogRateAppAnimeBinding;
-import binding.DialogRatingScriptBinding;
-import binding.ItemAddBinding;
-import binding.ItemImageBinding;
-import binding.ItemOptionsBinding;
+import binding.ActivityFeedbackBindingImpl;
+import binding.DialogFeedbackRateBindingImpl;
+import binding.DialogRateAppAnimeBindingImpl;
+import binding.DialogRatingScriptBindingImpl;
+import binding.ItemAddBindingImpl;
+import binding.ItemImageBindingImpl;
+import binding.ItemOptionsBindingImpl;
 
 /**
  * Maps the seven data-binding layouts of this module to their generated binding classes. Any other
@@ -46,13 +46,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activityFeedbackLayout, LAYOUT_ACTIVITYFEEDBACKLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialogFeedbackRateLayout, LAYOUT_DIALOGFEEDBACKRATELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialogRateAppAnimeLayout, LAYOUT_DIALOGRATEAPPANIMELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialogRatingScriptLayout, LAYOUT_DIALOGRATINGSCRIPTLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.itemAddLayout, LAYOUT_ITEMADDLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.itemImageLayout, LAYOUT_ITEMIMAGELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.itemOptionsLayout, LAYOUT_ITEMOPTIONSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACKLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_feedback_rate, LAYOUT_DIALOGFEEDBACKRATELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_rate_app_anime, LAYOUT_DIALOGRATEAPPANIMELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_rating_script, LAYOUT_DIALOGRATINGSCRIPTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_add, LAYOUT_ITEMADDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_image, LAYOUT_ITEMIMAGELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_options, LAYOUT_ITEMOPTIONSLAYOUT);
   }
 
   @Override
@@ -70,43 +70,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the "_0" tag is accepted. A known layout with any other tag throws instead of
           // returning null.
           if ("layout/activity_feedback_0".equals(tag)) {
-            return new ActivityFeedbackBinding(component, view);
+            return new ActivityFeedbackBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGFEEDBACKRATELAYOUT: {
           if ("layout/dialog_feedback_rate_0".equals(tag)) {
-            return new DialogFeedbackRateBinding(component, view);
+            return new DialogFeedbackRateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_feedback_rate is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGRATEAPPANIMELAYOUT: {
           if ("layout/dialog_rate_app_anime_0".equals(tag)) {
-            return new DialogRateAppAnimeBinding(component, view);
+            return new DialogRateAppAnimeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_rate_app_anime is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGRATINGSCRIPTLAYOUT: {
           if ("layout/dialog_rating_script_0".equals(tag)) {
-            return new DialogRatingScriptBinding(component, view);
+            return new DialogRatingScriptBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_rating_script is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMADDLAYOUT: {
           if ("layout/item_add_0".equals(tag)) {
-            return new ItemAddBinding(component, view);
+            return new ItemAddBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_add is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMIMAGELAYOUT: {
           if ("layout/item_image_0".equals(tag)) {
-            return new ItemImageBinding(component, view);
+            return new ItemImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOPTIONSLAYOUT: {
           if ("layout/item_options_0".equals(tag)) {
-            return new ItemOptionsBinding(component, view);
+            return new ItemOptionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_options is invalid. Received: " + tag);
         }
@@ -176,13 +176,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
-      sKeys.put("layout/activity_feedback_0", R$layout.activityFeedbackLayout);
-      sKeys.put("layout/dialog_feedback_rate_0", R$layout.dialogFeedbackRateLayout);
-      sKeys.put("layout/dialog_rate_app_anime_0", R$layout.dialogRateAppAnimeLayout);
-      sKeys.put("layout/dialog_rating_script_0", R$layout.dialogRatingScriptLayout);
-      sKeys.put("layout/item_add_0", R$layout.itemAddLayout);
-      sKeys.put("layout/item_image_0", R$layout.itemImageLayout);
-      sKeys.put("layout/item_options_0", R$layout.itemOptionsLayout);
+      sKeys.put("layout/activity_feedback_0", R.layout.activity_feedback);
+      sKeys.put("layout/dialog_feedback_rate_0", R.layout.dialog_feedback_rate);
+      sKeys.put("layout/dialog_rate_app_anime_0", R.layout.dialog_rate_app_anime);
+      sKeys.put("layout/dialog_rating_script_0", R.layout.dialog_rating_script);
+      sKeys.put("layout/item_add_0", R.layout.item_add);
+      sKeys.put("layout/item_image_0", R.layout.item_image);
+      sKeys.put("layout/item_options_0", R.layout.item_options);
     }
   }
 }

@@ -8,14 +8,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import databinding.ActivityOutpaintGenerateBinding;
-import databinding.ActivitySaveSuccessOutpaintingBinding;
-import databinding.DialogPromptBinding;
-import databinding.FragmentResultPhotoOutpaintingBinding;
-import databinding.ItemRatioExpandBinding;
-import databinding.LayoutDialogGeneratingPhotoBinding;
-import databinding.LayoutDialogReminderResultPhotoBinding;
-import databinding.LayoutGenerateRatioBinding;
+import databinding.ActivityOutpaintGenerateBindingImpl;
+import databinding.ActivitySaveSuccessOutpaintingBindingImpl;
+import databinding.DialogPromptBindingImpl;
+import databinding.FragmentResultPhotoOutpaintingBindingImpl;
+import databinding.ItemRatioExpandBindingImpl;
+import databinding.LayoutDialogGeneratingPhotoBindingImpl;
+import databinding.LayoutDialogReminderResultPhotoBindingImpl;
+import databinding.LayoutGenerateRatioBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,14 +53,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_outpaint_generate, LAYOUT_ACTIVITYOUTPAINTGENERATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_save_success_synevan, LAYOUT_ACTIVITYSAVESUCCESSOUTPAINTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialog_prompt, LAYOUT_DIALOGPROMPT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_result_photo_synevan, LAYOUT_FRAGMENTRESULTPHOTOOUTPAINTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_ratio_expand, LAYOUT_ITEMRATIOEXPAND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.layout_dialog_generating_photo, LAYOUT_LAYOUTDIALOGGENERATINGPHOTO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.layout_dialog_reminder_result_photo, LAYOUT_LAYOUTDIALOGREMINDERRESULTPHOTO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.layout_generate_ratio, LAYOUT_LAYOUTGENERATERATIO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_outpaint_generate, LAYOUT_ACTIVITYOUTPAINTGENERATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_save_success_synevan, LAYOUT_ACTIVITYSAVESUCCESSOUTPAINTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_prompt, LAYOUT_DIALOGPROMPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_result_photo_synevan, LAYOUT_FRAGMENTRESULTPHOTOOUTPAINTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ratio_expand, LAYOUT_ITEMRATIOEXPAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dialog_generating_photo, LAYOUT_LAYOUTDIALOGGENERATINGPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dialog_reminder_result_photo, LAYOUT_LAYOUTDIALOGREMINDERRESULTPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_generate_ratio, LAYOUT_LAYOUTGENERATERATIO);
   }
 
   @Override
@@ -88,49 +88,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYOUTPAINTGENERATE: {
           if ("layout/activity_outpaint_generate_0".equals(tag)) {
-            return new ActivityOutpaintGenerateBinding(component, view);
+            return new ActivityOutpaintGenerateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_outpaint_generate is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSAVESUCCESSOUTPAINTING: {
           if ("layout/activity_save_success_synevan_0".equals(tag)) {
-            return new ActivitySaveSuccessOutpaintingBinding(component, view);
+            return new ActivitySaveSuccessOutpaintingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_save_success_synevan is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPROMPT: {
           if ("layout/dialog_prompt_0".equals(tag)) {
-            return new DialogPromptBinding(component, view);
+            return new DialogPromptBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_prompt is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRESULTPHOTOOUTPAINTING: {
           if ("layout/fragment_result_photo_synevan_0".equals(tag)) {
-            return new FragmentResultPhotoOutpaintingBinding(component, view);
+            return new FragmentResultPhotoOutpaintingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_result_photo_synevan is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRATIOEXPAND: {
           if ("layout/item_ratio_expand_0".equals(tag)) {
-            return new ItemRatioExpandBinding(component, view);
+            return new ItemRatioExpandBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ratio_expand is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDIALOGGENERATINGPHOTO: {
           if ("layout/layout_dialog_generating_photo_0".equals(tag)) {
-            return new LayoutDialogGeneratingPhotoBinding(component, view);
+            return new LayoutDialogGeneratingPhotoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_dialog_generating_photo is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDIALOGREMINDERRESULTPHOTO: {
           if ("layout/layout_dialog_reminder_result_photo_0".equals(tag)) {
-            return new LayoutDialogReminderResultPhotoBinding(component, view);
+            return new LayoutDialogReminderResultPhotoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_dialog_reminder_result_photo is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTGENERATERATIO: {
           if ("layout/layout_generate_ratio_0".equals(tag)) {
-            return new LayoutGenerateRatioBinding(component, view);
+            return new LayoutGenerateRatioBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_generate_ratio is invalid. Received: " + tag);
         }
@@ -164,7 +164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // Keys must equal the tags checked in getDataBinder. For example, "layout/dialog_prompt_0"
-    // maps back to R$layout.dialog_prompt.
+    // maps back to R.layout.dialog_prompt.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
@@ -193,14 +193,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
-      sKeys.put("layout/activity_outpaint_generate_0", R$layout.activity_outpaint_generate);
-      sKeys.put("layout/activity_save_success_synevan_0", R$layout.activity_save_success_synevan);
-      sKeys.put("layout/dialog_prompt_0", R$layout.dialog_prompt);
-      sKeys.put("layout/fragment_result_photo_synevan_0", R$layout.fragment_result_photo_synevan);
-      sKeys.put("layout/item_ratio_expand_0", R$layout.item_ratio_expand);
-      sKeys.put("layout/layout_dialog_generating_photo_0", R$layout.layout_dialog_generating_photo);
-      sKeys.put("layout/layout_dialog_reminder_result_photo_0", R$layout.layout_dialog_reminder_result_photo);
-      sKeys.put("layout/layout_generate_ratio_0", R$layout.layout_generate_ratio);
+      sKeys.put("layout/activity_outpaint_generate_0", R.layout.activity_outpaint_generate);
+      sKeys.put("layout/activity_save_success_synevan_0", R.layout.activity_save_success_synevan);
+      sKeys.put("layout/dialog_prompt_0", R.layout.dialog_prompt);
+      sKeys.put("layout/fragment_result_photo_synevan_0", R.layout.fragment_result_photo_synevan);
+      sKeys.put("layout/item_ratio_expand_0", R.layout.item_ratio_expand);
+      sKeys.put("layout/layout_dialog_generating_photo_0", R.layout.layout_dialog_generating_photo);
+      sKeys.put("layout/layout_dialog_reminder_result_photo_0", R.layout.layout_dialog_reminder_result_photo);
+      sKeys.put("layout/layout_generate_ratio_0", R.layout.layout_generate_ratio);
     }
   }
 }

@@ -8,17 +8,17 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import databinding.AiItemMoreStyleResultBinding;
-import databinding.DialogBottomRemoveAdsBinding;
-import databinding.DialogFeedbackRateBinding;
-import databinding.DialogFeedbackRateCompleteBinding;
-import databinding.DialogLoadingBinding;
-import databinding.DialogRateEmojiBinding;
-import databinding.ItemFolderBinding;
-import databinding.ItemPhotoCameraBinding;
-import databinding.ItemRatioBinding;
-import databinding.ItemStyleBinding;
-import databinding.LayoutLoadingNativeLarge2Binding;
+import databinding.AiItemMoreStyleResultBindingImpl;
+import databinding.DialogBottomRemoveAdsBindingImpl;
+import databinding.DialogFeedbackRateBindingImpl;
+import databinding.DialogFeedbackRateCompleteBindingImpl;
+import databinding.DialogLoadingBindingImpl;
+import databinding.DialogRateEmojiBindingImpl;
+import databinding.ItemFolderBindingImpl;
+import databinding.ItemPhotoCameraBindingImpl;
+import databinding.ItemRatioBindingImpl;
+import databinding.ItemStyleBindingImpl;
+import databinding.LayoutLoadingNativeLarge2BindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,57 +82,57 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   // Tags take the form "layout/<name>_0". A mapped layout whose view carries a
                   // different tag throws IllegalArgumentException rather than returning null.
                   if ("layout/ai_item_more_style_result_0".equals(tag)) {
-                     return new AiItemMoreStyleResultBinding(component, view);
+                     return new AiItemMoreStyleResultBindingImpl(component, view);
                   }
                   throw new IllegalArgumentException("The tag for ai_item_more_style_result is invalid. Received: " + tag);
                case 2:
                   if ("layout/dialog_bottom_remove_ads_0".equals(tag)) {
-                     return new DialogBottomRemoveAdsBinding(component, view);
+                     return new DialogBottomRemoveAdsBindingImpl(component, view);
                   }
                   throw new IllegalArgumentException("The tag for dialog_bottom_remove_ads is invalid. Received: " + tag);
                case 3:
                   if ("layout/dialog_feedback_rate_0".equals(tag)) {
-                     return new DialogFeedbackRateBinding(component, view);
+                     return new DialogFeedbackRateBindingImpl(component, view);
                   }
                   throw new IllegalArgumentException("The tag for dialog_feedback_rate is invalid. Received: " + tag);
                case 4:
                   if ("layout/dialog_feedback_rate_complete_0".equals(tag)) {
-                     return new DialogFeedbackRateCompleteBinding(component, view);
+                     return new DialogFeedbackRateCompleteBindingImpl(component, view);
                   }
                   throw new IllegalArgumentException("The tag for dialog_feedback_rate_complete is invalid. Received: " + tag);
                case 5:
                   if ("layout/dialog_loading_0".equals(tag)) {
-                     return new DialogLoadingBinding(component, view);
+                     return new DialogLoadingBindingImpl(component, view);
                   }
                   throw new IllegalArgumentException("The tag for dialog_loading is invalid. Received: " + tag);
                case 6:
                   if ("layout/dialog_rate_emoji_0".equals(tag)) {
-                     return new DialogRateEmojiBinding(component, view);
+                     return new DialogRateEmojiBindingImpl(component, view);
                   }
                   throw new IllegalArgumentException("The tag for dialog_rate_emoji is invalid. Received: " + tag);
                case 7:
                   if ("layout/item_folder_0".equals(tag)) {
-                     return new ItemFolderBinding(component, view);
+                     return new ItemFolderBindingImpl(component, view);
                   }
                   throw new IllegalArgumentException("The tag for item_folder is invalid. Received: " + tag);
                case 8:
                   if ("layout/item_photo_camera_0".equals(tag)) {
-                     return new ItemPhotoCameraBinding(component, view);
+                     return new ItemPhotoCameraBindingImpl(component, view);
                   }
                   throw new IllegalArgumentException("The tag for item_photo_camera is invalid. Received: " + tag);
                case 9:
                   if ("layout/item_ratio_0".equals(tag)) {
-                     return new ItemRatioBinding(component, view);
+                     return new ItemRatioBindingImpl(component, view);
                   }
                   throw new IllegalArgumentException("The tag for item_ratio is invalid. Received: " + tag);
                case 10:
                   if ("layout/item_style_0".equals(tag)) {
-                     return new ItemStyleBinding(component, view);
+                     return new ItemStyleBindingImpl(component, view);
                   }
                   throw new IllegalArgumentException("The tag for item_style is invalid. Received: " + tag);
                case 11:
                   if ("layout/layout_loading_native_large_2_0".equals(tag)) {
-                     return new LayoutLoadingNativeLarge2Binding(component, view);
+                     return new LayoutLoadingNativeLarge2BindingImpl(component, view);
                   }
                   throw new IllegalArgumentException("The tag for layout_loading_native_large_2 is invalid. Received: " + tag);
                // Unreachable while layoutIdMap holds only the values 1 to 11.
