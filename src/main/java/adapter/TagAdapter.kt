@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrilix.control.R
-import databinding.ItemTagBinding
+import binding.ItemOptionsBinding as ItemTagBinding
 import model.TagItem
 
 class TagAdapter(private val context: Context, private val onItemClick: (List<String>) -> Unit) : RecyclerView.Adapter<TagAdapter.TagViewHolder>() {

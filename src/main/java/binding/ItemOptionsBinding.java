@@ -3,6 +3,7 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.cyrilix.control.R;
 
 /**
- * Binding of layout item_options. The layout has no variables and no views with ids, so the binding holds
- * only its root.
+ * View references of layout item_options. Each is final and set once by the constructor of
+ * ItemOptionsBindingImpl.
  */
 public abstract class ItemOptionsBinding extends ViewDataBinding {
-  protected ItemOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvTag;
+
+  protected ItemOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTag) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTag = tvTag;
   }
 
   @NonNull

@@ -22,21 +22,23 @@ public class ItemOptionsBindingImpl extends ItemOptionsBinding {
 
   static {
     sIncludes = null;
-    // Only the root is bound, found through its layout tag.
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    // Slot 0 is the root; the views with ids follow.
+    sViewsWithIds.put(R.id.tv_tag, 1);
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.FrameLayout mboundView0;
 
   public ItemOptionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ItemOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -3,6 +3,9 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +15,24 @@ import androidx.databinding.ViewDataBinding;
 import com.elrino.synevan.R;
 
 /**
- * Binding of layout item_ratio_expand. The layout has no variables and no views with ids, so the binding holds
- * only its root.
+ * View references of layout item_ratio_expand. Each is final and set once by the constructor of
+ * ItemRatioExpandBindingImpl.
  */
 public abstract class ItemRatioExpandBinding extends ViewDataBinding {
-  protected ItemRatioExpandBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView imgRatio;
+
+  @NonNull
+  public final LinearLayout layoutRatio;
+
+  @NonNull
+  public final TextView tvRatio;
+
+  protected ItemRatioExpandBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgRatio, LinearLayout layoutRatio, TextView tvRatio) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imgRatio = imgRatio;
+    this.layoutRatio = layoutRatio;
+    this.tvRatio = tvRatio;
   }
 
   @NonNull

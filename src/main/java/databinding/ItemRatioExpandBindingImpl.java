@@ -22,21 +22,27 @@ public class ItemRatioExpandBindingImpl extends ItemRatioExpandBinding {
 
   static {
     sIncludes = null;
-    // Only the root is bound, found through its layout tag.
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    // Slot 0 is the root; the views with ids follow.
+    sViewsWithIds.put(R.id.layout_ratio, 1);
+    sViewsWithIds.put(R.id.img_ratio, 2);
+    sViewsWithIds.put(R.id.tv_ratio, 3);
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.FrameLayout mboundView0;
 
   public ItemRatioExpandBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ItemRatioExpandBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.TextView) bindings[3]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

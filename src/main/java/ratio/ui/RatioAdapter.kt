@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.elrino.artimindchatbox.R
-import databinding.RatioItemBinding
+import databinding.ItemRatioExpandBinding as RatioItemBinding
 import ui.ratio.ExpandRatio
 
 class RatioAdapter : RecyclerView.Adapter<RatioAdapter.RatioViewHolder>() {
