@@ -45,6 +45,7 @@ public class AndroidBuild {
         Process proc = new ProcessBuilder(cmd).inheritIO().start();
         if (proc.waitFor() != 0) throw new IllegalStateException("aapt failed");
         aliasNewerAttrs(rOut);
+        giveLayoutAliasesTheirTargetsId(root.resolve("src/main/res"), rOut);
         Path cfg = target.resolve("robolectric/com/android/tools/test_config.properties");
         Files.createDirectories(cfg.getParent());
         Files.writeString(cfg, "android_resource_apk=" + apk.toAbsolutePath() + "\n"
@@ -101,6 +102,45 @@ public class AndroidBuild {
             int styleableClass = text.indexOf("public static final class styleable {");
             int insert = text.indexOf('\n', styleableClass) + 1;
             Files.writeString(r, text.substring(0, insert) + add + text.substring(insert));
+        }
+    }
+
+    /**
+     * The code names some layouts twice (a plain name and a short one). aapt gives an alias item
+     * (<item type="layout" name="X">@layout/Y</item>) an id of its own, but data binding looks a layout up by
+     * id, so R.layout.X is given Y's id: both names stand for one layout, as they did where the code was built.
+     */
+    static void giveLayoutAliasesTheirTargetsId(Path res, Path rOut) throws IOException {
+        Map<String, String> alias = new HashMap<>();
+        Pattern item = Pattern.compile("<item\\s+name=\"(\\w+)\"\\s+type=\"layout\"\\s*>@layout/(\\w+)</item>");
+        try (Stream<Path> s = Files.walk(res)) {
+            for (Path f : (Iterable<Path>) s.filter(p -> p.getParent().getFileName().toString().startsWith("values")
+                    && p.toString().endsWith(".xml"))::iterator) {
+                Matcher m = item.matcher(Files.readString(f));
+                while (m.find()) alias.put(m.group(1), m.group(2));
+            }
+        }
+        if (alias.isEmpty()) return;
+        List<Path> rs;
+        try (Stream<Path> s = Files.walk(rOut)) { rs = s.filter(p -> p.endsWith("R.java")).collect(Collectors.toList()); }
+        for (Path r : rs) {
+            String text = Files.readString(r);
+            int start = text.indexOf("public static final class layout {");
+            if (start < 0) continue;
+            int end = text.indexOf("\n    }", start);
+            String layout = text.substring(start, end);
+            Map<String, String> ids = new HashMap<>();
+            Matcher f = Pattern.compile("public static final int (\\w+)=(0x[0-9a-f]+);").matcher(layout);
+            while (f.find()) ids.put(f.group(1), f.group(2));
+            for (Map.Entry<String, String> a : alias.entrySet()) {
+                String target = a.getValue();
+                for (int hops = 0; alias.containsKey(target) && hops < 10; hops++) target = alias.get(target);
+                if (ids.containsKey(a.getKey()) && ids.containsKey(target)) {
+                    layout = layout.replace("public static final int " + a.getKey() + "=" + ids.get(a.getKey()) + ";",
+                            "public static final int " + a.getKey() + "=" + ids.get(target) + ";");
+                }
+            }
+            Files.writeString(r, text.substring(0, start) + layout + text.substring(end));
         }
     }
 
