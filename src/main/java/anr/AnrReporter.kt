@@ -1,15 +1,15 @@
 package anr
 
-import a8.f0_2
-import a8.y_2
+import com.facebook.FacebookSdk
+import com.facebook.GraphResponse
 import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
-import com.facebook.internal.r0_2
-import oa.c_2
-import oa.k_2
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import org.json.JSONArray
 import org.json.JSONException
-import anr.b_2
+import com.facebook.internal.instrument.anrreport.ANRDetector
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 
@@ -24,36 +24,36 @@ object AnrReporter {
         if (isEnabled.getAndSet(true)) {
             return
         }
-        if (y_2.p()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             uploadTopReports()
         }
-        b_2.d()
+        ANRDetector.start()
     }
 
     @JvmStatic
     @VisibleForTesting
     fun uploadTopReports() {
-        if (r0_2.a0()) {
+        if (Utility.isDataProcessingRestricted) {
             return
         }
-        val reports = k_2.l().mapNotNull { file ->
-            val report = c_2.a_2.d(file)
-            if (report.f()) report else null
-        }.sortedWith { o1, o2 -> o1.b(o2) }
+        val reports = InstrumentUtility.listAnrReportFiles().mapNotNull { file ->
+            val report = InstrumentData.Builder.load(file)
+            if (report.isValid()) report else null
+        }.sortedWith { o1, o2 -> o1.compareTo(o2) }
         val array = JSONArray()
         // At most five reports are sent, taken from the front of the sorted list.
         for (i in 0 until min(reports.size, MAX_REPORTS_TO_UPLOAD)) {
             array.put(reports[i])
         }
-        k_2.s(PATH, array) { graphResponse: f0_2 ->
+        InstrumentUtility.sendReports(PATH, array) { graphResponse: GraphResponse ->
             try {
-                if (graphResponse.b() == null) {
-                    val jsonObject = graphResponse.d()
+                if (graphResponse.error == null) {
+                    val jsonObject = graphResponse.jsonObject
                     // getBoolean throws JSONException when "success" is absent. That exception is
                     // swallowed, so the reports are left as they were.
                     if (jsonObject?.getBoolean("success") == true) {
                         for (report in reports) {
-                            report.a()
+                            report.clear()
                         }
                     }
                 }

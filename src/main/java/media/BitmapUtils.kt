@@ -27,7 +27,7 @@ object BitmapUtils {
     }
 
     // Draws the watermark near the top-right corner, sized relative to the image
-    fun Bitmap.addWatermark(context: Context, @DrawableRes watermarkResId: Int): Bitmap {
+    fun addWatermark(bitmap: Bitmap, context: Context, @DrawableRes watermarkResId: Int): Bitmap = with(bitmap) {
         // If no watermark can be loaded, the original bitmap is returned unchanged.
         val watermarkBitmap = loadWatermark(context, watermarkResId) ?: return this
 

@@ -3,10 +3,11 @@ package media
 import android.media.MediaCodec
 import java.nio.ByteBuffer
 
-/**
- * Member functions take precedence over extensions, so this call goes to MediaCodec's own
- * getOutputBuffer.
- */
-fun MediaCodec.getOutputBuffer(id: Int): ByteBuffer? {
-    return this.getOutputBuffer(id)
+object CodecUtils {
+    /**
+     * MediaCodec's own getOutputBuffer, for callers that pass the codec.
+     */
+    fun getOutputBuffer(codec: MediaCodec, id: Int): ByteBuffer? {
+        return codec.getOutputBuffer(id)
+    }
 }

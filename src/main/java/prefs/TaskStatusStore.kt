@@ -3,7 +3,7 @@ package prefs
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import datastore.observePreference
+import app.prefs.observePreference
 import com.main.coreai.model.TaskStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -45,7 +45,7 @@ class PromptHistoryAdapter(
                 leadingIcon.setOnClickListener {
                     // The text is copied before the listener is told, so the listener can assume
                     // the clipboard already holds it.
-                    context.copyToClipboard(item.prompt)
+                    copyToClipboard(context, item.prompt)
                     onPromptHistoryBottomSheetListener.onCopied()
                 }
                 // Edit and delete receive the whole model, not just its text.

@@ -43,7 +43,7 @@ import app.callback.AdCallback
 import databinding.MainScreenBinding
 import app.style.adapter.StyleCategoryAdapter
 import app.styles.adapter.FragmentListAdapter
-import eventbus.RxBus
+import bus.RxBus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -141,7 +141,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
         PhotoManager.instance.styleModel = styleModel
         // The signal is sent after styleModel is set, so the model is already in place when it
         // goes out.
-        RxBus.instance.subject.onNext(true)
+        RxBus.getInstance().subject.onNext(true)
         if (AppPreferences.instance.isPreviewStyleScreen) {
             showPreviewDialog(styleModel)
         } else {

@@ -14,7 +14,7 @@ import com.elrino.artimindchatbox.R
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import javax.inject.Inject
-import ui.ViewVisibility
+import extensions.ViewVisibility
 
 class AnimationLoader @Inject constructor(){
 

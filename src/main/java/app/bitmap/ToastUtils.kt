@@ -4,13 +4,15 @@ import android.content.Context
 import android.widget.Toast
 import androidx.annotation.StringRes
 
-fun Context.showToastRes(@StringRes resId: Int) {
-    showToast(getString(resId))
-}
+object ToastUtils {
+    fun showToast(context: Context, @StringRes resId: Int) {
+        showToast(context, context.getString(resId))
+    }
 
-/**
- * Shows a short toast; call it from a thread with a Looper, normally the main thread.
- */
-fun Context.showToast(message: String) {
-    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    /**
+     * Shows a short toast; call it from a thread with a Looper, normally the main thread.
+     */
+    fun showToast(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
 }

@@ -10,7 +10,7 @@ import app.ai.network.AiImageApi
 import app.ai.network.ApiClient
 import app.ai.network.ApiServiceAIRepo
 import app.ai.network.NetWorkUseCase
-import app.data.DataManager
+import style.repository.StyleRepository as DataManager
 import datasource.StyleDataSource
 import app.photopicker.PhotoPickerRepository
 import app.prompt.CategoryArtDao

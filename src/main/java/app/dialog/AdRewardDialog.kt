@@ -17,7 +17,7 @@ import app.ads.nativead.NativeAdConfig
 import app.ads.nativead.NativeAdManager
 import app.ads.reward.AppPreferences
 import app.databinding.AdRewardDialogBinding
-import app.extension.gone
+import extensions.gone
 import app.preload.nativead.NativeAdPreloadClientOption
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.manager.PremiumStateManager

@@ -10,8 +10,8 @@ import app.databinding2.CardLottieBinding
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.data.model.ItemPhotoResult
 import com.bumptech.glide.Glide
-import xi.gone
-import xi.show
+import extensions.gone
+import extensions.show
 
 class PhotoResultAdapter :
     RecyclerView.Adapter<PhotoResultAdapter.PhotoResultViewHolder>() {

@@ -129,7 +129,7 @@ object BitmapUtils {
 				var bitmap = decodeFile(path)
 				if (bitmap != null) {
 					if (watermark) {
-						bitmap = bitmap.addWatermark(context, resourceId)
+						bitmap = addWatermark(bitmap, context, resourceId)
 					}
 
 					if (size == 720) {
@@ -157,7 +157,7 @@ object BitmapUtils {
 		}
 	}
 
-	fun Bitmap.addWatermark(context: Context, @DrawableRes resourceId: Int): Bitmap {
+	fun addWatermark(bitmap: Bitmap, context: Context, @DrawableRes resourceId: Int): Bitmap = with(bitmap) {
 		val originalWidth = width
 		val originalHeight = height
 		// Without a loadable resource the original bitmap is returned unmarked.

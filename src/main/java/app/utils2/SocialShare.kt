@@ -17,10 +17,17 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.Group
 import com.elrino.synevan.R
 import com.facebook.FacebookException
-import a8.l_2
-import a8.m_2
-import o7.c_2
-import p7.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.share.Sharer
+import com.facebook.share.model.ShareContent
+import com.facebook.share.model.ShareHashtag
+import com.facebook.share.model.SharePhoto
+import com.facebook.share.model.SharePhotoContent
+import com.facebook.share.widget.ShareDialog
 
 /**
  * Sets the listener on each view the Group references. Every id must resolve under rootView, or
@@ -68,17 +75,17 @@ private const val PACKAGE_NAME_X = "com.twitter.android"
  * unchanged.
  */
 fun ImageView.loadImageInto(path: String) {
-    com.bumptech.glide.b_2.t(this.context)
-        .g()
-        .F0(path)
-        .v0(object : c_2<Bitmap>() {
-            override fun b(
-                resource: Bitmap, transition: b_2<in Bitmap>?
+    Glide.with(this.context)
+        .asBitmap()
+        .load(path)
+        .into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(
+                resource: Bitmap, transition: Transition<in Bitmap>?
             ) {
                 this@loadImageInto.setImageBitmap(resource)
             }
 
-            override fun e(placeholder: Drawable?) {}
+            override fun onLoadCleared(placeholder: Drawable?) {}
         })
 }
 
@@ -102,19 +109,19 @@ private fun shareWithChooser(
  * dialog is shown.
  */
 fun shareToFacebook(
-    activity: Activity, shareContent: ab.d<*, *>
+    activity: Activity, shareContent: ShareContent<*, *>
 ) {
-    val shareDialog = bb.a_2(activity)
-    Log.d("Facebook", "shareToFacebook - is canShow: " + shareDialog.b(shareContent))
+    val shareDialog = ShareDialog(activity)
+    Log.d("Facebook", "shareToFacebook - is canShow: " + shareDialog.canShow(shareContent))
     if (isAppInstalled(activity, PACKAGE_NAME_FACEBOOK)) {
-        if (shareDialog.b(shareContent)) {
-            val callbackManager: l_2 = l_2.a_2.a()
-            shareDialog.j(callbackManager, object : m_2<com.facebook.share.a_2> {
-                override fun a(error: FacebookException) {
+        if (shareDialog.canShow(shareContent)) {
+            val callbackManager: CallbackManager = CallbackManager.Factory.create()
+            shareDialog.registerCallback(callbackManager, object : FacebookCallback<Sharer.Result> {
+                override fun onError(error: FacebookException) {
                     Log.e("Facebook", "onError: ", error)
                 }
 
-                override fun onSuccess(result: com.facebook.share.a_2) {
+                override fun onSuccess(result: Sharer.Result) {
                     Log.e("Facebook", "onSuccess: ")
                 }
 
@@ -122,7 +129,7 @@ fun shareToFacebook(
                     Log.d("Facebook", "onCancel: ")
                 }
             })
-            shareDialog.l(shareContent)
+            shareDialog.show(shareContent)
         } else {
             Toast.makeText(activity, activity.getString(R.string.i), Toast.LENGTH_SHORT)
                 .show()
@@ -136,10 +143,10 @@ fun shareToFacebook(
 fun Activity.shareFacebookPhotoWithHashtag(
     uri: Uri, hashTag: String
 ) {
-    val shareHashtag = ab.e.a_2().e(hashTag).a()
-    val sharePhoto = ab.i_2.a_2().m(uri).d()
+    val shareHashtag = ShareHashtag.Builder().setHashtag(hashTag).build()
+    val sharePhoto = SharePhoto.Builder().setImageUrl(uri).build()
     val sharePhotoContent =
-        ab.j_2.a_2().n(sharePhoto).m(shareHashtag).p()
+        SharePhotoContent.Builder().addPhoto(sharePhoto).setShareHashtag(shareHashtag).build()
     shareToFacebook(this, sharePhotoContent)
 }
 

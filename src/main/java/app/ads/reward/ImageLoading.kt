@@ -23,9 +23,10 @@ import image.target.ViewResourceTarget
 import java.io.File
 
 /**
- * Left-to-right gradient stops, shared with callers through getGradientColors().
+ * Left-to-right gradient stops, shared with callers: the array itself, so a caller that writes into it
+ * changes the colors every later caller sees.
  */
-private val gradientColors: IntArray = intArrayOf(
+val gradientColors: IntArray = intArrayOf(
     Color.parseColor("#8170EA"),
     Color.parseColor("#BD8AD2"),
     Color.parseColor("#D98E94"),
@@ -36,21 +37,12 @@ private val gradientColors: IntArray = intArrayOf(
  * Shadow stops fade from opaque to fully transparent; the alpha byte leads in the 8-digit ARGB
  * strings.
  */
-private val shadowColors: IntArray = intArrayOf(
+val shadowColors: IntArray = intArrayOf(
    Color.parseColor("#141414"),
    Color.parseColor("#80211919"),
    Color.parseColor("#7F141414"),
    Color.parseColor("#00141414")
 )
-
-/**
- * Returns the stored array itself, so a caller that writes into it changes the colors every later
- * caller sees.
- */
-@JvmName("getGradientColors")
-fun getGradientColors(): IntArray = gradientColors
-@JvmName("getShadowColors")
-fun getShadowColors(): IntArray = shadowColors
 
 /**
  * A blurRadius of 0 or below loads the image with no blur.

@@ -45,7 +45,16 @@ import java.util.UUID
 
 import kotlin.math.roundToInt
 
-import n7.g_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.facebook.share.model.ShareContent
+import com.facebook.share.model.ShareHashtag
+import com.facebook.share.model.SharePhoto
+import com.facebook.share.model.SharePhotoContent
+import com.facebook.share.model.ShareVideo
+import com.facebook.share.model.ShareVideoContent
+import com.facebook.share.widget.ShareDialog
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -171,12 +180,12 @@ private fun shareBitmapWithTextViaMediaStore(
 }
 
 fun shareBitmapToFacebook(activity: Activity, bitmap: Bitmap, hashtagValue: String = "#Wavy") {
-    val photo = ab.i_2.a_2().k(bitmap).d()
-    val shareHashtag = ab.e.a_2().e(hashtagValue).a()
-    val content = ab.j_2.a_2()
-        .n(photo)
-        .m(shareHashtag)
-        .p()
+    val photo = SharePhoto.Builder().setBitmap(bitmap).build()
+    val shareHashtag = ShareHashtag.Builder().setHashtag(hashtagValue).build()
+    val content = SharePhotoContent.Builder()
+        .addPhoto(photo)
+        .setShareHashtag(shareHashtag)
+        .build()
 
     shareToFacebook(activity, content)
 }
@@ -187,21 +196,21 @@ fun shareUriToFacebook(
     hashtagValue: String = "#Wavy",
     isImage: Boolean = true
 ) {
-    val shareHashtag = ab.e.a_2().e(hashtagValue).a()
+    val shareHashtag = ShareHashtag.Builder().setHashtag(hashtagValue).build()
     val content = if (isImage) {
-        ab.j_2.a_2()
-            .n(ab.i_2.a_2().m(uri).d())
-            .m(shareHashtag)
-            .p()
+        SharePhotoContent.Builder()
+            .addPhoto(SharePhoto.Builder().setImageUrl(uri).build())
+            .setShareHashtag(shareHashtag)
+            .build()
     } else {
-        ab.m_2.a_2()
-            .s(
-                ab.l_2.a_2()
-                    .h(uri)
-                    .d()
+        ShareVideoContent.Builder()
+            .setVideo(
+                ShareVideo.Builder()
+                    .setLocalUrl(uri)
+                    .build()
             )
-            .m(shareHashtag)
-            .n()
+            .setShareHashtag(shareHashtag)
+            .build()
     }
 
     shareToFacebook(activity, content)
@@ -210,22 +219,22 @@ fun shareUriToFacebook(
 fun shareUriToFacebookWithDefaultHashtag(
     activity: Activity, uri: Uri, isImage: Boolean = true
 ) {
-    val shareHashtag = ab.e.a_2()
-        .e("https://studio.example/wavy #Wavy").a()
+    val shareHashtag = ShareHashtag.Builder()
+        .setHashtag("https://studio.example/wavy #Wavy").build()
     val content = if (isImage) {
-        ab.j_2.a_2()
-            .n(ab.i_2.a_2().m(uri).d())
-            .m(shareHashtag)
-            .p()
+        SharePhotoContent.Builder()
+            .addPhoto(SharePhoto.Builder().setImageUrl(uri).build())
+            .setShareHashtag(shareHashtag)
+            .build()
     } else {
-        ab.m_2.a_2()
-            .s(
-                ab.l_2.a_2()
-                    .h(uri)
-                    .d()
+        ShareVideoContent.Builder()
+            .setVideo(
+                ShareVideo.Builder()
+                    .setLocalUrl(uri)
+                    .build()
             )
-            .m(shareHashtag)
-            .n()
+            .setShareHashtag(shareHashtag)
+            .build()
     }
     shareToFacebook(activity, content)
 }
@@ -322,19 +331,19 @@ fun shareUriWithTextToTwitter(
     shareUriWithTextToApp(activity, uri, "com.twitter.android", mimeType, extraText)
 }
 
-fun shareContentToFacebook(activity: Activity, shareContent: ab.d<*, *>) =
+fun shareContentToFacebook(activity: Activity, shareContent: ShareContent<*, *>) =
     shareToFacebook(activity, shareContent)
 
 /**
  * Content reaches l only when the package is installed and b returns true. b is called once for
  * the log and again for the check. In every other case a toast is shown instead.
  */
-fun shareToFacebook(activity: Activity, shareContent: ab.d<*, *>) {
-    bb.a_2(activity).let {
-        Log.d("Facebook", "shareToFacebook - is canShow: ${it.b(shareContent)}")
+fun shareToFacebook(activity: Activity, shareContent: ShareContent<*, *>) {
+    ShareDialog(activity).let {
+        Log.d("Facebook", "shareToFacebook - is canShow: ${it.canShow(shareContent)}")
         if (isPackageInstalled(activity, "com.facebook.katana")) {
-            if (it.b(shareContent)) {
-                it.l(shareContent)
+            if (it.canShow(shareContent)) {
+                it.show(shareContent)
             } else {
                 Toast.makeText(activity, activity.getString(com.main.coreai.R.string.k), Toast.LENGTH_SHORT)
                     .show()
@@ -486,7 +495,7 @@ fun File.prepareImageFileForShare(
     val stream = FileOutputStream(file)
     newBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
     // Records the path of the unwatermarked source file, not the cache copy.
-    PhotoManager.getInstance().setOutputPath(this.absolutePath)
+    PhotoManager.getInstance().outputPath = this.absolutePath
     stream.close()
     newBitmap.recycle()
     bitmap.recycle()
@@ -680,11 +689,11 @@ fun ImageView.loadImageWithCallbacks(
     onFailed: () -> Unit = {},
     onSuccess: () -> Unit = {}
 ) {
-    val requestListener = object : g_2<Drawable?> {
-        override fun g(
+    val requestListener = object : RequestListener<Drawable?> {
+        override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: o7.i_2<Drawable?>,
+            target: Target<Drawable?>,
             isFirstResource: Boolean
         ): Boolean {
             onFailed()
@@ -693,11 +702,11 @@ fun ImageView.loadImageWithCallbacks(
             return false
         }
 
-        override fun f(
+        override fun onResourceReady(
             resource: Drawable,
             model: Any,
-            target: o7.i_2<Drawable?>?,
-            dataSource: x6.a_2,
+            target: Target<Drawable?>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             onSuccess()
@@ -741,8 +750,8 @@ fun openPrivacyPolicy(context: Context) {
     }
 }
 
-fun Context.copyToClipboard(text: String) {
-    val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+fun copyToClipboard(context: Context, text: String) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = ClipData.newPlainText("Prompt", text)
     clipboard.setPrimaryClip(clip)
 }

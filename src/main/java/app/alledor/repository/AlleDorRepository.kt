@@ -11,12 +11,12 @@ import com.main.coreai.model.TaskStatus
 import app.prompt.CategoryArtDao
 import app.prompt.NotificationStyleDao
 import app.prompt.StyleArtDao
-import data.DataManager
+import style.repository.StyleRepository as DataManager
 import app.style.CategoryArtEntity
 import app.style.CategoryArtModel
 import app.style.NotificationStyleEntity
 import app.style.StyleArtEntity
-import entity.toCategoryArtModel
+import app.style.toCategoryArtModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import app.ai.network.NetWorkUseCase
-import network.handleResult
+import app.ai.network.handleResult
 import prefs.TaskStatusRepository
 import app.ads.reward.AppPreferences
 

@@ -8,7 +8,7 @@ import app.ai.network.ApiResult
 import app.ai.network.NetWorkUseCase
 import app.prompt.BulkInsertDao
 import app.style.FashionCategoryEntity
-import com.elrino.artimindchatbox.app.style.toFashionStyleEntity
+import app.style.toFashionStyleEntity
 import prefs.TaskStatusRepository
 import com.main.coreai.model.FashionCategory
 import com.main.coreai.model.FashionStyle

@@ -12,8 +12,8 @@ import app.ads.reward.PreferenceHelper
 import app.ads.reward.dpToPx
 import app.ai.PhotoManager
 import app.databinding2.PromptBinding
-import app.extensions.hide
-import app.extensions.show
+import extensions.hide
+import extensions.show
 import app.utils.ImageUploadHelper
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.manager.PremiumStateManager

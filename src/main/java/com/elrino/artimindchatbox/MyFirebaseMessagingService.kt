@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import notification.createNewsNotification
-import notification.createPendingIntent
-import notification.getNotificationText
+import app.di.createPendingIntent
+import app.di.getNotificationText
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 

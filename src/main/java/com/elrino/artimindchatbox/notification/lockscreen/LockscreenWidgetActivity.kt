@@ -38,7 +38,7 @@ import app.model.ReminderModel
 import app.notification.AppNotificationManager
 import app.reminder.ReminderTimes
 import app.subscription.SubType
-import utils.ViewVisibility
+import extensions.ViewVisibility
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -36,8 +36,8 @@ import photos.PhotoAdapter
 import template.TemplateAdapter
 import app.ui.SpeedSmoothScroller
 import app.ads.reward.AppPreferences
-import utils.gradientColors
-import utils.setGradientBackground
+import app.ads.reward.gradientColors
+import app.ads.reward.setGradientBackground
 
 class UsVideoTemplateActivity(override val layoutResId: Int = com.ixlaro.aivideo.R.layout.b) : BaseActivity<AiVideoItemBinding>() {
     private lateinit var imgClose: ImageView

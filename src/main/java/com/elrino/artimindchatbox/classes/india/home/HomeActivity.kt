@@ -44,7 +44,7 @@ import app.update.InAppUpdateManager
 import app.utils.AppPrefs
 import utils.NetworkUtils
 import app.utils.ReviewHelper
-import views.ViewVisibility
+import extensions.ViewVisibility
 
 @AndroidEntryPoint
 class HomeActivity(@param:LayoutRes private val layoutResId: Int = R.layout.activity_home) :

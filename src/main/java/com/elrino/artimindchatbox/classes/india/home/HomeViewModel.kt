@@ -3,9 +3,9 @@ package com.elrino.artimindchatbox.classes.india.home
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.DataManager
+import style.repository.StyleRepository as DataManager
 import prefs.TaskStatusRepository
-import repository.StyleRepository
+import app.alledor.repository.StyleRepository
 import javax.inject.Inject
 
 @HiltViewModel

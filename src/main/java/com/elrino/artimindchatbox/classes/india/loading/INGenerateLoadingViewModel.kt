@@ -128,7 +128,7 @@ class INGenerateLoadingViewModel @Inject constructor(
             outputStream.flush()
             outputStream.close()
 
-            PhotoManager.getInstance().setOutputPath(outputFile.absolutePath)
+            PhotoManager.getInstance().outputPath = outputFile.absolutePath
 
             viewModelScope.launch {
                 alleDorRepository.observeStyles().collectLatest { styles ->
@@ -207,14 +207,14 @@ class INGenerateLoadingViewModel @Inject constructor(
                         503 -> _state.value.taskStatus.postValue(TaskStatus.ERROR_STYLE_GEN)
                         else -> _state.value.taskStatus.postValue(TaskStatus.ERROR)
                     }
-                    PhotoManager.getInstance().setOutputPath(null)
+                    PhotoManager.getInstance().outputPath = null
                 },
                 {
-                    PhotoManager.getInstance().setOutputPath(null)
+                    PhotoManager.getInstance().outputPath = null
                     _state.value.taskStatus.postValue(TaskStatus.NETWORK_ERROR)
                 },
                 {
-                    PhotoManager.getInstance().setOutputPath(null)
+                    PhotoManager.getInstance().outputPath = null
                     _state.value.taskStatus.postValue(TaskStatus.ERROR)
                 }
             )

@@ -11,7 +11,7 @@ import app.ai.EditorScreen
 import app.databinding2.ContentCardBinding
 import purchase.PremiumManager
 import app.ads.reward.AppPreferences
-import utils.loadUrl
+import app.ads.reward.loadUrl
 
 class INPreviewAlleDorActivity(private val layoutId: Int = R.layout.activity_in_preview_ai_art): BaseActivity<ContentCardBinding>() {
 

@@ -16,7 +16,7 @@ import com.elrino.artimindchatbox.manager.ActivityNavigator
 import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
 import app.ads.reward.RewardAdManager
-import common.loadFile
+import app.ads.reward.loadFile
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.LargeScreenBinding
 import app.ads.dialog.ImageResultSheet
@@ -29,9 +29,9 @@ import premium.PremiumManager
 import app.ads.state.AdLoadState
 import app.analytics.ResultEvents
 import app.utils.AppPrefs
-import utils.addToBag
-import utils.clickEvents
-import utils.throttleClicks
+import app.utils.addToBag
+import app.utils.clickEvents
+import app.utils.throttleClicks
 import dialogs.RemoveWatermarkDialog
 
 @AndroidEntryPoint

@@ -21,8 +21,8 @@ import com.main.coreai.R as CoreR
 import app.databinding2.ItemCardBinding
 import result.state.ResultStatus
 import app.ads.reward.AppPreferences
-import util.dpToPx
-import util.loadUrl
+import app.ads.reward.dpToPx
+import app.ads.reward.loadUrl
 
 class PhotoResultFragment : Fragment() {
     companion object {

@@ -32,7 +32,7 @@ import extensions.setTextColorPrompt
 import extensions.setTryTextColorPrompt
 import app.prompt2.KeyTag
 import app.prompt2.PromptPresets
-import ui.hide
+import extensions.hide
 
 class InPositivePromptView(
     context: Context,

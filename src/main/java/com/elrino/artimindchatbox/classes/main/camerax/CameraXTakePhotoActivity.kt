@@ -20,8 +20,8 @@ import app.databinding2.CameraScreenBindingBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import rx.addTo
-import rx.clicks
+import app.utils.addTo
+import app.utils.clicks
 import java.io.File
 import java.util.concurrent.TimeUnit
 

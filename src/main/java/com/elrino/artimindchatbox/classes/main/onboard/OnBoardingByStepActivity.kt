@@ -31,7 +31,7 @@ import prefs.SharedPrefsManager
 import app.ads.reward.AnalyticsLogger
 import utils.AppPreferences
 import app.ads.reward.RewardAdManager
-import utils.applyTextGradient
+import app.ads.reward.applyTextGradient
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlin.system.exitProcess

@@ -26,18 +26,18 @@ import app.fragment.BaseFragment
 import app.databinding2.AbstractMainScreenBinding
 import app.subscription.SubscriptionDialog
 import app.subscription.SubscriptionAnalytics
-import subscription.getResultSource
+import app.subscription.getResultSource
 import app.ui.text.PaywallTriggers
 import preference.SharedPreferencesHelper
 import util.AppPreferences
 import app.ads.reward.AnalyticsLogger
 import app.ads.reward.WindowHelper
-import util.shareAppLink
-import util.openSubscriptionsPage
-import util.setGradientBackground
-import util.gradientColors
+import app.ads.reward.shareAppLink
+import app.ads.reward.openSubscriptionsPage
+import app.ads.reward.setGradientBackground
+import app.ads.reward.gradientColors
 import disposable.DisposableBag
-import rx.RxViewUtils
+import app.utils.RxViewUtils
 
 internal class SettingsFragment : BaseFragment<AbstractMainScreenBinding>() {
 
@@ -310,7 +310,7 @@ internal class SettingsFragment : BaseFragment<AbstractMainScreenBinding>() {
         // holds.
         if (isCountdownActive()) {
             binding.m.a
-                .setGradientBackground(gradientColors())
+                .setGradientBackground(gradientColors)
             binding.m.a.setOnClickListener(::onCountdownBannerClick)
         } else {
             binding.m.a.visibility = View.GONE

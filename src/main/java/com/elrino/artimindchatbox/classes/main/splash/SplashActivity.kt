@@ -41,7 +41,7 @@ import app.notification.AppNotificationManager
 import app.ads.reward.AnalyticsLogger
 import utils.AppPreferences
 import app.ads.reward.RewardAdManager
-import utils.copySamplePhotoToFiles
+import app.ads.reward.copySamplePhotoToFiles
 import app.ai.AdContainerQueue
 import app.analytics.ConsentEvents
 import app.update.InAppUpdateManager

@@ -17,16 +17,16 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding2.ActivitySubscriptionBinding
 import notification2.NotificationScheduler
 import purchase.DownloadListener
-import reactive.addToBag
-import reactive.clickEvents
-import reactive.throttleClicks
+import app.utils.addToBag
+import app.utils.clickEvents
+import app.utils.throttleClicks
 import app.subscription.SubType
 import app.subscription.SubscriptionAdapter
 import app.subscription.SubscriptionViewModel
 import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
-import util.openPrivacyPolicy
-import util.openTermsOfService
+import app.ads.reward.openPrivacyPolicy
+import app.ads.reward.openTermsOfService
 
 class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>(),
     SubscriptionPagerAdapter.SliderListener {

@@ -32,9 +32,9 @@ import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
 import app.ads.reward.CacheFiles
 import app.ads.reward.RewardAdManager
-import common.gradientColors
-import common.loadUrl
-import common.setGradientBackground
+import app.ads.reward.gradientColors
+import app.ads.reward.loadUrl
+import app.ads.reward.setGradientBackground
 import cropengine.CropEngineConfig
 import cropfile.CropConfig
 import cropfile.CropFileProvider
@@ -58,7 +58,7 @@ import app.dialog4.AdRemovalDialog
 import dialogs.UpgradeDialogFragment
 import app.utils.BitmapUtils
 import app.utils.ImageUploadHelper
-import viewext.show
+import extensions.show
 
 @AndroidEntryPoint
 class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import prefs.TaskStatusRepository
-import manager.DataManager
+import style.repository.StyleRepository as DataManager
 
 @HiltViewModel
 class UsHomeViewModel @Inject constructor(

@@ -2,7 +2,7 @@ package com.elrino.artimindchatbox.classes.us.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import repository.StyleRepository
+import app.alledor.repository.StyleRepository
 import app.ads.reward.AppPreferences
 import com.main.coreai.model.StyleModel
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -21,8 +21,8 @@ import com.main.coreai.model.TaskStatus
 import dagger.hilt.android.AndroidEntryPoint
 import app.ai.PhotoManager
 import app.ads.reward.AnalyticsLogger
-import common.gradientColors
-import common.setGradientBackground
+import app.ads.reward.gradientColors
+import app.ads.reward.setGradientBackground
 import app.analytics.FashionLoadingEvents
 import app.bitmap.ToastUtils
 import app.databinding2.ChatScreenBinding

@@ -25,7 +25,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import app.ai.PhotoManager
-import repository.StyleRepository
+import app.alledor.repository.StyleRepository
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -31,8 +31,8 @@ import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResult
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResultHandler
 import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
-import common.gradientColors
-import common.setGradientBackground
+import app.ads.reward.gradientColors
+import app.ads.reward.setGradientBackground
 import config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.OnboardingBinding
@@ -617,7 +617,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
             // The timer follows this activity's lifecycle, so updates stop with it.
             timeManager.observeLifecycle(this.lifecycle)
 
-            setGradientBackground(binding.includedBinding.clRoot, gradientColors)
+            binding.includedBinding.clRoot.setGradientBackground(gradientColors)
             binding.includedBinding.clRoot.setOnClickListener {
                 val intent =
                     ActivityNavigator.getInstance().createSubscriptionSourceIntent(

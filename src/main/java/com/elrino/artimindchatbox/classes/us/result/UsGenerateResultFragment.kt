@@ -27,7 +27,7 @@ import com.elrino.artimindchatbox.classes.us.result.ResultBinding
 import app.ai.PhotoManager
 import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
-import utils.dpToPx
+import app.ads.reward.dpToPx
 import utils.showWithDelay
 import dagger.hilt.android.AndroidEntryPoint
 import result.state.ResultStatus

@@ -33,11 +33,11 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import app.ai.network.NetWorkUseCase
-import network.handleResult
+import app.ai.network.handleResult
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
-import repository.StyleRepository
+import app.alledor.repository.StyleRepository
 import selection.SelectedStyleManager
 import storage.StorageHelper
 import app.utils.BitmapUtils

@@ -15,13 +15,13 @@ import com.elrino.artimindchatbox.manager.CountDownTimeManager
 import com.elrino.artimindchatbox.manager.PremiumStateManager
 import databinding.ActivityUsSubscriptionOnePackBinding
 import notification2.NotificationScheduler
-import rx.addToBag
-import rx.clickEvents
+import app.utils.addToBag
+import app.utils.clickEvents
 import app.ui.text.PaywallTriggers
 import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
-import utils.openPrivacyPolicy
-import utils.openTermsOfService
+import app.ads.reward.openPrivacyPolicy
+import app.ads.reward.openTermsOfService
 import app.subscription.SubscriptionViewModel
 
 class UsSubscriptionOnePackActivity :

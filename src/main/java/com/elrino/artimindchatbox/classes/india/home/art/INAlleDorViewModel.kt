@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import prefs.TaskStatusRepository
-import style.StyleRepository
+import app.alledor.repository.StyleRepository
 
 @HiltViewModel
 class INAlleDorViewModel @Inject constructor(

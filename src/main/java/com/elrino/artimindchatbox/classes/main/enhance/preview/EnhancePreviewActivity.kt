@@ -29,12 +29,12 @@ import com.main.coreai.model.RatioModel
 import crop.CropRequest
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.CropImageBinding
-import extensions.capitalizeWords
+import app.ui.text.capitalizeWords
 import files.FileCreator
 import files.FileRequest
 import app.ads.reward.AppPreferences
 import app.ads.reward.RewardAdManager
-import helpers.runIfNetworkAvailable
+import app.ads.reward.runIfNetworkAvailable
 import helpers.showError
 import java.io.File
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.transition.Transition
 import app.ads.reward.AppPreferences
 import app.ads.reward.RewardAdManager
 import app.ads.reward.WindowHelper
-import utils.setFadingText
+import app.ads.reward.setFadingText
 import app.analytics.RemoveObjectEvents
 import app.ai.AppConfigHolder
 import app.ai.EditorScreen

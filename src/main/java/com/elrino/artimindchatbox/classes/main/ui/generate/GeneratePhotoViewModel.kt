@@ -46,7 +46,7 @@ import okhttp3.ResponseBody
 import app.ai.PhotoManager
 import prefs.TaskStatusRepository
 import ratio.AspectRatio
-import repository.StyleRepository
+import app.alledor.repository.StyleRepository
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

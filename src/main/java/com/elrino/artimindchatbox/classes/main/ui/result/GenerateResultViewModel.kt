@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import media.MediaHelper
-import repository.StyleRepository
+import app.alledor.repository.StyleRepository
 import selection.SelectedStyleManager
 import result.state.ResultStatus
 import result.state.ResultUiState

@@ -18,14 +18,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.FragmentPhotoBinding
 import app.bitmap.ToastUtils
 import app.ads.reward.AppPreferences
-import utils.copyToClipboard
-import utils.gradientColors
-import utils.setGradientBackground
-import utils.shareUriWithTextToApp
+import app.ads.reward.copyToClipboard
+import app.ads.reward.gradientColors
+import app.ads.reward.setGradientBackground
+import app.ads.reward.shareUriWithTextToApp
 import utils.shareUriWithTextToFacebook
-import utils.shareUriWithTextToInstagram
-import utils.shareUriWithTextToTikTok
-import utils.shareUriWithTextToTwitter
+import app.ads.reward.shareUriWithTextToInstagram
+import app.ads.reward.shareUriWithTextToTikTok
+import app.ads.reward.shareUriWithTextToTwitter
 
 @AndroidEntryPoint
 class SaveSuccessTextToImageActivity : BaseSaveSuccessTextToImageActivity<FragmentPhotoBinding>() {

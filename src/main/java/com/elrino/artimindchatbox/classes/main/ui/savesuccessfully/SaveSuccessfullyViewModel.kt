@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import repository.StyleRepository
+import app.alledor.repository.StyleRepository
 import store.StyleSelectionStore
 
 @HiltViewModel

@@ -45,11 +45,11 @@ import kotlinx.coroutines.launch
 import image.data.ImageFolder
 import nativead.NativeAdConfig
 import nativead.NativeAdManager
-import rx.addToBag
-import rx.clickEvents
-import rx.throttleClicks
+import app.utils.addToBag
+import app.utils.clickEvents
+import app.utils.throttleClicks
 import session.SessionManager
-import toast.showToast
+import app.bitmap.ToastUtils.showToast
 import app.analytics.OutpaintEvents
 import app.analytics.RemoveObjectEvents
 import app.update.InAppUpdateManager

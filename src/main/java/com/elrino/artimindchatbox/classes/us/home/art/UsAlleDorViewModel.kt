@@ -8,7 +8,7 @@ import app.style.CategoryArtModel
 import com.main.coreai.model.StyleModel
 import com.main.coreai.model.TaskStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.DataManager
+import style.repository.StyleRepository as DataManager
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import prefs.TaskStatusRepository
-import repository.StyleRepository
+import app.alledor.repository.StyleRepository
 
 @HiltViewModel
 class UsAlleDorViewModel @Inject constructor(

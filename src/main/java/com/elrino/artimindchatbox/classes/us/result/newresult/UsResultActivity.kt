@@ -55,9 +55,9 @@ import com.main.coreai.model.StyleModel
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivityLauncher
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResult
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResultHandler
-import common.gradientColors
-import common.shadowColors
-import common.updateGradient
+import app.ads.reward.gradientColors
+import app.ads.reward.shadowColors
+import app.ads.reward.setGradientBackground
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.LayoutContainerBinding
 import dialogs2.ExitConfirmDialog
@@ -333,7 +333,7 @@ class UsResultActivity(
                 binding.layoutCountdown.root.isVisible = true
                 binding.layoutCountdown.clRoot.isVisible = true
                 initCountDownTimer()
-                binding.layoutCountdown.clRoot.updateGradient(gradientColors())
+                binding.layoutCountdown.clRoot.setGradientBackground(gradientColors)
             }
 
             else -> {
@@ -516,10 +516,10 @@ class UsResultActivity(
         binding.layoutStyles.rvCategories.itemAnimator = null
         binding.layoutStyles.rvStyles.itemAnimator = null
         // Left shadow
-        binding.layoutStyles.viewShadowLeft.updateGradient(shadowColors())
+        binding.layoutStyles.viewShadowLeft.setGradientBackground(shadowColors)
 
         // Right shadow uses the same colors in reverse order
-        binding.layoutStyles.viewShadowRight.updateGradient(shadowColors().reversedArray())
+        binding.layoutStyles.viewShadowRight.setGradientBackground(shadowColors.reversedArray())
     }
 
     private fun onAdUnlockResult(activityResult: ActivityResult) {

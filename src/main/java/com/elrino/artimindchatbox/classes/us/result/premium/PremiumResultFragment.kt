@@ -28,7 +28,7 @@ import ui.decoration.GridSpacingDecoration
 import extensions.ViewVisibility
 import transformations.BlurTransformation
 import app.ads.reward.AnalyticsLogger
-import utils.dpToPx
+import app.ads.reward.dpToPx
 
 @AndroidEntryPoint
 class PremiumResultFragment : PremiumResultHiltFragment() {

@@ -14,10 +14,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elrino.artimindchatbox.manager.PremiumStateManager
 import app.ads.reward.AppPreferences
-import common.createTextRequestBody
-import common.fitSizeWithin1024
-import common.prepareImageFileForShare
-import common.saveResponseBodyAsPng
+import app.ads.reward.createTextRequestBody
+import app.ads.reward.fitSizeWithin1024
+import app.ads.reward.prepareImageFileForShare
+import app.ads.reward.saveResponseBodyAsPng
 import app.ai.AppConfigHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import disposable.DisposableBag

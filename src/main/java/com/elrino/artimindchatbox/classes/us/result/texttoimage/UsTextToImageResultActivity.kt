@@ -44,9 +44,9 @@ import com.bumptech.glide.request.transition.Transition
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs2.CancelContinueDialog
 import dialogs2.StyledDialogFragment
-import rxview.addToDisposable
-import rxview.clicks
-import rxview.throttleFirst
+import app.utils.addToDisposable
+import app.utils.clicks
+import app.utils.throttleFirst
 import ui.dialog.LoadingDialog
 
 @AndroidEntryPoint

@@ -27,8 +27,8 @@ import app.pricing.PriceViewModel
 import notification2.NotificationScheduler
 import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
-import utils.openPrivacyPolicy
-import utils.openTermsOfService
+import app.ads.reward.openPrivacyPolicy
+import app.ads.reward.openTermsOfService
 import imageoptions.ImageOptions
 import imagetarget.ImageTarget
 import imagetransition.ImageTransition

@@ -16,13 +16,13 @@ import app.databinding2.BaseIapBinding
 import notification2.NotificationScheduler
 import app.pricing.PriceViewModel
 import purchase.PremiumManager
-import rx.addTo
-import rx.clicks
-import rx.debounceClicks
+import app.utils.addTo
+import app.utils.clicks
+import app.utils.debounceClicks
 import app.ui.text.PaywallTriggers
 import app.ads.reward.AnalyticsLogger
-import utils.openPrivacyPolicy
-import utils.openTermsOfService
+import app.ads.reward.openPrivacyPolicy
+import app.ads.reward.openTermsOfService
 
 /**
  * Sale paywall for the weekly package, with a countdown, a struck-through original price and

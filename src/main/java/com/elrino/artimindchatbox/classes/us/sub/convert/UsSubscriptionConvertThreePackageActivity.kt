@@ -21,8 +21,8 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import app.ads.reward.AnalyticsLogger
 import util.AppPreferences
-import util.openPrivacyPolicy
-import util.openTermsOfService
+import app.ads.reward.openPrivacyPolicy
+import app.ads.reward.openTermsOfService
 import app.databinding2.BasePackListBinding
 import base.BaseActivity
 import app.pricing.PriceViewModel

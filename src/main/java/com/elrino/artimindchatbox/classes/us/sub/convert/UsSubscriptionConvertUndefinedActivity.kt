@@ -21,9 +21,9 @@ import purchase.PurchaseListener
 import app.ui.text.PaywallTriggers
 import app.ads.reward.AnalyticsLogger
 import utils.AppPreferences
-import utils.openPrivacyPolicy
-import utils.openTermsOfService
-import utils.setStrikeThrough
+import app.ads.reward.openPrivacyPolicy
+import app.ads.reward.openTermsOfService
+import app.ads.reward.setStrikeThrough
 
 class UsSubscriptionConvertUndefinedActivity :
     BaseActivity<BaseLottieSliderBinding>(), PurchaseListener {

@@ -17,9 +17,9 @@ import app.vip.paywall.PackItem
 import app.vip.paywall.PackPickerDialog
 import app.vip.paywall.PackSelectionListener
 import app.vip.paywall.PaywallViewModel
-import utils.openPrivacyPolicy
-import utils.openTermsOfService
-import utils.setStrikeThrough
+import app.ads.reward.openPrivacyPolicy
+import app.ads.reward.openTermsOfService
+import app.ads.reward.setStrikeThrough
 
 /**
  * Paywall screen whose headline and Continue button both use viewModel.packs[1]. The dialog lists

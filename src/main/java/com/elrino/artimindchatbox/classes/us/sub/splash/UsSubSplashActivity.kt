@@ -13,8 +13,8 @@ import app.ui.text.SpanUtils
 import app.databinding2.PackSplashBindingBase
 import download.DownloadListener
 import notification2.NotificationScheduler
-import utils.openPrivacyPolicy
-import utils.openTermsOfService
+import app.ads.reward.openPrivacyPolicy
+import app.ads.reward.openTermsOfService
 import java.text.NumberFormat
 import java.util.Currency
 

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import model.mode.Mode
 import app.ai.network.NetWorkUseCase
-import network.handleResult
+import app.ai.network.handleResult
 import okhttp3.ResponseBody
 import prefs.TaskStatusRepository
 import app.prompt2.AdvancedSettingsState

@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.prompt2.GenerateTextToImageModel
 import app.ai.network.NetWorkUseCase
-import network.handleResult
+import app.ai.network.handleResult
 import app.ads.reward.AppPreferences
-import utils.createTextRequestBody
-import utils.fitSizeWithin1024
-import utils.prepareImageFileForShare
-import utils.saveResponseBodyAsPng
+import app.ads.reward.createTextRequestBody
+import app.ads.reward.fitSizeWithin1024
+import app.ads.reward.prepareImageFileForShare
+import app.ads.reward.saveResponseBodyAsPng
 import javax.inject.Inject
 
 @HiltViewModel

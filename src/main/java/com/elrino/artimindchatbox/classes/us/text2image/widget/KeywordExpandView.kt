@@ -16,7 +16,7 @@ import com.elrino.artimindchatbox.R
 import app.databinding2.HistoryBinding
 import app.prompt2.KeyTag
 import app.prompt2.KeywordCategory
-import prompt.getKeywords
+import app.prompt2.getKeywords
 
 /**
  * Collapsible keyword picker with categories, a tag grid and a remove-all action that only works

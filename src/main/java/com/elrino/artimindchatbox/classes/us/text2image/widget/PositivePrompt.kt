@@ -29,7 +29,7 @@ import app.prompt2.KeyTag
 import app.prompt2.PromptPresets
 import spans.SpanUtils
 import com.elrino.artimindchatbox.R
-import views.hide
+import extensions.hide
 
 /**
  * Text field with a keyword-tag box; the 800-character limit counts the typed text plus the

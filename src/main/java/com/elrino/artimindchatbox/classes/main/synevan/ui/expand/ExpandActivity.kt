@@ -18,7 +18,7 @@ import com.elrino.artimindchatbox.R
 import base.BaseActivity
 import app.ads.reward.AppPreferences
 import app.ads.reward.RewardAdManager
-import ads.setFadingText
+import app.ads.reward.setFadingText
 import app.analytics.OutpaintEvents
 import app.dialog.PromptDialog
 import app.model2.SyneVanScaleRatioSide

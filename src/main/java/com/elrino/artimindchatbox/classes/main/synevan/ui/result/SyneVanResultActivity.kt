@@ -43,9 +43,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.model2.SyneVanScaleRatioSide
-import utils.copyToClipboard
-import utils.loadImageInto
-import utils.showToast
+import app.utils2.copyToClipboard
+import app.utils2.loadImageInto
+import app.utils2.showToast
 
 class SyneVanResultActivity : BaseActivity<OutPaintingResultBinding>() {
     private var rewardDialog: MessageDialog? = null

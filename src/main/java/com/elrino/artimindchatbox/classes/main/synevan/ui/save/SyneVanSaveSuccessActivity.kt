@@ -22,12 +22,12 @@ import app.ai.EditorScreen
 import app.ai.PhotoManager
 import nativead.NativeAdConfig
 import nativead.NativeAdManager
-import share.shareFacebookPhotoWithHashtag
-import share.shareToInstagram
-import share.shareToTwitter
+import app.utils2.shareFacebookPhotoWithHashtag
+import app.utils2.shareToInstagram
+import app.utils2.shareToTwitter
 import share.shareWithChooser
 import app.ads.reward.AppPreferences
-import utils.shareUriWithTextToTikTok
+import app.ads.reward.shareUriWithTextToTikTok
 
 class SyneVanSaveSuccessActivity : BaseActivity<ProfileBinding2>() {
     private val viewModel: CropResultViewModel by viewModels()
