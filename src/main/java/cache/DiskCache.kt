@@ -2,19 +2,19 @@ package cache
 
 import cache.DiskLruCache.LruEditor
 import cache.DiskLruCache.LruSnapshot
-import kn.i0_2
-import okio.a0_2
-import okio.f
-import okio.j_2
+import kotlinx.coroutines.CoroutineDispatcher
+import okio.ByteString.Companion.encodeUtf8
+import okio.FileSystem
+import okio.Path
 
 /**
  * Wraps DiskLruCache so that each cache entry holds exactly two files, metadata and data.
  */
 internal class DiskCache(
     val maxSize: Long,
-    val fileSystem: a0_2,
-    override val directory: j_2,
-    dispatcher: i0_2,
+    val fileSystem: FileSystem,
+    override val directory: Path,
+    dispatcher: CoroutineDispatcher,
 ) : Cache {
 
     // The last two arguments: version 1, two files per entry (metadata and data)
@@ -35,15 +35,15 @@ internal class DiskCache(
 
     override fun edit(key: String): Cache.Editor? = delegate.edit(hashKey(key))?.let(DiskCache::CacheEditor)
 
-    private fun hashKey(key: String) = f.d.d(key).A().l()
+    private fun hashKey(key: String) = key.encodeUtf8().sha256().hex()
 
     private class CacheEditor(
         private val editor: LruEditor,
     ) : Cache.Editor {
 
-        override val metadata: a0_2 get() = editor.file(METADATA_INDEX)
+        override val metadata: Path get() = editor.file(METADATA_INDEX)
 
-        override val data: a0_2 get() = editor.file(DATA_INDEX)
+        override val data: Path get() = editor.file(DATA_INDEX)
 
         // Returns null when commitAndGet gives null, instead of a snapshot.
         override fun commit() = editor.commitAndGet()?.let(DiskCache::CacheSnapshot)
@@ -55,9 +55,9 @@ internal class DiskCache(
         private val snapshot: LruSnapshot,
     ) : Cache.Snapshot {
 
-        override val metadata: a0_2 get() = snapshot.file(METADATA_INDEX)
+        override val metadata: Path get() = snapshot.file(METADATA_INDEX)
 
-        override val data: a0_2 get() = snapshot.file(DATA_INDEX)
+        override val data: Path get() = snapshot.file(DATA_INDEX)
 
         override fun edit() = snapshot.closeAndEdit()?.let(DiskCache::CacheEditor)
 

@@ -3,12 +3,12 @@ package network2
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import im.EventRelay
+import io.reactivex.subjects.BehaviorSubject
 import okhttp3.Response
 
 object NetworkChecker {
-    private val responseRelay = EventRelay.create<Response>()
-    private val stringRelay = EventRelay.create<String>()
+    private val responseRelay = BehaviorSubject.create<Response>()
+    private val stringRelay = BehaviorSubject.create<String>()
     /**
      * Returns false when there is no active network or its capabilities are unavailable. Only
      * Wi‑Fi, cellular and Ethernet transports count as connected; any other transport yields

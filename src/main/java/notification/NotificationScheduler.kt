@@ -7,14 +7,15 @@ import app.reminder.DailyInfo
 import app.reminder.DailyInfoContent
 import app.reminder.ReminderSchedule
 import app.reminder.StyleData
-import cg.a_2
+import com.google.gson.reflect.TypeToken
 import com.elrino.artimindchatbox.data.dto.DailyNotificationContentDto
 import com.elrino.artimindchatbox.data.model.DailyNotificationContent
 import com.elrino.artimindchatbox.data.model.HourlyNotificationContent
 import com.google.gson.Gson
 import style.repository.StyleRepository
-import vn.h_2
-import vn.i_2
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 object NotificationScheduler {
     private val tag: String = NotificationScheduler::class.java.simpleName
@@ -32,7 +33,7 @@ object NotificationScheduler {
             inputStream.close()
             val jsonString = String(buffer, Charsets.UTF_8)
             val gson = Gson()
-            val type = object : a_2<List<DailyNotificationContentDto>>() {}.d()
+            val type = object : TypeToken<List<DailyNotificationContentDto>>() {}.type
             val dtoList: List<DailyNotificationContentDto> = gson.fromJson(jsonString, type)
             dtoList.map { dto ->
                 NotificationMapper().toDailyNotification(dto)
@@ -58,13 +59,13 @@ object NotificationScheduler {
 
 
     fun findTodayNotification(context: Context): DailyNotificationContent? {
-        val clock = vn.a_2.a.a()
+        val clock = Clock.System.now()
         val contents = loadContents(context)
         if (contents.isEmpty()) return null
-        val nowDateTime = i_2.b(clock, h_2.Companion.a())
+        val nowDateTime = clock.toLocalDateTime(TimeZone.currentSystemDefault())
         Log.d(
             tag,
-            "scheduleNotificationAlarm: nowDateTime.dayOfWeek.toString() ${nowDateTime.c()} "
+            "scheduleNotificationAlarm: nowDateTime.dayOfWeek.toString() ${nowDateTime.dayOfWeek} "
         )
         return contents.find {
             Log.d(
@@ -73,28 +74,28 @@ object NotificationScheduler {
             )
             // Day names are compared case-insensitively, so "monday" matches "MONDAY". The first
             // matching entry in list order wins.
-            it.dayOfWeek.equals(nowDateTime.c().toString(), ignoreCase = true)
+            it.dayOfWeek.equals(nowDateTime.dayOfWeek.toString(), ignoreCase = true)
         }
     }
 
     fun findCurrentHourlyContent(context: Context): HourlyNotificationContent? {
-        val clock = vn.a_2.a.a()
+        val clock = Clock.System.now()
         val contents = loadContents(context)
 
         if (contents.isEmpty()) return null
-        val nowDateTime = i_2.b(clock, h_2.Companion.a())
+        val nowDateTime = clock.toLocalDateTime(TimeZone.currentSystemDefault())
 
         Log.d(
             tag,
-            "scheduleNotificationAlarm: nowDateTime.dayOfWeek.toString() ${nowDateTime.c()} "
+            "scheduleNotificationAlarm: nowDateTime.dayOfWeek.toString() ${nowDateTime.dayOfWeek} "
         )
 
         // Picks the first hourly entry, in list order, whose time is strictly after now. An entry
         // at the current minute is skipped, and the result is null once none remain today.
         return findTodayNotification(context)?.content?.find { hourly ->
-            nowDateTime.e() < hourly.time.hour ||
-                    (hourly.time.hour == nowDateTime.e() &&
-                            nowDateTime.f() < hourly.time.minute)
+            nowDateTime.hour < hourly.time.hour ||
+                    (hourly.time.hour == nowDateTime.hour &&
+                            nowDateTime.minute < hourly.time.minute)
         }
     }
 

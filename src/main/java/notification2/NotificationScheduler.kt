@@ -12,13 +12,14 @@ import androidx.core.os.bundleOf
 import app.ads.reward.AppPreferences
 import com.elrino.artimindchatbox.manager.PremiumStateManager
 import com.elrino.artimindchatbox.notification.receiver.AlarmReceiver
-import gn.DurationUnit
-import gn.TimeSpan
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import notification3.NotificationTypeLists
 import notificationcontent.NotificationContentProvider
-import vn.DateTimeFactory
-import vn.DateTimeValue
-import vn.ZoneProvider
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
 
 /**
  * Schedules alarms for notifications.
@@ -106,7 +107,7 @@ class NotificationScheduler(private val context: Context) {
 
     private fun scheduleAlarm(
         bundle: Bundle,
-        dateTime: DateTimeValue,
+        dateTime: LocalDateTime,
         notificationId: Int,
         notificationType: String,
     ) {
@@ -148,7 +149,7 @@ class NotificationScheduler(private val context: Context) {
         }
         // The trigger is read as wall-clock time in the current zone, then turned into epoch
         // milliseconds for RTC_WAKEUP.
-        val timeInMillis = DateTimeFactory.toClock(dateTime, ZoneProvider.current()).toEpochMillis()
+        val timeInMillis = dateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
         // On Android 12 and later, setExactAndAllowWhileIdle throws SecurityException without
         // exact-alarm permission. This path therefore falls back to an inexact alarm that the
         // system may defer. Earlier versions always take the exact branch.
@@ -243,25 +244,25 @@ class NotificationScheduler(private val context: Context) {
         val notificationId = NotificationHelper.ID_PROVIDER.nextId()
         // Delays are handed over in milliseconds, so 10 minutes is 600000. Unknown types yield
         // null and nothing is scheduled.
-        val triggerTime: DateTimeValue? = when (notificationType) {
+        val triggerTime: LocalDateTime? = when (notificationType) {
             "NOTIFICATION_SUBSCRIPTION_FAIL" -> timeCalculator.getTriggerAfterMillis(
-                TimeSpan.ofLong(10, DurationUnit.MINUTES)
+                10L.toDuration(DurationUnit.MINUTES).inWholeMilliseconds
             )
 
             "NOTIFICATION_SUBSCRIPTION_EXPIRE" -> timeCalculator.getTriggerAfterMillis(
-                TimeSpan.ofInt(30, DurationUnit.MINUTES)
+                30.toDuration(DurationUnit.MINUTES).inWholeMilliseconds
             )
 
             "NOTIFICATION_SUBSCRIPTION_CONTINUE" -> timeCalculator.getTriggerAfterMillis(
-                TimeSpan.ofLong(10, DurationUnit.MINUTES)
+                10L.toDuration(DurationUnit.MINUTES).inWholeMilliseconds
             )
 
             "NOTIFICATION_SUBSCRIPTION_FIRST_VIEW" -> timeCalculator.getTriggerAfterMillis(
-                TimeSpan.ofLong(10, DurationUnit.MINUTES)
+                10L.toDuration(DurationUnit.MINUTES).inWholeMilliseconds
             )
 
             "NOTIFICATION_DOWNLOAD" -> timeCalculator.getTriggerAfterMillis(
-                TimeSpan.ofLong(30, DurationUnit.MINUTES)
+                30L.toDuration(DurationUnit.MINUTES).inWholeMilliseconds
             )
 
             "NOTIFICATION_RESTORE_GENERATE_TIMES" -> timeCalculator.getEndOfDayTrigger()
@@ -279,7 +280,7 @@ class NotificationScheduler(private val context: Context) {
 
             else -> null
         }
-        val day = triggerTime?.day
+        val day = triggerTime?.dayOfMonth
         val hour = triggerTime?.hour
         val minute = triggerTime?.minute
         val second = triggerTime?.second

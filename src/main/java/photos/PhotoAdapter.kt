@@ -10,7 +10,10 @@ import app.databinding2.RoundedThumbnailBinding
 import com.elrino.artimindchatbox.data.model.PhotoGeneratedModel
 import com.elrino.artimindchatbox.manager.PremiumStateManager
 import com.bumptech.glide.Glide
-import o7.c_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * Thumbnail list with a single selection; selectedPosition is -1 when nothing is selected.
@@ -69,17 +72,17 @@ class PhotoAdapter : RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>() {
             // target below, which sets it on roundedImage.
             val requestBuilder = Glide.with(binding.root.context)
                 .asBitmap()
-                .T(if (isFree) 512 else 100)
+                .override(if (isFree) 512 else 100)
                 .load(info.imagePath)
-                .g(z6.a_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
 
             // Chỉ áp dụng transformation nếu style bị khóa
-            val target = object : c_2<Bitmap>() {
-                override fun e(drawable: Drawable?) {}
-                override fun b(
+            val target = object : CustomTarget<Bitmap>() {
+                override fun onLoadCleared(drawable: Drawable?) {}
+                override fun onResourceReady(
                     resource: Bitmap,
-                    transition: p7.b_2<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     binding.roundedImage.setImageBitmap(resource)
                 }
@@ -91,7 +94,7 @@ class PhotoAdapter : RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>() {
                 requestBuilder.into(target)
             } else {
                 requestBuilder
-                    .j0(jm.b_2(20))
+                    .transform(BlurTransformation(20))
                     .into(target)
             }
         }

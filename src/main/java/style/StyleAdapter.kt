@@ -3,19 +3,19 @@ package style
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.main.coreai.R
 import com.main.coreai.model.StyleCategory
-import t7.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class StyleAdapter: c_2<StyleCategory, BaseViewHolder>(R.layout.item_style_category) {
+class StyleAdapter: BaseQuickAdapter<StyleCategory, BaseViewHolder>(R.layout.item_style_category) {
     /**
      * Starts at 0, so the first row is shown as selected.
      */
     private var selectedPosition = 0
 
     init {
-        e(R.id.container)
+        addChildClickViewIds(R.id.container)
     }
 
-    override fun j(holder: BaseViewHolder, item: StyleCategory) {
+    override fun convert(holder: BaseViewHolder, item: StyleCategory) {
         if (selectedPosition == holder.layoutPosition) {
             holder.setBackgroundResource(R.id.container, R.drawable.bg_style_selected)
             holder.setTextColor(R.id.tv_name, holder.itemView.context.getColor(R.color.text_selected))
@@ -26,7 +26,7 @@ class StyleAdapter: c_2<StyleCategory, BaseViewHolder>(R.layout.item_style_categ
         holder.setText(R.id.tv_name, item.name)
     }
 
-    fun getSelectedItem() = q()[selectedPosition]
+    fun getSelectedItem() = data[selectedPosition]
 
     /**
      * Both rows are refreshed so the old one loses its highlight. Setting the current position

@@ -1,39 +1,41 @@
 package app.ai
 
+import io.reactivex.subjects.BehaviorSubject
+
 /**
- * One shared queue per ad slot. A post is skipped while the slot's f() result carries a non-null
+ * One shared queue per ad slot. A post is skipped while the slot's current value carries a non-null
  * ad.
  */
 class AdContainerQueue {
-    private val splashAd = im.a_2.e<AdContainer>()
-    private val homeAd = im.a_2.e<AdContainer>()
-    private val editorAd = im.a_2.e<AdContainer>()
-    private val resultAd = im.a_2.e<AdContainer>()
-    private val exportAd = im.a_2.e<AdContainer>()
+    private val splashAd = BehaviorSubject.create<AdContainer>()
+    private val homeAd = BehaviorSubject.create<AdContainer>()
+    private val editorAd = BehaviorSubject.create<AdContainer>()
+    private val resultAd = BehaviorSubject.create<AdContainer>()
+    private val exportAd = BehaviorSubject.create<AdContainer>()
 
     fun postHomeAd(adContainer: AdContainer) {
-        // A null from f() or a container with a null ad lets the post through.
-        if (homeAd.f()?.ad != null) return
+        // A null current value or a container with a null ad lets the post through.
+        if (homeAd.value?.ad != null) return
         homeAd.onNext(adContainer)
     }
 
     fun postSplashAd(adContainer: AdContainer) {
-        if (splashAd.f()?.ad != null) return
+        if (splashAd.value?.ad != null) return
         splashAd.onNext(adContainer)
     }
 
     fun postEditorAd(adContainer: AdContainer) {
-        if (editorAd.f()?.ad != null) return
+        if (editorAd.value?.ad != null) return
         editorAd.onNext(adContainer)
     }
 
     fun postExportAd(adContainer: AdContainer) {
-        if (exportAd.f()?.ad != null) return
+        if (exportAd.value?.ad != null) return
         exportAd.onNext(adContainer)
     }
 
     fun postResultAd(adContainer: AdContainer) {
-        if (resultAd.f()?.ad != null) return
+        if (resultAd.value?.ad != null) return
         resultAd.onNext(adContainer)
     }
 

@@ -18,9 +18,9 @@ import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.data.model.HourlyNotificationContent
 import com.elrino.artimindchatbox.notification.lockscreen.LockscreenWidgetActivity
 import notification.NotificationScheduler
-import vn.a_2
-import vn.h_2
-import vn.i_2
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 object AppNotificationManager {
 
@@ -97,7 +97,7 @@ object AppNotificationManager {
             createNotificationChannel2(context)
             // current day of week in the system default time zone
             val dayOfWeekValue =
-                i_2.b(a_2.a.a(), h_2.Companion.a()).c()
+                Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).dayOfWeek
 
             // Throws if the weekly schedule has no entry for today. index must be within that
             // day's content, or the next line throws.

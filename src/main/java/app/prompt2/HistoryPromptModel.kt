@@ -2,11 +2,11 @@ package app.prompt2
 
 import android.os.Parcel
 import android.os.Parcelable
-import vn.ClockProvider
+import kotlinx.datetime.Clock
 
 data class HistoryPromptModel(
     // Defaults to the value supplied by the shared provider instance
-    val id: Long = ClockProvider.getInstance().currentTime(),
+    val id: Long = Clock.System.now().toEpochMilliseconds(),
     val prompt: String
 ): Parcelable {
 

@@ -1,7 +1,7 @@
 package app.prompt2
 
-import hn.a_2
-import hn.c_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Fixed sample prompts for image generation. Callers reach them only through getPrompts.
@@ -40,7 +40,7 @@ object PromptPresets {
      * There are twelve entries, one per constant above. A new prompt constant is never returned
      * unless it is also listed here.
      */
-    private val allPrompts: c_2<String> = a_2.b(
+    private val allPrompts: ImmutableList<String> = persistentListOf(
         subwayPrompt, violinPrompt, malePortraitPrompt,
         eaglePrompt, marsAlienPrompt, sportCarPrompt,
         divingChickenPrompt, volcanoPrompt, koreanGirlPrompt,
@@ -53,7 +53,7 @@ object PromptPresets {
      * the text is already a single word, as with "hyperdetailed", the key and the text are the
      * same.
      */
-    private val styleTags: c_2<KeyTag> = a_2.b(
+    private val styleTags: ImmutableList<KeyTag> = persistentListOf(
         KeyTag("hyperdetailed", "hyperdetailed"),
         KeyTag("ultra_detail", "ultra detail"),
         KeyTag("close_up_textures", "close-up textures"),
@@ -65,7 +65,7 @@ object PromptPresets {
      * Returns the same list instance held by this object on every call. No new list is built per
      * caller.
      */
-    fun getPrompts(): c_2<String> {
+    fun getPrompts(): ImmutableList<String> {
         return allPrompts
     }
 }

@@ -13,7 +13,9 @@ import app.databinding2.TwoButtonBinding
 import com.elrino.artimindchatbox.classes.us.result.newresult.UsResultActivity
 import com.elrino.artimindchatbox.manager.PremiumStateManager
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.x_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.main.coreai.R
 
@@ -62,7 +64,7 @@ class ResultPreviewSheet(
         Glide.with(this)
             .asBitmap()
             .load(generatedPath)
-            .j0(x_2(requireActivity().dpToPx(12)))
+            .transform(RoundedCorners(requireActivity().dpToPx(12)))
             .into(BitmapTarget(this))
     }
 
@@ -147,15 +149,15 @@ class ResultPreviewSheet(
     }
 
     class BitmapTarget(private val sheet: ResultPreviewSheet) :
-        o7.c_2<Bitmap>() {
-        override fun b(
+        CustomTarget<Bitmap>() {
+        override fun onResourceReady(
             resource: Bitmap,
-            transition: p7.b_2<in Bitmap>?
+            transition: Transition<in Bitmap>?
         ) {
             sheet.binding.roundedPhoto.setImageBitmap(resource)
         }
 
-        override fun e(placeholder: Drawable?) = Unit
+        override fun onLoadCleared(placeholder: Drawable?) = Unit
     }
 
     companion object

@@ -1,14 +1,14 @@
 package app.transition
 
-import m.d
-import o.b_2
-import v.e
-import v.h_2
-import v.o_2
+import coil.decode.DataSource
+import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 internal class CrossFadeTransition(
     private val target: Target,
-    private val result: h_2,
+    private val result: ImageResult,
 
     val durationMillis: Int,
 
@@ -21,20 +21,20 @@ internal class CrossFadeTransition(
     }
 
     override fun transition() {
-        // The fifth argument is true unless the result is o_2 with d() true.
-        val start = b_2(
+        // The fifth argument is true unless the result is a SuccessResult whose placeholder was cached.
+        val start = CrossfadeDrawable(
             target.getDrawable(),
-            result.a(),
-            result.b().J(),
+            result.drawable,
+            result.request.scale,
             durationMillis,
-            result !is o_2 || !result.d(),
+            result !is SuccessResult || !result.isPlaceholderCached,
             crossFadeEnabled,
         )
 
-        // The same b_2 drawable goes to a for o_2 and to e for e results.
+        // The same CrossfadeDrawable goes to onSuccess for a SuccessResult and to onError for an ErrorResult.
         when (result) {
-            is o_2 -> target.a(start)
-            is e -> target.e(start)
+            is SuccessResult -> target.onSuccess(start)
+            is ErrorResult -> target.onError(start)
         }
 
     }
@@ -53,14 +53,14 @@ internal class CrossFadeTransition(
             require(durationMillis > 0) { "durationMillis must be > 0." }
         }
 
-        override fun create(target: Target, result: h_2): Transition {
-            // Only o_2 results can cross-fade; every other result gets the default transition.
-            if (result !is o_2) {
+        override fun create(target: Target, result: ImageResult): Transition {
+            // Only SuccessResults can cross-fade; every other result gets the default transition.
+            if (result !is SuccessResult) {
                 return Transition.Factory.DEFAULT_FACTORY.create(target, result)
             }
 
             // Results from the memory cache skip the fade and use the default transition.
-            return if (result.c() == d.MEMORY_CACHE) {
+            return if (result.dataSource == DataSource.MEMORY_CACHE) {
                 Transition.Factory.DEFAULT_FACTORY.create(target, result)
             } else {
                 CrossFadeTransition(

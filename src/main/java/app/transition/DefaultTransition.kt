@@ -1,24 +1,24 @@
 package app.transition
 
-import v.e
-import v.h_2
-import v.o_2
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 internal class DefaultTransition(
     private val target: Target,
-    private val result: h_2,
+    private val result: ImageResult,
 ) : Transition {
 
     override fun transition() {
-        // Results that are neither o_2 nor e match no branch, so nothing reaches the target.
+        // Results that are neither SuccessResult nor ErrorResult match no branch, so nothing reaches the target.
         when (result) {
-            is o_2 -> target.a(result.a())
-            is e -> target.e(result.a())
+            is SuccessResult -> target.onSuccess(result.drawable)
+            is ErrorResult -> target.onError(result.drawable)
         }
     }
 
     class DefaultFactory : Transition.Factory {
-        override fun create(target: Target, result: h_2): Transition = DefaultTransition(target, result)
+        override fun create(target: Target, result: ImageResult): Transition = DefaultTransition(target, result)
 
         /**
          * Has no state, so any two DefaultFactory instances are equal; hashCode agrees by class.

@@ -1,7 +1,7 @@
 package app.transition
 
 import androidx.annotation.MainThread
-import v.h_2
+import coil.request.ImageResult
 
 interface Transition {
 
@@ -28,6 +28,6 @@ interface Transition {
          * @param target The target used to load the result drawable onto.
          * @param result The successful or failed result from the image request.
          */
-        fun create(target: Target, result: h_2): Transition
+        fun create(target: Target, result: ImageResult): Transition
     }
 }

@@ -5,14 +5,16 @@ import android.net.Uri
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.data.model.InspirationStyleModel
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import t7.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class InspirationStyleAdapter(var flag: Boolean) :
-    c_2<InspirationStyleModel, BaseViewHolder>(R.layout.A1) {
+    BaseQuickAdapter<InspirationStyleModel, BaseViewHolder>(R.layout.A1) {
     init {
-        e(R.id.z0)
+        addChildClickViewIds(R.id.z0)
     }
     /**
      * Taken from the system display metrics, not from the window that hosts the list.
@@ -25,15 +27,15 @@ class InspirationStyleAdapter(var flag: Boolean) :
     private val cardWidth = (screenWidth * 0.44f * 2).toInt()
     private val cardHeight = (cardWidth * 0.64f * 2).toInt()
 
-    override fun j(holder: BaseViewHolder, item: InspirationStyleModel) {
+    override fun convert(holder: BaseViewHolder, item: InspirationStyleModel) {
         val uri = Uri.parse(item.thumbnail)
-        val request = ImageRequestBuilder.v(uri)
-            .I(v9.e(cardWidth, cardHeight))
-            .a()
+        val request = ImageRequestBuilder.newBuilderWithSource(uri)
+            .setResizeOptions(ResizeOptions(cardWidth, cardHeight))
+            .build()
         val draweeView = holder.itemView.findViewById<SimpleDraweeView>(R.id.Y2)
         draweeView.controller =
-            e9.c_2.e().b(draweeView.controller)
-                .A(request)
+            Fresco.newDraweeControllerBuilder().setOldController(draweeView.controller)
+                .setImageRequest(request)
                 .build()
         holder.setText(R.id.Fa, item.textPositive)
     }

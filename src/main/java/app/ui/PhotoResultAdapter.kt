@@ -10,6 +10,7 @@ import app.databinding2.CardLottieBinding
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.data.model.ItemPhotoResult
 import com.bumptech.glide.Glide
+import jp.wasabeef.glide.transformations.BlurTransformation
 import extensions.gone
 import extensions.show
 
@@ -84,14 +85,14 @@ class PhotoResultAdapter :
             when (item.status) {
 
                 -1 -> {
-                    Glide.with(binding.root).load(item.originalPath).transform(jm.b_2(60))
+                    Glide.with(binding.root).load(item.originalPath).transform(BlurTransformation(60))
                         .into(binding.iconView)
                     binding.lottieView.gone()
                     binding.imgReload.show()
                 }
 
                 0 -> {
-                    Glide.with(binding.root).load(item.originalPath).transform(jm.b_2(60))
+                    Glide.with(binding.root).load(item.originalPath).transform(BlurTransformation(60))
                         .into(binding.iconView)
                     binding.lottieView.s()
                     binding.lottieView.show()

@@ -4,12 +4,12 @@ import com.elrino.artimindchatbox.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.main.coreai.R as CoreR
 import com.main.coreai.model.StyleCategory
-import t7.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class StyleCategoryAdapter() :
-    c_2<StyleCategory, BaseViewHolder>(R.layout.B1) {
+    BaseQuickAdapter<StyleCategory, BaseViewHolder>(R.layout.B1) {
     init {
-        e(CoreR.id.A)
+        addChildClickViewIds(CoreR.id.A)
     }
 
     var selectedPosition = 0
@@ -24,7 +24,7 @@ class StyleCategoryAdapter() :
             notifyItemChanged(temp)
         }
 
-    override fun j(holder: BaseViewHolder, item: StyleCategory) {
+    override fun convert(holder: BaseViewHolder, item: StyleCategory) {
         // Both branches set the background and the colour, because a recycled holder may still
         // show the other state.
         if (selectedPosition == holder.layoutPosition) {

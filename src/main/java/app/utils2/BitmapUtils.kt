@@ -14,7 +14,7 @@ object BitmapUtils {
      */
     fun loadBitmap(context: Context, resId: Int): Bitmap? {
         try {
-            return com.bumptech.glide.b_2.t(context).g().D0(resId).J0().get()
+            return com.bumptech.glide.Glide.with(context).asBitmap().load(resId).submit().get()
         } catch (e: Exception) {
             return AppCompatResources.getDrawable(context, resId)?.toBitmap()
         }

@@ -8,8 +8,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import kotlin.math.roundToInt
-import v.g_2
-import ui.size.h_2
+import coil.request.ImageRequest
+import coil.size.Scale
 
 /**
  * coerceIn throws when the range is empty; Constraints keep minHeight <= maxHeight, so this never
@@ -35,22 +35,22 @@ internal fun Size.toIntSize(): IntSize {
     return IntSize(width.roundToInt(), height.roundToInt())
 }
 
-internal fun ContentScale.toScaleType(): h_2 {
+internal fun ContentScale.toScaleType(): Scale {
     return when (this) {
         // Only Fit and Inside map to FIT; Crop, FillBounds and every other scale map to FILL.
-        ContentScale.Fit, ContentScale.Inside -> h_2.FIT
-        else -> h_2.FILL
+        ContentScale.Fit, ContentScale.Inside -> Scale.FIT
+        else -> Scale.FILL
     }
 }
 
-/** Convert this [Any] to a [g_2]. */
+/** Convert this [Any] to a [ImageRequest]. */
 @Composable
 @ReadOnlyComposable
-fun Any?.requestOf(): g_2 {
-    // A g_2 passes through unchanged; any other value, null included, goes to c on a builder made
-    // from the current context.
+fun Any?.requestOf(): ImageRequest {
+    // An ImageRequest passes through unchanged; any other value, null included, becomes the data
+    // of a request built from the current context.
     return when (this) {
-        is g_2 -> this
-        else -> g_2.a_2(LocalContext.current).c(this).a()
+        is ImageRequest -> this
+        else -> ImageRequest.Builder(LocalContext.current).data(this).build()
     }
 }

@@ -11,7 +11,6 @@ import app.mapper.NotificationMapper
 import app.mapper.StyleMapper
 import app.reminder.StyleData
 import app.ads.reward.AppPreferences
-import fn.n_2
 
 class StyleRepositoryImpl : StyleRepository {
 
@@ -58,7 +57,7 @@ class StyleRepositoryImpl : StyleRepository {
     }
 
     override suspend fun fetchStyles(): List<Style> {
-        val styles = n_2.f(AppPreferences.getInstance().bannerStyle)
+        val styles = AppPreferences.getInstance().bannerStyle.trimIndent()
         val listType = object : com.google.gson.reflect.TypeToken<ArrayList<Style>>() {}.type
         val list: List<Style> = Gson().fromJson(styles, listType)
         return list

@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.elrino.artimindchatbox.classes.main.ui.bottomsheet.stylelist.SharedStylesViewModel
 import com.elrino.artimindchatbox.classes.us.home.UsStyleViewModel
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.main.coreai.model.StyleModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ItemBannerBinding
@@ -84,9 +85,9 @@ class UsBannerFragment : BaseBannerFragment() {
                 binding.titleView.setText(getString(com.elrino.artimindchatbox.R.string.b3))
                 Glide.with(requireContext())
                     .load(styleModel.thumbnails["key"] as String?)
-                    .c()
-                    .g(
-                        z6.a_2.a
+                    .centerCrop()
+                    .diskCacheStrategy(
+                        DiskCacheStrategy.ALL
                     )
                     .into(binding.backgroundImage)
             } catch (e: Exception) {

@@ -8,8 +8,10 @@ import com.elrino.artimindchatbox.App
 import com.elrino.artimindchatbox.manager.PremiumStateManager
 import app.di.AppBuildFlags
 import premium.PremiumManager
-import vn.h_2
-import vn.i_2
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 /**
  * Key-value store for the app's flags, counters and stored JSON, all kept in one private
@@ -138,7 +140,7 @@ class AppPreferences(private val context: Context) {
             // With no stored value, the getter falls back to the same expression that
             // updateLastOpenSplashTime writes. A missing key therefore reads as if an update had
             // just happened.
-            return prefs.getLong("last_time_open_splash", vn.a_2.a.a().g())
+            return prefs.getLong("last_time_open_splash", Clock.System.now().toEpochMilliseconds())
         }
         set(value) {
             prefs.edit { putLong("last_time_open_splash", value) }
@@ -149,7 +151,7 @@ class AppPreferences(private val context: Context) {
      * against it, so call this after that check, not before, or the check sees the new value.
      */
     fun updateLastOpenSplashTime() {
-        lastOpenSplashTimeValue = vn.a_2.a.a().g()
+        lastOpenSplashTimeValue = Clock.System.now().toEpochMilliseconds()
     }
 
     // --- CONSENT ---
@@ -1125,10 +1127,10 @@ class AppPreferences(private val context: Context) {
 
     // Compares the date field of now and of the last splash opening in the system time zone
     fun isDateChangedSinceLastOpen(): Boolean {
-        val timeZoneCompanion = h_2.Companion
-        val todayDate = i_2.b(vn.a_2.a.a(), timeZoneCompanion.a())
-        val lastOpenedDate = i_2.b(vn.d.Companion.b(lastOpenSplashTimeValue), timeZoneCompanion.a())
-        return todayDate.d() != lastOpenedDate.d()
+        val timeZone = TimeZone.currentSystemDefault()
+        val todayDate = Clock.System.now().toLocalDateTime(timeZone)
+        val lastOpenedDate = Instant.fromEpochMilliseconds(lastOpenSplashTimeValue).toLocalDateTime(timeZone)
+        return todayDate.date != lastOpenedDate.date
     }
 
     /**

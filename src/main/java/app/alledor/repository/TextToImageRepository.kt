@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import nn.p
+import kotlinx.coroutines.flow.distinctUntilChanged
 import prefs.TaskStatusRepository
 
 class TextToImageRepository @Inject constructor(
@@ -48,7 +48,7 @@ class TextToImageRepository @Inject constructor(
     }
 
     fun getAllHistoryPrompts(): Flow<List<HistoryPromptModel>> {
-        return textToImageDao.getPromptHistory().p()
+        return textToImageDao.getPromptHistory().distinctUntilChanged()
             .map { list -> list.map { it.toHistoryPromptModel() } }.flowOn(
                 Dispatchers.IO
             )
@@ -76,12 +76,12 @@ class TextToImageRepository @Inject constructor(
     }
 
     fun getInspirationCategoryStyle(): Flow<List<StyleCategory>> {
-        return textToImageDao.getInspirationCategories().map { it.map { it.toStyleCategory() } }.p()
+        return textToImageDao.getInspirationCategories().map { it.map { it.toStyleCategory() } }.distinctUntilChanged()
             .flowOn(Dispatchers.IO)
     }
 
     fun getInspirationStyleByCateId(categoryId: String): Flow<List<InspirationStyleModel>> {
-        return textToImageDao.getInspirationStylesByCategory(categoryId).map { it.map { it.toInspirationStyleModel() } }.p().flowOn(Dispatchers.IO)
+        return textToImageDao.getInspirationStylesByCategory(categoryId).map { it.map { it.toInspirationStyleModel() } }.distinctUntilChanged().flowOn(Dispatchers.IO)
     }
 
     suspend fun insertHistoryPrompt(model: HistoryPromptModel) {

@@ -20,9 +20,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import o7.c_2
-import p7.b_2
-import z6.a_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class PreviewToolAdapter(
     private val glide: RequestManager,
@@ -148,14 +148,14 @@ class PreviewToolAdapter(
         return suspendCoroutine { cont ->
             glide.asBitmap()
                 .load(resource)
-                .U(w, h)
-                .c()
-                .g(a_2.d)
-                .v0(object : c_2<Bitmap>() {
-                    override fun b(resource: Bitmap, transition: b_2<in Bitmap>?) {
+                .override(w, h)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         cont.resume(resource)
                     }
-                    override fun e(errorDrawable: Drawable?) {
+                    override fun onLoadCleared(errorDrawable: Drawable?) {
 
                     }
                 })

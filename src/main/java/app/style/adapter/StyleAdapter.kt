@@ -14,7 +14,8 @@ import app.databinding2.ProfileItemBinding
 import com.elrino.artimindchatbox.data.model.StyleArtModel
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 
-import v9.e
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.common.ResizeOptions
 
 /**
  * viewType 2 shows wide items (5:4), any other value shows narrow items (16:9).
@@ -106,17 +107,17 @@ class StyleAdapter(
                     style.thumbnails["key"] ?: " "
                 )
                 val request = ImageRequestBuilder
-                    .v(uri)
-                    .I(
-                        e(
+                    .newBuilderWithSource(uri)
+                    .setResizeOptions(
+                        ResizeOptions(
                             itemWidth.toInt(), itemHeight.toInt()
                         )
                     )
-                    .a()
-                imageView.controller = e9.c_2
-                    .e()
-                    .A(request)
-                    .b(imageView.controller)
+                    .build()
+                imageView.controller = Fresco
+                    .newDraweeControllerBuilder()
+                    .setImageRequest(request)
+                    .setOldController(imageView.controller)
                     .build()
 
 
@@ -145,17 +146,17 @@ class StyleAdapter(
                     style.thumbnails["key"] ?: " "
                 )
                 val request = ImageRequestBuilder
-                    .v(uri)
-                    .I(
-                        e(
+                    .newBuilderWithSource(uri)
+                    .setResizeOptions(
+                        ResizeOptions(
                             wideWidth.toInt(), wideHeight.toInt()
                         )
                     )
-                    .a()
-                image.controller = e9.c_2
-                    .e()
-                    .A(request)
-                    .b(image.controller)
+                    .build()
+                image.controller = Fresco
+                    .newDraweeControllerBuilder()
+                    .setImageRequest(request)
+                    .setOldController(image.controller)
                     .build()
 
                 root.setOnClickListener {

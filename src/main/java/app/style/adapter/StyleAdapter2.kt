@@ -17,6 +17,7 @@ import app.databinding2.SliderItemBinding
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.widget.SliderView
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.main.coreai.model.StyleModel
@@ -130,7 +131,7 @@ class StyleAdapter2(
                 .load(url)
                 .override(width, height)
                 .centerCrop()
-                .diskCacheStrategy(z6.a_2.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         cont.resume(resource)

@@ -36,7 +36,7 @@ import com.elrino.artimindchatbox.classes.us.text2image.viewmodel.PositivePrompt
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import l9.q_2
+import com.facebook.drawee.drawable.ScalingUtils
 import util.SpanUtils
 
 /**
@@ -120,8 +120,8 @@ class AdvancedSettingsBottomSheet(
                     binding.txtRealistic.text = it.name
                 }
                 context?.let {
-                    binding.imgAlleDor.hierarchy.t(AppCompatResources.getDrawable(it, R.drawable.a), q_2.b_2.i)
-                    binding.imgRealistic.hierarchy.t(AppCompatResources.getDrawable(it, R.drawable.U1), q_2.b_2.i)
+                    binding.imgAlleDor.hierarchy.setPlaceholderImage(AppCompatResources.getDrawable(it, R.drawable.a), ScalingUtils.ScaleType.CENTER_CROP)
+                    binding.imgRealistic.hierarchy.setPlaceholderImage(AppCompatResources.getDrawable(it, R.drawable.U1), ScalingUtils.ScaleType.CENTER_CROP)
                 }
             }
         }

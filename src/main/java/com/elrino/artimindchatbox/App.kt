@@ -53,8 +53,8 @@ import feature.FeatureManager
 import imagepicker.PickImageSystem
 import app.integrity.IntegrityChecker
 import interceptor.ApiInterceptor
-import kn.c1_2
-import kn.v2_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import okhttp3.Interceptor
@@ -466,7 +466,7 @@ class App : AdsApplication() {
          * This scope is shared by every caller of getScope(), for example ApplicationObserver on
          * each resume.
          */
-        private var appScope = CoroutineScope(v2_2.b(null, 1, null).plus(c1_2.a()))
+        private var appScope = CoroutineScope(SupervisorJob().plus(Dispatchers.Default))
 
         fun getScope(): CoroutineScope = appScope
 

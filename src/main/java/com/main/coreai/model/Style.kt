@@ -1,18 +1,18 @@
 package com.main.coreai.model
 
-import bg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Style data class to match JSON structure
  */
 data class Style(
-    @c_2("id") val id: String,
-    @c_2("name") val name: String,
-    @c_2("thumbnail") val thumbnail: String,
-    @c_2("thumbnail_image") val thumbnailImage: String,
-    @c_2("thumbnail_before") val thumbnailBefore: String,
-    @c_2("thumbnail_after") val thumbnailAfter: String,
-    @c_2("type") val type: String
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("thumbnail") val thumbnail: String,
+    @SerializedName("thumbnail_image") val thumbnailImage: String,
+    @SerializedName("thumbnail_before") val thumbnailBefore: String,
+    @SerializedName("thumbnail_after") val thumbnailAfter: String,
+    @SerializedName("type") val type: String
 ) {
     /**
      * This string leaves out thumbnailBefore and thumbnailAfter.

@@ -1,19 +1,19 @@
 package com.elrino.artimindchatbox.data.dto
 
-import bg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id lacks a default. Name and thumbnails default to empty, and type defaults to premium.
  */
 data class RemoteConfigStyleDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = "",
-    @c_2("thumbnail_before")
+    @SerializedName("thumbnail_before")
     val thumbnailBefore: String? = "",
-    @c_2("thumbnail_after")
+    @SerializedName("thumbnail_after")
     val thumbnailAfter: String? = "",
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = "premium"
 )

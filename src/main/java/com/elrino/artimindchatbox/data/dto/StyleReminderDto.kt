@@ -1,17 +1,17 @@
 package com.elrino.artimindchatbox.data.dto
 
-import bg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the same keys as RemoteConfigStyleDto, but every field is required and non-null.
  */
 data class StyleReminderDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("thumbnail_before")
+    @SerializedName("thumbnail_before")
     val thumbnailBeforeUrl: String,
-    @c_2("thumbnail_after")
+    @SerializedName("thumbnail_after")
     val thumbnailAfterUrl: String
 )

@@ -34,7 +34,7 @@ import com.elrino.synevan.ui.save.SyneVanSaveSuccessActivity
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import nn.k_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SyneVanResultActivity : BaseBindingActivity<SyneVanResultBinding>() {
 
@@ -101,7 +101,7 @@ class SyneVanResultActivity : BaseBindingActivity<SyneVanResultBinding>() {
             // Collection runs only while the activity is resumed. It is cancelled on pause and
             // restarted on the next resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                k_2.p(viewModel.resultsFlow)
+                viewModel.resultsFlow.distinctUntilChanged()
                     .onEach {
                         // The generating dialog closes on every emission, so a failed regenerate
                         // does not leave it open.

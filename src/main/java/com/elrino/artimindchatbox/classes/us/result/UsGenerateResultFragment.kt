@@ -31,7 +31,7 @@ import app.ads.reward.dpToPx
 import utils.showWithDelay
 import dagger.hilt.android.AndroidEntryPoint
 import result.state.ResultStatus
-import transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 @AndroidEntryPoint
 class UsGenerateResultFragment: Fragment(){

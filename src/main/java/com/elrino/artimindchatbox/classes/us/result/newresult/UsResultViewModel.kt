@@ -57,7 +57,7 @@ import app.alledor.repository.StyleRepository
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import app.utils.BitmapUtils
 import app.utils.ImageUploadHelper
 

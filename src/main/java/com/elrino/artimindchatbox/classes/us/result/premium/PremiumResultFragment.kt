@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ResultScreenBindingBase
 import ui.decoration.GridSpacingDecoration
 import extensions.ViewVisibility
-import transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import app.ads.reward.AnalyticsLogger
 import app.ads.reward.dpToPx
 

@@ -31,7 +31,7 @@ import billing.PremiumManager
 import purchase.PurchaseListener
 import notification2.NotificationScheduler
 import prefs.PreferenceHelper
-import z6.a_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
@@ -100,8 +100,8 @@ class UsSubscriptionConvertThreePackageActivity: BaseActivity<BasePackListBindin
                 .asBitmap()
                 .load(source)
                 .override(screenWidth, targetHeight)
-                .c()
-                .g(a_2.a)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
         } else return@suspendCoroutine
         
         glide.into(object : CustomTarget<Bitmap>() {
