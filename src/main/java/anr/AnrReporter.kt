@@ -38,7 +38,7 @@ object AnrReporter {
         }
         val reports = InstrumentUtility.listAnrReportFiles().mapNotNull { file ->
             val report = InstrumentData.Builder.load(file)
-            if (report.isValid()) report else null
+            if (report.isValid) report else null
         }.sortedWith { o1, o2 -> o1.compareTo(o2) }
         val array = JSONArray()
         // At most five reports are sent, taken from the front of the sorted list.

@@ -44,7 +44,7 @@ object BitmapUtils {
         val resizedWatermark = scaleBitmap(watermarkBitmap, watermarkWidth, watermarkHeight)
 
         // Draws onto a new bitmap, so the receiver is never modified.
-        val resultBitmap = Bitmap.createBitmap(width, height, config)
+        val resultBitmap = Bitmap.createBitmap(width, height, config!!)
         val canvas = Canvas(resultBitmap)
         canvas.drawBitmap(this, 0f, 0f, null)
         canvas.drawBitmap(resizedWatermark, leftMargin, topMargin, null)
@@ -88,7 +88,7 @@ object BitmapUtils {
      * a new bitmap.
      */
     fun scaleBitmap(bitmap: Bitmap, width: Float, height: Float): Bitmap {
-        val bitmapCopy = bitmap.copy(bitmap.config, false)
+        val bitmapCopy = bitmap.copy(bitmap.config!!, false)
         var scaledBitmap = bitmap
         if (width > 0 && height > 0) {
             val originalWidth = bitmapCopy.width.toFloat()

@@ -45,7 +45,7 @@ object NotificationScheduler {
     }
 
     private fun loadContents(context: Context): List<DailyNotificationContent> {
-        val remote = StyleRepository.getInstance().dailyNotificationContents
+        val remote = StyleRepository.get().getDailyNotificationContents()
         // Repository content wins whenever it has any entries; the bundled asset is read only when
         // the repository list is empty.
         return if (remote.isEmpty()) loadFromAssets(context) else remote
@@ -101,7 +101,7 @@ object NotificationScheduler {
 
     fun pickStyleForAlarm(notificationType: String): StyleData? {
         Log.i(tag, "pickStyleForAlarm: notificationId ${notificationType}")
-        val repo = StyleRepository.getInstance()
+        val repo = StyleRepository.get()
         return when(notificationType)  {
             "NOTIFICATION_DAILY" -> {
                 // Picking the daily style also adds its id to the excluded set, so each call

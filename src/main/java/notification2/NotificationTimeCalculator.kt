@@ -3,7 +3,7 @@ package notification2
 import android.content.Context
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import notificationcontent.NotificationContentProvider
+import notification.NotificationScheduler as NotificationContentProvider
 import kotlinx.datetime.Clock
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.datetime.DateTimeUnit

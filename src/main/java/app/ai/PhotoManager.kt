@@ -12,7 +12,8 @@ import java.io.File
 class PhotoManager {
 
     companion object {
-        private val instance = PhotoManager()
+        @JvmField
+        val instance = PhotoManager()
 
         @JvmStatic
         fun getInstance() = instance

@@ -136,7 +136,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
         AnalyticsLogger.logEventWithBundle("home_template_click", data)
         // The id is recorded only when the style has one.
         styleModel.id?.let { id ->
-            StyleRepository.instance.addSelectedStyleId(id)
+            StyleRepository.get().addSelectedStyleId(id)
         }
         PhotoManager.instance.styleModel = styleModel
         // The signal is sent after styleModel is set, so the model is already in place when it

@@ -29,7 +29,7 @@ class AnimationLoader @Inject constructor(){
         )
         // Runs the callback when online or when the URL is valid; otherwise both views keep only
         // their new sizes.
-        if (ImageUploadHelper.instance.isNetworkConnected(context) || isValidWebUrl(url)) {
+        if (ImageUploadHelper.isNetworkConnected(context) || isValidWebUrl(url)) {
             callback(url)
         }
     }

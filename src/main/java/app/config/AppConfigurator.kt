@@ -7,7 +7,7 @@ class AppConfigurator {
      * Caches the three values on the shared ServerClock instance, without validating them.
      */
     fun configure(bundleId: String, projectName: String, apiKey: String) {
-        val manager = ServerClock.instance
+        val manager = ServerClock
         manager.setCachedValue(bundleId)
         manager.setCachedName(projectName)
         manager.setCachedCode(apiKey)

@@ -56,7 +56,7 @@ object AppProvidersModule {
      */
     @Singleton
     @Provides
-    fun provideApiService(): AiImageApi = ApiClient.instance.getApiService()
+    fun provideApiService(): AiImageApi = ApiClient.getApiService()
 
     @Singleton
     @Provides

@@ -99,7 +99,7 @@ class MaskProcessor {
 
         // The timestamp keeps each save from reusing an earlier mask's name in the same folder.
         val fileName = "maskFile_${System.currentTimeMillis()}"
-        val maskFile = CacheFiles.instance.saveImageToFolder(
+        val maskFile = CacheFiles.saveImageToFolder(
             bitmap = mask,
             context = context,
             fileName = fileName,

@@ -27,17 +27,17 @@ class PriceViewModel : ViewModel() {
 
 
     fun getOfferTitle(context: Context): String {
-        return PaywallTriggers.instance.getDefaultTitle(context)
+        return PaywallTriggers.getDefaultTitle(context)
     }
 
 
     fun getOfferText(context: Context): String {
-        val text = PaywallTriggers.instance.getTriggerTitle(context, trigger)
+        val text = PaywallTriggers.getTriggerTitle(context, trigger)
         return text
     }
 
     fun getOfferLabels(context: Context): Pair<String, String> {
-        return PaywallTriggers.instance.getTriggerTexts(context, trigger)
+        return PaywallTriggers.getTriggerTexts(context, trigger)
     }
 
     /**

@@ -24,7 +24,7 @@ object SubscriptionAnalytics {
      */
     fun trackIapContinue(source: String?) {
         if (!isEnabled) return
-        val logger = AnalyticsLogger.instance
+        val logger = AnalyticsLogger
         // Sources other than the two below log nothing, and so does a null source. The logged
         // source is a renamed value, not the input string.
         when (source) {
@@ -43,7 +43,7 @@ object SubscriptionAnalytics {
      */
     fun trackIapSuccess(source: String?) {
         if (!isEnabled) return
-        val logger = AnalyticsLogger.instance
+        val logger = AnalyticsLogger
         when (source) {
 
             "screen_generate_result_btn_download_video" ->
@@ -62,7 +62,7 @@ object SubscriptionAnalytics {
      */
     fun trackIapView(source: String?) {
         if (!isEnabled) return
-        val logger = AnalyticsLogger.instance
+        val logger = AnalyticsLogger
         when (source) {
 
             "screen_generate_result_btn_download_video" ->
@@ -79,7 +79,7 @@ object SubscriptionAnalytics {
      * icon_code is the text before the first "|". An empty setting yields an empty icon_code.
      */
     fun trackBannerPremiumTap() {
-        AnalyticsLogger.instance.logEventWithBundle(
+        AnalyticsLogger.logEventWithBundle(
             "Banner_premium_setting_tap",
             bundleOf(
                 "icon_code" to
@@ -89,7 +89,7 @@ object SubscriptionAnalytics {
     }
 
     fun trackHomeIconTap() {
-        AnalyticsLogger.instance.logEventWithBundle(
+        AnalyticsLogger.logEventWithBundle(
             "Home_icon_sub_tap",
             bundleOf(
                 "icon_code" to

@@ -72,16 +72,16 @@ class SubscriptionDialog(
         populateViews()
         startCountDown()
 
-        AnalyticsLogger.instance.logEventWithBundle("pop_up_iap_view", bundleOf("source" to triggerFrom))
+        AnalyticsLogger.logEventWithBundle("pop_up_iap_view", bundleOf("source" to triggerFrom))
 
         binding.btnClose.setOnClickListener {
-            AnalyticsLogger.instance.logEvent("pop_up_iap_exit_click")
+            AnalyticsLogger.logEvent("pop_up_iap_exit_click")
             dismiss()
             onClose.invoke()
         }
         fj.a_2.b(fj.a_2.c(fj.a_2.a(binding.btnClaim)).subscribe {
             SubscriptionAnalytics.trackIapContinue(triggerFromPreviousSubScreen)
-            AnalyticsLogger.instance.logEventWithBundle("pop_up_iap_button_click", bundleOf("source" to triggerFrom))
+            AnalyticsLogger.logEventWithBundle("pop_up_iap_button_click", bundleOf("source" to triggerFrom))
             AppOpenManager.P().H()
             // Replaces the host activity's intent, so extras from the previous intent are no
             // longer visible to the activity.
@@ -100,8 +100,8 @@ class SubscriptionDialog(
                     e.printStackTrace()
                     "EMPTY"
                 }
-                AnalyticsLogger.instance.logPurchaseSuccess(triggerFrom, packageID, transactionId)
-                AnalyticsLogger.instance.logEventWithBundle("pop_up_iap_successfull", bundleOf("package_time" to "yearly", "source" to triggerFrom))
+                AnalyticsLogger.logPurchaseSuccess(triggerFrom, packageID, transactionId)
+                AnalyticsLogger.logEventWithBundle("pop_up_iap_successfull", bundleOf("package_time" to "yearly", "source" to triggerFrom))
                 SubscriptionAnalytics.trackIapSuccess(triggerFromPreviousSubScreen)
                 NotificationScheduler.getInstance(context).cancelSubscriptionNotifications()
                 onPurchaseSuccessfully.invoke()
@@ -117,7 +117,7 @@ class SubscriptionDialog(
 
             override fun d() {
                 AppOpenManager.P().K()
-                AnalyticsLogger.instance.logEventWithParams(
+                AnalyticsLogger.logEventWithParams(
                     "purchase_cancel",
                     mapOf("info_package_id" to packageID, "info_trigger" to triggerFrom)
                 )
@@ -151,7 +151,7 @@ class SubscriptionDialog(
         return if (PremiumStateManager.getInstance().isPremium() || CountDownTimeManager.isCountDownActive()) {
             false
         } else {
-            WindowHelper.instance.setVibrateEnabled(false)
+            WindowHelper.setVibrateEnabled(false)
             show()
             true
         }
@@ -197,7 +197,7 @@ class SubscriptionDialog(
             else -> 30
         }
         // Lookup uses the sale-off key, e.g. "50_yearly", not a product id.
-        packageID = SubscriptionProducts.instance.getProductIdMap()[curSaleOffPackage] ?: packageID
+        packageID = SubscriptionProducts.getProductIdMap()[curSaleOffPackage] ?: packageID
     }
 
     private fun populateViews() {
@@ -214,7 +214,7 @@ class SubscriptionDialog(
 
         // Yearly wording is chosen when curSaleOffPackage appears in the yearly list. Anything
         // else gets weekly wording.
-        val textDescription = if (SubscriptionProducts.instance.getYearlyProductIds().contains(curSaleOffPackage)) {
+        val textDescription = if (SubscriptionProducts.getYearlyProductIds().contains(curSaleOffPackage)) {
             context.getString(R.string.txt_sub_description).format(context.getString(R.string.txt_period_yearly))
         } else {
             context.getString(R.string.txt_sub_description).format(context.getString(R.string.txt_period_weekly))
@@ -230,7 +230,7 @@ class SubscriptionDialog(
         binding.txtSaleOff.isSelected = true
 
         val topText = context.getString(R.string.txt_sale_off_percent).format(curSaleOff)
-        var continueText = if (SubscriptionProducts.instance.getYearlyProductIds().contains(curSaleOffPackage)) {
+        var continueText = if (SubscriptionProducts.getYearlyProductIds().contains(curSaleOffPackage)) {
             context.getString(R.string.txt_continue_with).format(context.getString(R.string.txt_year))
         } else {
             context.getString(R.string.txt_continue_with).format(context.getString(R.string.txt_week))

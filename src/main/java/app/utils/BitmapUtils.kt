@@ -174,7 +174,7 @@ object BitmapUtils {
 		val watermarkHeight = size * 0.3256f
 
 		val scaledWatermark = scaleBitmap(watermark, watermarkWidth, watermarkHeight)
-		val result = Bitmap.createBitmap(originalWidth, originalHeight, config)
+		val result = Bitmap.createBitmap(originalWidth, originalHeight, config!!)
 		val canvas = Canvas(result)
 
 		canvas.drawBitmap(this, 0f, 0f, null)
@@ -329,7 +329,7 @@ object BitmapUtils {
 		}
 
 		bitmapOrigin = scaleBitmap(bitmapOrigin, aimWidth.toFloat(), aimHeight.toFloat())
-		val btPath = ImageFileHelper.instance.newPngFile(context).path
+		val btPath = ImageFileHelper.newPngFile(context).path
 		try {
 			val bos = BufferedOutputStream(FileOutputStream(btPath))
 			bitmapOrigin.compress(Bitmap.CompressFormat.PNG, 100, bos)
@@ -344,7 +344,7 @@ object BitmapUtils {
 	fun scaleBitmap(bitmap: Bitmap, aimWidth: Float, aimHeight: Float): Bitmap {
 		// Works on a copy; if copying fails or either target side is not positive, the input
 		// itself is returned.
-		val scaled = bitmap.copy(bitmap.config, false) ?: return bitmap
+		val scaled = bitmap.copy(bitmap.config!!, false) ?: return bitmap
 		if (!(aimWidth > 0 && aimHeight > 0)) return bitmap
 		val width = scaled.width.toFloat()
 		val height = scaled.height.toFloat()
@@ -357,14 +357,14 @@ object BitmapUtils {
 	fun rotateBitmap(bitmapOrigin: Bitmap?, rotation: Float): Bitmap? {
 		// Zero rotation returns the same instance, not a copy.
 		if (rotation == 0f || bitmapOrigin == null) return bitmapOrigin
-		val bitmap = bitmapOrigin.copy(bitmapOrigin.config, false)
+		val bitmap = bitmapOrigin.copy(bitmapOrigin.config!!, false)
 		val matrix = Matrix()
 		matrix.setRotate(rotation)
 		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
 	}
 
 	fun scaleByFactor(bitmap: Bitmap, factor: Float): Bitmap {
-		val scaled = bitmap.copy(bitmap.config, false)
+		val scaled = bitmap.copy(bitmap.config!!, false)
 		val matrix = Matrix().apply {
 			setScale(factor, factor)
 		}

@@ -25,7 +25,7 @@ object BitmapUtils {
      * scales x by 0.5 and y by 1. A non-positive size returns the input bitmap itself.
      */
     fun resizeBitmap(bitmap: Bitmap, width: Float, height: Float): Bitmap {
-        val sourceBitmap = bitmap.copy(bitmap.config, false)
+        val sourceBitmap = bitmap.copy(bitmap.config!!, false)
         var resultBitmap = bitmap
         if (width > 0 && height > 0) {
             val bWidth = sourceBitmap.width.toFloat()

@@ -119,9 +119,9 @@ class StyleAdapter(
             position: Int,
         ) {
             binding.icon.layoutParams.apply {
-                width = ImageSizes.instance.getSquareSize().width
+                width = ImageSizes.getSquareSize().width
                 binding.icon.layoutParams.height =
-                    ImageSizes.instance.getSquareSize().height
+                    ImageSizes.getSquareSize().height
             }
             binding.root.setOnClickListener {
                 clickListener?.onStyleClick(style, position)
@@ -156,15 +156,15 @@ class StyleAdapter(
             // every other type uses the tall size.
             if (viewType == 1) {
                 if (AppPreferences.instance().homeUi == "new") {
-                    slider.layoutParams.width = ImageSizes.instance.getPortraitSize().width
-                    slider.layoutParams.height = ImageSizes.instance.getPortraitSize().height
+                    slider.layoutParams.width = ImageSizes.getPortraitSize().width
+                    slider.layoutParams.height = ImageSizes.getPortraitSize().height
                 } else {
-                    slider.layoutParams.width = ImageSizes.instance.getSquareSize().width
-                    slider.layoutParams.height = ImageSizes.instance.getSquareSize().height
+                    slider.layoutParams.width = ImageSizes.getSquareSize().width
+                    slider.layoutParams.height = ImageSizes.getSquareSize().height
                 }
             } else {
-                slider.layoutParams.width = ImageSizes.instance.getTallSize().width
-                slider.layoutParams.height = ImageSizes.instance.getTallSize().height
+                slider.layoutParams.width = ImageSizes.getTallSize().width
+                slider.layoutParams.height = ImageSizes.getTallSize().height
             }
 
 
@@ -220,8 +220,8 @@ class StyleAdapter(
          */
         private suspend fun loadBitmap(url: String): Bitmap =
             suspendCoroutine { cont ->
-                val width = if (binding.slider.width != 0) binding.slider.width else ImageSizes.instance.getTallSize().width
-                val height = if (binding.slider.height != 0) binding.slider.height else ImageSizes.instance.getTallSize().height
+                val width = if (binding.slider.width != 0) binding.slider.width else ImageSizes.getTallSize().width
+                val height = if (binding.slider.height != 0) binding.slider.height else ImageSizes.getTallSize().height
                 Glide.with(binding.root)
                     .asBitmap()
                     .load(url)

@@ -123,8 +123,8 @@ class StyleAdapter2(
         BindingViewHolder<SliderItemBinding>(binding) {
 
         private suspend fun loadBitmap(url: String): Bitmap = suspendCoroutine { cont ->
-            val width = if (binding.imgThumbnail.width == 0) ImageSizes.instance.tallSize.width else binding.imgThumbnail.width
-            val height = if (binding.imgThumbnail.height == 0) ImageSizes.instance.tallSize.height else binding.imgThumbnail.height
+            val width = if (binding.imgThumbnail.width == 0) ImageSizes.tallSize.width else binding.imgThumbnail.width
+            val height = if (binding.imgThumbnail.height == 0) ImageSizes.tallSize.height else binding.imgThumbnail.height
             // Suspends until Glide delivers the bitmap. Only onResourceReady resumes the
             // coroutine.
             glide.asBitmap()
@@ -176,15 +176,15 @@ class StyleAdapter2(
                 // Type 1 rows are portrait under the "new" home UI and square otherwise. Every
                 // other type is tall.
                 if (AppPreferences.instance.getHomeUiType() == "new") {
-                    slider.layoutParams.width = ImageSizes.instance.portraitSize.width
-                    slider.layoutParams.height = ImageSizes.instance.portraitSize.height
+                    slider.layoutParams.width = ImageSizes.portraitSize.width
+                    slider.layoutParams.height = ImageSizes.portraitSize.height
                 } else {
-                    slider.layoutParams.width = ImageSizes.instance.squareSize.width
-                    slider.layoutParams.height = ImageSizes.instance.squareSize.height
+                    slider.layoutParams.width = ImageSizes.squareSize.width
+                    slider.layoutParams.height = ImageSizes.squareSize.height
                 }
             } else {
-                slider.layoutParams.width = ImageSizes.instance.tallSize.width
-                slider.layoutParams.height = ImageSizes.instance.tallSize.height
+                slider.layoutParams.width = ImageSizes.tallSize.width
+                slider.layoutParams.height = ImageSizes.tallSize.height
             }
             shimmerAnimator.duration = 5000L
             shimmerAnimator.repeatCount = ValueAnimator.INFINITE
@@ -257,8 +257,8 @@ class StyleAdapter2(
             binding.icon.setImageResource(R.drawable.img_secret_style)
 
         // Fixed to the tall size whatever the row's position.
-        binding.icon.layoutParams.width  = ImageSizes.instance.tallSize.width
-        binding.icon.layoutParams.height  = ImageSizes.instance.tallSize.height
+        binding.icon.layoutParams.width  = ImageSizes.tallSize.width
+        binding.icon.layoutParams.height  = ImageSizes.tallSize.height
             binding.title.text = context.getString(R.string.secret_style)
             binding.root.setOnClickListener {
                 clickListener?.onStyleClick(style, position)

@@ -149,7 +149,7 @@ class AdvancedSettingsBottomSheet(
                     focusedView.clearFocus()
                     val imm =requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(focusedView.windowToken, 0)
-                    WindowHelper.instance.hideSystemBars(requireActivity().window)
+                    WindowHelper.hideSystemBars(requireActivity().window)
                 }
             }
         }

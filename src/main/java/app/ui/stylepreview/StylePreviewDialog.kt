@@ -44,7 +44,7 @@ class StylePreviewDialog(
      * With no network connection, onRecreate is not called and only a short toast is shown.
      */
     private fun onRetryClick(view: View) {
-        if (ImageUploadHelper.instance.isNetworkConnected(mContext)) {
+        if (ImageUploadHelper.isNetworkConnected(mContext)) {
             onRecreate.invoke()
         } else {
             Toast

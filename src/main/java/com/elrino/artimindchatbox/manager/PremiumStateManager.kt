@@ -27,7 +27,8 @@ class PremiumStateManager private constructor() {
     }
 
     companion object {
-        private val instance = PremiumStateManager()
+        @JvmField
+        val instance = PremiumStateManager()
 
         fun getInstance(): PremiumStateManager {
             return instance

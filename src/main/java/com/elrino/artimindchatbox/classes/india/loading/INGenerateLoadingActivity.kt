@@ -146,7 +146,7 @@ class INGenerateLoadingActivity :
      */
     private suspend fun getImagePath(context: Context, bitmap: Bitmap): String {
         return withContext(Dispatchers.IO) {
-            val file = ImageFileHelper.instance.newPngFile(context)
+            val file = ImageFileHelper.newPngFile(context)
             val fileOutputStream = FileOutputStream(file)
 
             try {
@@ -323,7 +323,7 @@ class INGenerateLoadingActivity :
      */
     private fun setupNativeAd() {
         if (isPurchased) return
-        if (!ImageUploadHelper.instance.isNetworkConnected(this)) return
+        if (!ImageUploadHelper.isNetworkConnected(this)) return
         val appPreferences = AppPreferences.getInstance()
         if (!appPreferences.isNativeLoadingGen()) return
         if (appPreferences.getUiAdNativeLfo() != "native") return

@@ -81,7 +81,7 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
     private fun getPageCount() = mCustomFragmentPagerAdapter.getCount()
 
     private fun onNextClicked() {
-        AnalyticsLogger.instance.logEvent("onboarding_next_click")
+        AnalyticsLogger.logEvent("onboarding_next_click")
 
         // Only the first three positions have a button event; position 3 logs just the generic
         // next click.
@@ -92,7 +92,7 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
             else -> null
         }
         if (btnClickEvent != null) {
-            AnalyticsLogger.instance.logEvent(btnClickEvent)
+            AnalyticsLogger.logEvent(btnClickEvent)
         }
 
         // On the last page no pager move happens; any onboarding style other than "ads" or
@@ -261,11 +261,11 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
     private fun trackPageView(isShowNewNative: Boolean) {
         when (currentPage) {
             0 -> {
-                AnalyticsLogger.instance.logEvent("onboarding_view_0")
+                AnalyticsLogger.logEvent("onboarding_view_0")
             }
 
             1 -> {
-                AnalyticsLogger.instance.logEvent("onboarding_view_1")
+                AnalyticsLogger.logEvent("onboarding_view_1")
             }
 
             2 -> {
@@ -273,11 +273,11 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
                 // is then PAGE_3 and logs the same event PAGE_3 logs at index 2 in the 3-page
                 // layout.
                 if (!isShowNewNative) {
-                    AnalyticsLogger.instance.logEvent("onboarding_view_2")
+                    AnalyticsLogger.logEvent("onboarding_view_2")
                 }
             }
 
-            3 -> AnalyticsLogger.instance.logEvent("onboarding_view_2")
+            3 -> AnalyticsLogger.logEvent("onboarding_view_2")
         }
     }
 
@@ -310,7 +310,7 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
         binding.vpSlideOnBoarding.setOffscreenPageLimit(mCustomFragmentPagerAdapter.getCount())
 
         // onPageSelected does not fire for the initial page, so its view event is logged here.
-        AnalyticsLogger.instance.logEvent("onboarding_view_0")
+        AnalyticsLogger.logEvent("onboarding_view_0")
 
         // set listener
         binding.vpSlideOnBoarding.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

@@ -46,7 +46,7 @@ class NewSubscriptionActivity : BaseActivity<ActivityNewSubscriptionBinding>() {
             )
         }
 
-        PaywallTriggers.instance.trackTrigger("iap_onboarding_view")
+        PaywallTriggers.trackTrigger("iap_onboarding_view")
 
         // Success clears pending download and subscription notifications before going home. Error
         // schedules a failure notification, and cancel logs the event.
@@ -56,8 +56,8 @@ class NewSubscriptionActivity : BaseActivity<ActivityNewSubscriptionBinding>() {
 
                 // The product id must stay identical here, in onCancel and in the subscribe
                 // handler, so tracking matches the purchase.
-                PaywallTriggers.instance.trackPackageStop("artimind.vip.yearly.v203.notrial")
-                PaywallTriggers.instance.trackTriggerPackageView(triggerFrom, "artimind.vip.yearly.v203.notrial")
+                PaywallTriggers.trackPackageStop("artimind.vip.yearly.v203.notrial")
+                PaywallTriggers.trackTriggerPackageView(triggerFrom, "artimind.vip.yearly.v203.notrial")
 
                 ActivityNavigator.getInstance().openHome(this@NewSubscriptionActivity)
                 NotificationScheduler.getInstance(this@NewSubscriptionActivity).cancelSubscriptionNotifications()
@@ -71,7 +71,7 @@ class NewSubscriptionActivity : BaseActivity<ActivityNewSubscriptionBinding>() {
             override fun onCancel() {
                 AppOpenManager.P().K()
 
-                AnalyticsLogger.instance.logEventWithParams(
+                AnalyticsLogger.logEventWithParams(
                     "purchase_cancel", mapOf(
                         "info_package_id" to "artimind.vip.yearly.v203.notrial",
                         "info_trigger" to triggerFrom
@@ -114,7 +114,7 @@ class NewSubscriptionActivity : BaseActivity<ActivityNewSubscriptionBinding>() {
             })
 
         binding.btnExit.setOnClickListener {
-            AnalyticsLogger.instance.logEvent("iap_onboarding_exit_click")
+            AnalyticsLogger.logEvent("iap_onboarding_exit_click")
             ActivityNavigator.getInstance().openHome(this)
             finish()
         }
@@ -127,8 +127,8 @@ class NewSubscriptionActivity : BaseActivity<ActivityNewSubscriptionBinding>() {
 
         // The subscription is kept in compositeDisposable.
         binding.btnSubscribe.clickEvents().subscribe {
-            PaywallTriggers.instance.trackPackageStart("artimind.vip.yearly.v203.notrial")
-            PaywallTriggers.instance.trackTriggerWithPackage("iap_onboarding_view", "artimind.vip.yearly.v203.notrial")
+            PaywallTriggers.trackPackageStart("artimind.vip.yearly.v203.notrial")
+            PaywallTriggers.trackTriggerWithPackage("iap_onboarding_view", "artimind.vip.yearly.v203.notrial")
             AppOpenManager.P().H()
             // Set when subscribe is tapped, before any purchase result arrives.
             this@NewSubscriptionActivity.purchaseCompleted = true
@@ -138,12 +138,12 @@ class NewSubscriptionActivity : BaseActivity<ActivityNewSubscriptionBinding>() {
         }.addToBag(compositeDisposable)
 
         binding.txtPrivacyPolicy.setOnClickListener {
-            AnalyticsLogger.instance.logEvent("iap_onboarding_privacy_policy_click")
+            AnalyticsLogger.logEvent("iap_onboarding_privacy_policy_click")
             this.openPrivacyPolicy()
         }
 
         binding.txtTermOfService.setOnClickListener {
-            AnalyticsLogger.instance.logEvent("iap_onboarding_term_of_service_click")
+            AnalyticsLogger.logEvent("iap_onboarding_term_of_service_click")
             this.openTermsOfService()
         }
     }

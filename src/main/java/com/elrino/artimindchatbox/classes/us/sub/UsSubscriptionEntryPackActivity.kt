@@ -60,7 +60,7 @@ class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {
 
         binding.rvSubscription.adapter = purchaseManager
 
-        PaywallTriggers.instance.trackTrigger(triggerFrom)
+        PaywallTriggers.trackTrigger(triggerFrom)
     }
 
     private fun loadSubPackage() {
@@ -91,8 +91,8 @@ class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {
                     .cancelNotificationAndAlarm("NOTIFICATION_DOWNLOAD")
                 // This pairs with trackPackageStart on the subscribe tap, which is also limited to
                 // onboarding.
-                if (isFromOnboarding) PaywallTriggers.instance.trackPackageStop(viewModel.productId)
-                PaywallTriggers.instance.trackTriggerPackageView(
+                if (isFromOnboarding) PaywallTriggers.trackPackageStop(viewModel.productId)
+                PaywallTriggers.trackTriggerPackageView(
                     triggerFrom, viewModel.productId
                 )
                 NotificationScheduler.getInstance(this@UsSubscriptionEntryPackActivity)
@@ -131,7 +131,7 @@ class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {
 
             override fun onPurchaseCancelled() {
                 AppOpenManager.P().K()
-                AnalyticsLogger.instance
+                AnalyticsLogger
                     .logEventWithParams(
                         "purchase_cancel",
                         mapOf(
@@ -144,20 +144,20 @@ class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {
     }
 
     private fun logIapView() {
-        AnalyticsLogger.instance.logEventWithBundle("iap_view", bundleOf("source" to triggerFrom))
+        AnalyticsLogger.logEventWithBundle("iap_view", bundleOf("source" to triggerFrom))
     }
 
     private fun setupListeners() {
         // Privacy Policy
         binding.tvPrivacyPolicy.setOnClickListener {
-            AnalyticsLogger.instance.logEvent("iap_privacy_policy_click")
+            AnalyticsLogger.logEvent("iap_privacy_policy_click")
             AppOpenManager.P().G()
             openPrivacyPolicy(this)
         }
 
         // Terms of Service
         binding.tvTerms.setOnClickListener {
-            AnalyticsLogger.instance.logEvent("iap_term_of_service_click")
+            AnalyticsLogger.logEvent("iap_term_of_service_click")
             AppOpenManager.P().G()
             openTermsOfService(this)
         }
@@ -165,9 +165,9 @@ class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {
         // Subscribe Button
         binding.btnSubscribe.clickEvents().throttleClicks().subscribe {
             if (isFromOnboarding) {
-                PaywallTriggers.instance.trackPackageStart(viewModel.productId)
+                PaywallTriggers.trackPackageStart(viewModel.productId)
             }
-            PaywallTriggers.instance.trackTriggerWithPackage(triggerFrom, viewModel.productId)
+            PaywallTriggers.trackTriggerWithPackage(triggerFrom, viewModel.productId)
             AppOpenManager.P().H()
             // onDestroy reads this flag to decide whether to schedule the continue reminder.
             subscribeClicked = true
@@ -177,7 +177,7 @@ class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {
 
         // Backpress Button
         binding.btnExit.setOnClickListener {
-            AnalyticsLogger.instance.logEvent("iap_exit_click")
+            AnalyticsLogger.logEvent("iap_exit_click")
             onBackPressed()
         }
 

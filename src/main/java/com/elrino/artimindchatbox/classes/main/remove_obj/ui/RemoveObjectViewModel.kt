@@ -84,11 +84,11 @@ class RemoveObjectViewModel(
         if (bitmap.width > windowSize || bitmap.height > windowSize) {
             bitmap = if (ratio > 1) {
                 // Landscape
-                BitmapScaler.instance.scaleBitmap(bitmap, windowSize, windowSize / ratio)
+                BitmapScaler.scaleBitmap(bitmap, windowSize, windowSize / ratio)
             } else {
-                BitmapScaler.instance.scaleBitmap(bitmap, windowSize * ratio, windowSize)
+                BitmapScaler.scaleBitmap(bitmap, windowSize * ratio, windowSize)
             }
-            val cachedImage = CacheFiles.instance.saveImageToFolder(
+            val cachedImage = CacheFiles.saveImageToFolder(
                 bitmap, context, System.currentTimeMillis().toString(), "object_removal"
             )
             // resultPath is replaced only when the image was scaled. A bitmap already small enough
@@ -119,7 +119,7 @@ class RemoveObjectViewModel(
     fun clearCacheFiles(context: Context) {
         // listFiles returns null when the folder cannot be listed. Only direct children are
         // deleted.
-        val files = CacheFiles.instance.getFolderDir(context, "object_removal").listFiles()
+        val files = CacheFiles.getFolderDir(context, "object_removal").listFiles()
         files?.forEach { file ->
             try {
                 file.delete() // Hoặc sử dụng deleteRecursively() nếu là thư mục
@@ -156,7 +156,7 @@ class RemoveObjectViewModel(
         val factory: ViewModelProvider.Factory = InitializerViewModelFactoryBuilder().apply {
             initializer {
                 RemoveObjectViewModel(
-                    serviceRepo = ApiServiceAIRepo(ApiClient.instance.apiService),
+                    serviceRepo = ApiServiceAIRepo(ApiClient.apiService),
                     objRepo = MaskProcessor()
                 )
             }
@@ -222,7 +222,7 @@ class RemoveObjectViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The network check runs before argument validation, so an offline device reports an
             // internet failure even when the arguments are null.
-            if (!ImageUploadHelper.instance.isNetworkConnected(context)) {
+            if (!ImageUploadHelper.isNetworkConnected(context)) {
                 removeStatus.postValue("REMOVE_OBJECT_FAIL_BY_INTERNET")
                 return@launch
             }
@@ -241,7 +241,7 @@ class RemoveObjectViewModel(
                 removeStatus.postValue("REMOVE_OBJECT_FAIL")
                 return@launch
             }
-            val cacheFolder = CacheFiles.instance.getFolderDir(context, "object_removal")
+            val cacheFolder = CacheFiles.getFolderDir(context, "object_removal")
             val inputFile = File(uri)
             val bgSize = Size(background.width, background.height)
             // The mask was built at the background's size, and the same size is sent with the

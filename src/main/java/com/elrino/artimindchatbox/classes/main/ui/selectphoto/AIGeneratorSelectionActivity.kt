@@ -174,7 +174,7 @@ class AIGeneratorSelectionActivity :
             override fun handleOnBackPressed() {
                 // On the SPLASH screen, home is opened before this activity finishes. On every
                 // other screen, back just finishes.
-                if (PhotoManager.instance().getScreen() == EditorScreen.SPLASH) {
+                if (PhotoManager.getInstance().getScreen() == EditorScreen.SPLASH) {
                     ActivityNavigator.instance().openHome(this@AIGeneratorSelectionActivity)
                 }
                 finish()
@@ -192,10 +192,10 @@ class AIGeneratorSelectionActivity :
     }
 
     private fun setupCountdownBanner() {
-        if (PhotoManager.instance().getScreen() == EditorScreen.ENHANCE) {
+        if (PhotoManager.getInstance().getScreen() == EditorScreen.ENHANCE) {
             RewardAdManager.requestEnhanceAd(this)
         }
-        val screen = PhotoManager.instance().getScreen()
+        val screen = PhotoManager.getInstance().getScreen()
         // The banner and its ticking listener exist only while a countdown is running. The
         // listener follows this activity's lifecycle.
         if (CountDownTimeManager.isCountDownRunning()) {
@@ -236,7 +236,7 @@ class AIGeneratorSelectionActivity :
     private fun onCountdownResult(result: ActivityResult) {
         // The result code is ignored. The banner is hidden only if premium state is active after
         // returning from the paywall.
-        if (PremiumStateManager.instance().isPremium()) binding.toolbar.clRoot.visibility = View.GONE
+        if (PremiumStateManager.getInstance().isPremium()) binding.toolbar.clRoot.visibility = View.GONE
     }
 
     private fun onPhotoPicked(result: ActivityResult) {
@@ -248,7 +248,7 @@ class AIGeneratorSelectionActivity :
             }.getOrNull() ?: return
             val file = File(cacheDir, fileName)
             val photo = Photo(file.name, file.absolutePath, file.length().toString())
-            PhotoManager.instance().setPhoto(photo)
+            PhotoManager.getInstance().setPhoto(photo)
             // This goes through the same selection check as the Next button, so it only proceeds
             // when the gallery adapter has a selected photo.
             navigateToGeneratePhoto(photo)
@@ -318,7 +318,7 @@ class AIGeneratorSelectionActivity :
         AnalyticsLogger.logEventWithBundle(
             "image_select_view", bundleOf("source" to fromScreen)
         )
-        if (PhotoManager.instance().getScreen() == EditorScreen.REMOVE_OBJ) {
+        if (PhotoManager.getInstance().getScreen() == EditorScreen.REMOVE_OBJ) {
             RemoveObjectEvents.logImageSelectView()
         }
     }
@@ -364,7 +364,7 @@ class AIGeneratorSelectionActivity :
                 setAspectRatio(1, 1)
                 setFixAspectRatio(false)
             }
-            PhotoManager.instance().setPhoto(photo)
+            PhotoManager.getInstance().setPhoto(photo)
             // The extra defaults to false when the extras or the key are absent.
             val isRegenerate = intent.extras?.getBoolean("REGENERATE_WITH_OTHER_STYLE", false) ?: false
             ActivityNavigator.instance()
@@ -388,7 +388,7 @@ class AIGeneratorSelectionActivity :
             lifecycleScope.launch {
                 // The dialog is shown and dismissed within the same coroutine, around setPhoto.
                 showLoadingDialog()
-                PhotoManager.instance().setPhoto(selected)
+                PhotoManager.getInstance().setPhoto(selected)
                 loadingDialog?.dismiss()
                 // The branch order matters: fromPhotoExpandTool is checked first, so it wins over
                 // any editor screen type.
@@ -400,7 +400,7 @@ class AIGeneratorSelectionActivity :
                             true
                         )
                     }
-                    PhotoManager.instance().getScreen() == EditorScreen.ENHANCE -> {
+                    PhotoManager.getInstance().getScreen() == EditorScreen.ENHANCE -> {
                         ActivityNavigator.instance().openEnhancePreview(
                             this@AIGeneratorSelectionActivity,
                             selected?.picturePath,
@@ -408,7 +408,7 @@ class AIGeneratorSelectionActivity :
                         )
                     }
                     // Tools that should launch RemoveObjectActivity directly
-                    PhotoManager.instance().getScreen() == EditorScreen.REMOVE_OBJ -> {
+                    PhotoManager.getInstance().getScreen() == EditorScreen.REMOVE_OBJ -> {
                         RemoveObjectEvents.logImageSelected()
                         selected?.picturePath?.let { path ->
                             RemoveObjectActivity.start(this@AIGeneratorSelectionActivity, path, true)
@@ -416,7 +416,7 @@ class AIGeneratorSelectionActivity :
                     }
 
                     // Go back to the caller with a result
-                    PhotoManager.instance().getScreen() == EditorScreen.AI_GENERATOR -> {
+                    PhotoManager.getInstance().getScreen() == EditorScreen.AI_GENERATOR -> {
                         // The caller gets result code 999, not RESULT_OK, so it must check for
                         // that value.
                         setResult(999)
@@ -477,7 +477,7 @@ class AIGeneratorSelectionActivity :
             // When permission is denied, the grid holds only the default photo.
             adapterPhoto.setPhotos(
                 mutableListOf(
-                    PhotoManager.instance().getDefaultPhoto(this)
+                    PhotoManager.getInstance().getDefaultPhoto(this)
                 ), isFromPhotoExpandTool
             )
         }

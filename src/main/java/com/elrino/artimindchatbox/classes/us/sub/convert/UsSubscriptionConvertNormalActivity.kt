@@ -92,7 +92,7 @@ class UsSubscriptionConvertNormalActivity :
             getBinding().tvOfferTitle.text = viewModel.getOfferText(this)
         }
 
-        PaywallTriggers.instance.trackTrigger(viewModel.getTrigger())
+        PaywallTriggers.trackTrigger(viewModel.getTrigger())
 
         // Setup plan views (yearly, weekly, lifetime)
         bindYearlyPlanUi()
@@ -214,7 +214,7 @@ class UsSubscriptionConvertNormalActivity :
     override fun onDestroy() {
         // Advances the generate count on every close except from the onboarding trigger.
         if (viewModel.getTrigger() != "TRIGGER_AT_ONBOARDING")
-            PaywallTriggers.instance.advanceGenerateCount()
+            PaywallTriggers.advanceGenerateCount()
         // The first-view notification is scheduled at most once, because the flag is cleared right
         // here.
         if (AppPreferences.instance.isFirstViewSub() && viewModel.getTrigger() != "TRIGGER_AT_ONBOARDING") {
@@ -307,8 +307,8 @@ class UsSubscriptionConvertNormalActivity :
                 if (viewModel.getTrigger() == "TRIGGER_AT_ONBOARDING")
                     // Matches trackPackageStart in onContinueClicked, which is also limited to the
                     // onboarding trigger.
-                    PaywallTriggers.instance.trackPackageStop(selectedProductId)
-                PaywallTriggers.instance.trackTriggerPackageView(
+                    PaywallTriggers.trackPackageStop(selectedProductId)
+                PaywallTriggers.trackTriggerPackageView(
                     viewModel.getTrigger(),
                     selectedProductId
                 )
@@ -349,8 +349,8 @@ class UsSubscriptionConvertNormalActivity :
 
     private fun onContinueClicked(view: View) {
         if (viewModel.getTrigger() == "TRIGGER_AT_ONBOARDING")
-            PaywallTriggers.instance.trackPackageStart(selectedProductId)
-        PaywallTriggers.instance.trackTriggerWithPackage(
+            PaywallTriggers.trackPackageStart(selectedProductId)
+        PaywallTriggers.trackTriggerWithPackage(
             viewModel.getTrigger(),
             selectedProductId
         )

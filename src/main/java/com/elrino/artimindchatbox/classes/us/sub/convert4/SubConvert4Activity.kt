@@ -50,7 +50,7 @@ class SubConvert4Activity : BaseActivity<ActivitySubConvert4Binding>() {
 
     override fun setupViews() {
         super.setupViews()
-        PaywallTriggers.instance.trackTrigger(triggerTag = viewModel.title)
+        PaywallTriggers.trackTrigger(triggerTag = viewModel.title)
         setFullScreen(true)
         setupBottomSheet()
 
@@ -73,7 +73,7 @@ class SubConvert4Activity : BaseActivity<ActivitySubConvert4Binding>() {
                         // Marks that a purchase was attempted, so onDestroy schedules the continue
                         // reminder if the user leaves without becoming premium.
                         shouldContinueNotification = true
-                        PaywallTriggers.instance.trackTriggerWithPackage(
+                        PaywallTriggers.trackTriggerWithPackage(
                             trigger = viewModel.title,
                             pkg = pack.packId,
                         )
@@ -104,7 +104,7 @@ class SubConvert4Activity : BaseActivity<ActivitySubConvert4Binding>() {
         binding.btnViewAllPlans.setOnClickListener { bottomSheetDialog?.show() }
         binding.btnContinue.setOnClickListener {
             shouldContinueNotification = true
-            PaywallTriggers.instance.trackTriggerWithPackage(
+            PaywallTriggers.trackTriggerWithPackage(
                 trigger = viewModel.title,
                 pkg = viewModel.packs[1].packId,
             )
@@ -135,7 +135,7 @@ class SubConvert4Activity : BaseActivity<ActivitySubConvert4Binding>() {
         PremiumManager.getInstance().setListener(object : DownloadListener {
             override fun onSuccess(productId: String, purchaseId: String) {
                 if (bottomSheetDialog != null && bottomSheetDialog!!.isShowing) bottomSheetDialog?.dismiss()
-                PaywallTriggers.instance.trackTriggerPackageView(
+                PaywallTriggers.trackTriggerPackageView(
                     trigger = viewModel.title,
                     pkg = viewModel.priceLabel,
                 )

@@ -53,7 +53,7 @@ class UsSubSplashActivity : BaseActivity<PackSplashBindingBase>() {
     }
 
     private fun startPurchase(activity: Activity) {
-        PaywallTriggers.instance.trackTriggerWithPackage(
+        PaywallTriggers.trackTriggerWithPackage(
             trigger = triggerFrom,
             pkg = selectedProductId,
         )
@@ -85,7 +85,7 @@ class UsSubSplashActivity : BaseActivity<PackSplashBindingBase>() {
         bindWeeklyPlan()
         bindLifetimePlan()
         updatePlanSelection(yearly = true)
-        PaywallTriggers.instance.trackTrigger(triggerTag = triggerFrom)
+        PaywallTriggers.trackTrigger(triggerTag = triggerFrom)
     }
 
     override fun onDestroy() {
@@ -266,7 +266,7 @@ class UsSubSplashActivity : BaseActivity<PackSplashBindingBase>() {
 
                 // Reports the plan selected on screen at this moment, not the productId passed to
                 // the callback.
-                PaywallTriggers.instance.trackTriggerPackageView(
+                PaywallTriggers.trackTriggerPackageView(
                     trigger = triggerFrom,
                     pkg = selectedProductId,
                 )
