@@ -1,6 +1,6 @@
 package app.ai
 
-import models.AiModel
+import aimodel.AiModel
 
 object ModelStore {
 

@@ -3,7 +3,7 @@ package app.onboarding
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.config.ABTesting
+import app.ads.reward.AppPreferences as ABTesting
 import app.storage.prefs.AppPreferences
 import com.elrino.artimindchatbox.data.model.UsOnboardingInfoItemResponse
 import com.google.gson.Gson

@@ -23,13 +23,13 @@ object AnalyticsLogger {
         val bundle = Bundle()
         // A style counts as secret only when its id matches this fixed value.
         val isSecret = style.id == "secret_style_id"
-        val isSubStyle = if (style.isPremiumStyle) "yes" else "no"
+        val isSubStyle = if (style.isPremiumStyle()) "yes" else "no"
         val styleCategory = PhotoManager.getInstance().styleCategory?.name
 
         return bundleOf(
             "style_name" to style.name,
             "category_name" to styleCategory,
-            "style_position" to ModelStore.getSelectedIndex(),
+            "style_position" to ModelStore.selectedIndex,
             "sub_style" to isSubStyle,
             "secret_style" to isSecret
         )

@@ -3,6 +3,7 @@ package app.alledor.repository
 import android.content.Context
 import app.ai.network.NetWorkUseCase
 import com.elrino.artimindchatbox.data.database.AppDatabase
+import style.repository.StyleRepository as DataManager
 
 /**
  * Only the application context is passed on, so the repository never holds a shorter-lived caller
@@ -12,10 +13,10 @@ fun Context.createRepository(): StyleRepository {
     val appContext = applicationContext
     val appDatabase = AppDatabase.getInstance(appContext)
     return AlleDorRepository(
-        categoryArtDao = appDatabase.categoryArtDao,
-        remoteConfigHandler = RemoteConfigHandler.getInstance(),
-        styleArtDao = appDatabase.styleArtDao,
-        useCaseImpl = NetWorkUseCase.getInstance(),
+        categoryAlleDorDao = appDatabase.categoryArtDao,
+        dataManager = DataManager.get(),
+        styleAlleDorDao = appDatabase.styleArtDao,
+        useCase = NetWorkUseCase.getInstance(),
         notificationStyleDao = appDatabase.notificationStyleDao
     )
 }

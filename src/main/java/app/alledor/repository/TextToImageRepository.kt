@@ -2,7 +2,7 @@ package app.alledor.repository
 
 import app.ads.reward.AppPreferences
 import app.ai.ModelStore
-import app.ai.model.AiModel
+import aimodel.AiModel
 import app.ai.network.ApiResult
 import app.ai.network.NetWorkUseCase
 import app.mapper.CategoryMapper
