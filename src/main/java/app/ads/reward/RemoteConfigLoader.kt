@@ -85,11 +85,11 @@ object RemoteConfigLoader {
                 // "onboarding_style_1" is its own key. It does not affect onboardingStyle, which
                 // comes from "onboarding_style".
                 val onboarding_style1 = remoteConfig.getString("onboarding_style_1")
-                AppPreferences.getInstance().onboardingStyle1 = onboarding_style1
+                AppPreferences.getInstance().setOnboardingStyle1(onboarding_style1)
 
                 // From here the locals read above are stored. Each assignment targets its own
                 // preference, so reordering them does not change the stored result.
-                AppPreferences.getInstance().styleCategory = style_config
+                AppPreferences.getInstance().setStyleCategory(style_config)
                 AppPreferences.getInstance().bannerStyleCategory = style_banner
 
 
@@ -101,7 +101,7 @@ object RemoteConfigLoader {
                     vid_suggest_pop_count
                 AppPreferences.getInstance().styleLoading = style_loading
                 AppPreferences.getInstance().rateOutApp = rate_out_app
-                AppPreferences.getInstance().rateSaveDone = rate_save_done
+                AppPreferences.getInstance().setRateSaveDone(rate_save_done)
                 AppPreferences.getInstance().onboarding = onboarding
                 AppPreferences.getInstance().interSplash = inter_splash
                 AppPreferences.getInstance().adOpen = inter_oanative_oapen
@@ -116,8 +116,7 @@ object RemoteConfigLoader {
                 AppPreferences.getInstance().interGenT2m = inter_gen_t2m
                 AppPreferences.getInstance().bannerHome = banner_home
                 AppPreferences.getInstance().onboardingStyle = onboarding_style
-                AppPreferences.getInstance().resultSaveButtonTime =
-                    result_save_button_time
+                AppPreferences.getInstance().setResultSaveButtonTime(result_save_button_time)
                 AppPreferences.getInstance().photoDownloadStandardTime =
                     photo_download_standard_time
                 AppPreferences.getInstance().videoDownloadStandardTime =
@@ -134,32 +133,25 @@ object RemoteConfigLoader {
                     remoteConfig.getBoolean("reward_download_photo")
                 AppPreferences.getInstance().rewardRemoveWatermark =
                     remoteConfig.getBoolean("reward_remove_watermark")
-                AppPreferences.getInstance().popUpSubSaleOff =
-                    remoteConfig.getString("pop_up_sub_sale_off")
-                AppPreferences.getInstance().notificationStyleData =
-                    remoteConfig.getString("notification_style_data")
+                AppPreferences.getInstance().setPopUpSubSaleOff(remoteConfig.getString("pop_up_sub_sale_off"))
+                AppPreferences.getInstance().setNotificationStyleData(remoteConfig.getString("notification_style_data"))
                 AppPreferences.getInstance().userGroupCountry =
                     remoteConfig.getString("user_group_country")
-                AppPreferences.getInstance().bannerHomeType =
-                    remoteConfig.getString("banner_home_type")
-                AppPreferences.getInstance().homeUi = remoteConfig.getString("home_ui")
+                AppPreferences.getInstance().setBannerHomeType(remoteConfig.getString("banner_home_type"))
+                AppPreferences.getInstance().setHomeUi(remoteConfig.getString("home_ui"))
                 // toInt() keeps only the low 32 bits, so 3 stays 3 but 2147483648 becomes
                 // -2147483648. Every count narrowed this way below behaves the same.
-                AppPreferences.getInstance().downloadBestQualityTimes =
-                    remoteConfig.getLong("download_best_quality_times").toInt()
-                AppPreferences.getInstance().secretTimes =
-                    remoteConfig.getLong("secret_times").toInt()
-                AppPreferences.getInstance().generateTimes =
-                    remoteConfig.getLong("generate_times").toInt()
+                AppPreferences.getInstance().setDownloadBestQualityTimes(remoteConfig.getLong("download_best_quality_times").toInt())
+                AppPreferences.getInstance().setSecretTimes(remoteConfig.getLong("secret_times").toInt())
+                AppPreferences.getInstance().setGenerateTimes(remoteConfig.getLong("generate_times").toInt())
                 AppPreferences.getInstance().languageFirstOpenUi =
                     remoteConfig.getBoolean("language_first_open_ui")
                 AppPreferences.getInstance().nativeLoadingGen =
                     remoteConfig.getBoolean("native_loading_gen")
                 AppPreferences.getInstance().styleReminder =
                     remoteConfig.getString("style_reminder ")
-                AppPreferences.getInstance().subUi = remoteConfig.getString("sub_ui")
-                AppPreferences.getInstance().onboardingUi =
-                    remoteConfig.getString("onboarding_ui")
+                AppPreferences.getInstance().setSubUi(remoteConfig.getString("sub_ui"))
+                AppPreferences.getInstance().setOnboardingUi(remoteConfig.getString("onboarding_ui"))
                 AppPreferences.getInstance().nativePopupRemoveWatermark =
                     remoteConfig.getBoolean("native_popup_remove_watermark")
                 AppPreferences.getInstance().nativePopupExitResult =
@@ -186,12 +178,9 @@ object RemoteConfigLoader {
                     remoteConfig.getBoolean("native_preview_style")
                 AppPreferences.getInstance().bannerCreateVideo =
                     remoteConfig.getBoolean("banner_create_video")
-                AppPreferences.getInstance().updateApp =
-                    remoteConfig.getString("update_app")
-                AppPreferences.getInstance().optionalUpdateTimesShow =
-                    remoteConfig.getLong("optional_update_times_show").toInt()
-                AppPreferences.getInstance().premiumStyleFlow =
-                    remoteConfig.getString("premium_style_flow")
+                AppPreferences.getInstance().setUpdateApp(remoteConfig.getString("update_app"))
+                AppPreferences.getInstance().setOptionalUpdateTimesShow(remoteConfig.getLong("optional_update_times_show").toInt())
+                AppPreferences.getInstance().setPremiumStyleFlow(remoteConfig.getString("premium_style_flow"))
                 AppPreferences.getInstance().noti02Enabled =
                     remoteConfig.getBoolean("noti_02")
                 AppPreferences.getInstance().noti03Enabled =
@@ -206,44 +195,33 @@ object RemoteConfigLoader {
                     remoteConfig.getLong("generate_fashion_banner_times").toInt()
                 AppPreferences.getInstance().fashionDownloadHDTimes =
                     remoteConfig.getLong("fashion_download_hd_times").toInt()
-                AppPreferences.getInstance().interSplashUi =
-                    remoteConfig.getString("inter_splash_ui")
-                AppPreferences.getInstance().secretStyle =
-                    remoteConfig.getBoolean("secret_style")
-                AppPreferences.getInstance().styleForYouConfig =
-                    remoteConfig.getString("style_for_you_config")
-                AppPreferences.getInstance().resultFlow =
-                    remoteConfig.getString("result_flow")
+                AppPreferences.getInstance().setInterSplashUi(remoteConfig.getString("inter_splash_ui"))
+                AppPreferences.getInstance().setSecretStyle(remoteConfig.getBoolean("secret_style"))
+                AppPreferences.getInstance().setStyleForYouConfig(remoteConfig.getString("style_for_you_config"))
+                AppPreferences.getInstance().setResultFlow(remoteConfig.getString("result_flow"))
                 AppPreferences.getInstance().languageFirstOpenUiIndia =
                     remoteConfig.getString("language_first_open_ui_india")
                 AppPreferences.getInstance().subOnboarding =
                     remoteConfig.getBoolean("sub_onboarding")
-                AppPreferences.getInstance().templateVideo =
-                    remoteConfig.getString("template_video")
-                AppPreferences.getInstance().templateVideoIndia =
-                    remoteConfig.getString("template_video_india")
+                AppPreferences.getInstance().setTemplateVideo(remoteConfig.getString("template_video"))
+                AppPreferences.getInstance().setTemplateVideoIndia(remoteConfig.getString("template_video_india"))
                 AppPreferences.getInstance().lfoUi =
                     remoteConfig.getString("lfo_ui")
                 AppPreferences.getInstance().userSegmentContent =
                     remoteConfig.getString("user_segment_content")
-                AppPreferences.getInstance().splashUi =
-                    remoteConfig.getString("splash_ui")
-                AppPreferences.getInstance().serviceApiKey =
-                    remoteConfig.getString("service_api_key")
+                AppPreferences.getInstance().setSplashUi(remoteConfig.getString("splash_ui"))
+                AppPreferences.getInstance().setServiceApiKey(remoteConfig.getString("service_api_key"))
                 AppPreferences.getInstance().popUpGenerateResult =
                     remoteConfig.getBoolean("pop_up_generate_result")
-                AppPreferences.getInstance().generateTimesResult =
-                    remoteConfig.getLong("generate_times_result").toInt()
+                AppPreferences.getInstance().setGenerateTimesResult(remoteConfig.getLong("generate_times_result").toInt())
                 AppPreferences.getInstance().previewStyleScreen =
                     remoteConfig.getBoolean("preview_style_screen")
                 AppPreferences.getInstance().rewardGenerateTtm =
                     remoteConfig.getBoolean("reward_generate_ttm")
                 AppPreferences.getInstance().warningIntegrity =
                     remoteConfig.getBoolean("warning_integrity")
-                AppPreferences.getInstance().freeTime =
-                    remoteConfig.getLong("free_time").toInt()
-                AppPreferences.getInstance().segmentTtom =
-                    remoteConfig.getString("segment_ttom")
+                AppPreferences.getInstance().setFreeTime(remoteConfig.getLong("free_time").toInt())
+                AppPreferences.getInstance().setSegmentTtom(remoteConfig.getString("segment_ttom"))
                 AppPreferences.getInstance().nativeLoadingT2m =
                     remoteConfig.getBoolean("native_loading_t2m")
                 AppPreferences.getInstance().bannerResultSuccessT2m =
@@ -258,14 +236,12 @@ object RemoteConfigLoader {
                     remoteConfig.getBoolean("reward_remove_watermark_t2m")
                 AppPreferences.getInstance().nativePopupExitResultT2m =
                     remoteConfig.getBoolean("native_popup_exit_result_t2m")
-                AppPreferences.getInstance().watermarkSubAds =
-                    remoteConfig.getString("watermark_sub_ads")
+                AppPreferences.getInstance().setWatermarkSubAds(remoteConfig.getString("watermark_sub_ads"))
                 AppPreferences.getInstance().nativePopupPreviewInspiration =
                     remoteConfig.getBoolean("native_popup_preview_inspiration")
                 AppPreferences.getInstance().rewardTemplateVideo =
                     remoteConfig.getBoolean("reward_template_video")
-                AppPreferences.getInstance().topBannerUi =
-                    remoteConfig.getString("top_banner_ui")
+                AppPreferences.getInstance().setTopBannerUi(remoteConfig.getString("top_banner_ui"))
                 AppPreferences.getInstance().textToImageDefaultTab =
                     remoteConfig.getBoolean("text_to_image_default_tab")
                 AppPreferences.getInstance().popUpPreviewStyle =
@@ -274,8 +250,7 @@ object RemoteConfigLoader {
                     remoteConfig.getString("onboarding_ui_t2m")
                 AppPreferences.getInstance().enableUMP =
                     remoteConfig.getBoolean("enable_ump")
-                AppPreferences.getInstance().requestConsentFlow =
-                    remoteConfig.getString("request_consent_flow")
+                AppPreferences.getInstance().setRequestConsentFlow(remoteConfig.getString("request_consent_flow"))
                 AppPreferences.getInstance().consentConfig1 =
                     remoteConfig.getBoolean("consent_config_1")
                 AppPreferences.getInstance().consentConfig2 =
@@ -284,10 +259,8 @@ object RemoteConfigLoader {
                     remoteConfig.getBoolean("noti_permission_config")
                 AppPreferences.getInstance().remoteEnableShareTiktok=
                     remoteConfig.getBoolean("remote_enable_share_tiktok")
-                AppPreferences.getInstance().generateTimeOutpaintIn =
-                    remoteConfig.getLong("generate_time_outpaint_in").toInt()
-                AppPreferences.getInstance().generateTimeOutpaintUs =
-                    remoteConfig.getLong("generate_time_outpaint_us").toInt()
+                AppPreferences.getInstance().setGenerateTimeOutpaintIn(remoteConfig.getLong("generate_time_outpaint_in").toInt())
+                AppPreferences.getInstance().setGenerateTimeOutpaintUs(remoteConfig.getLong("generate_time_outpaint_us").toInt())
                 AppPreferences.getInstance().rewardGenerateOutpaintUs =
                     remoteConfig.getBoolean("reward_generate_outpaint_us")
                 AppPreferences.getInstance().rewardDownloadPhotoOutpaintUs =
