@@ -39,7 +39,7 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
     }
 
     private val chooseViewModel: BriraRiaViewModel by viewModels { BriraRiaViewModel.FACTORY }
-    private var styleCallback: ((StyleModel, Int) -> Unit)? = null
+    var styleCallback: ((StyleModel, Int) -> Unit)? = null
 
     fun setStyleCallback(callback: (StyleModel, Int) -> Unit) {
         styleCallback = callback

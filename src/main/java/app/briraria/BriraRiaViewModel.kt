@@ -81,7 +81,7 @@ class BriraRiaViewModel(context: Context) : BaseViewModel() {
         /**
          * Built once and shared; the initializer reads the Application from the creation extras.
          */
-        private val FACTORY = InitializerViewModelFactoryBuilder().apply {
+        val FACTORY = InitializerViewModelFactoryBuilder().apply {
             addInitializer(BriraRiaViewModel::class) {
                 val application = this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as Application
                 BriraRiaViewModel(application)

@@ -28,7 +28,7 @@ import extensions.visible
  */
 class PromptDialog constructor(private val context: Context) : Dialog(context, R.style.PromptDialogStyle) {
 
-    private var binding: PromptBinding? = null
+    var binding: PromptBinding? = null
 
     private var dismissListener: ((prompt: String) -> Unit)? = null
 

@@ -24,8 +24,8 @@ class PromptInputDialog(
     context,
     R.style.PromptInputDialogStyle
 ) {
-    private var promptContent: String = ""
-    private var resultListener: ((String) -> Unit)? = null
+    var promptContent: String = ""
+    var resultListener: ((String) -> Unit)? = null
     private var binding: PromptBinding? = null
 
     private fun onCreate() {

@@ -20,7 +20,7 @@ class AudioPlayer {
 
     private var ratio = AspectRatio.RATIO_4_5
 
-    private val sectionList: MutableList<Section> = arrayListOf()
+    val sectionList: MutableList<Section> = arrayListOf()
 
     val audioItems: MutableList<AudioItem> = arrayListOf()
 

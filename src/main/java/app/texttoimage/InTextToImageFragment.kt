@@ -88,9 +88,9 @@ class InTextToImageFragment(
 
     private var scrollCallback: AdCallback? = null
 
-    private val promptViewModel: PositivePromptViewModel by viewModels()
+    val promptViewModel: PositivePromptViewModel by viewModels()
 
-    private var canGenerate = true
+    var canGenerate = true
 
     private var styleAdapter: StyleCategoryAdapter? = null
     private var inspirationAdapter: InspirationStyleAdapter? = null

@@ -42,7 +42,7 @@ class StyleAdapter(
      * A single animator shared by every StyleViewHolder; it drives the before/after slider from 0
      * to 100.
      */
-    private val animator =
+    val animator =
         ValueAnimator.ofFloat(0f, 100f)
 
     private val styles = ArrayList<StyleModel>()

@@ -47,7 +47,7 @@ object SubscriptionProducts {
      * If entries are used as regex patterns, "fu\\(" matches a literal "fu(" because the Kotlin
      * string keeps one backslash.
      */
-    private val blockedWords = listOf(
+    val blockedWords = listOf(
         "ahole", "anus", "ash0le", "ash0les", "asholes", "ass monkey", "assface",
         "assh0le", "assh0lez", "asshole", "assholes", "assholz", "asswipe", "azzhole",
         "blow job", "butthole", "buttwipe", "c0ck", "c0cks", "c0k", "clit",

@@ -13,8 +13,8 @@ import app.ads.reward.AppPreferences
 import kotlin.time.Duration
 
 class CountDownTimeManager {
-    private var lifecycle: Lifecycle? = null
-    private var listener: CountDownListener? = null
+    var lifecycle: Lifecycle? = null
+    var listener: CountDownListener? = null
     private var countDownTimer: CountDownTimer? = null
     private val lifecycleObserver: LifecycleObserver =
         object : DefaultLifecycleObserver {

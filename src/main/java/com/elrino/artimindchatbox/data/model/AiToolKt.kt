@@ -16,7 +16,7 @@ const val TYPE_AI_ENHANCE = 5
 const val TYPE_REMOVE_OBJ = 6
 
 // The AI avatar tool is only listed when the region check passes
-private val listAiTool = if (AppPreferences.getInstance().isUsRegion()) {
+val listAiTool = if (AppPreferences.getInstance().isUsRegion()) {
     listOf(
         AiTool(R.drawable.ico_photo_expand, R.string.photo_expand, TYPE_PHOTO_EXPAND, isHot = true),
         AiTool(R.drawable.ico_ai_enhance, R.string.ai_enhance, TYPE_AI_ENHANCE),

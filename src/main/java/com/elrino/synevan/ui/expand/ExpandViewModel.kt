@@ -86,7 +86,7 @@ class ExpandViewModel(private val serviceRepo: ApiServiceAIRepo) : ScopedViewMod
     /**
      * Stays null until setSelectedRatio is called.
      */
-    private var selectedRatio: ExpandRatio? = null
+    var selectedRatio: ExpandRatio? = null
 
     fun getSelectedRatio(): ExpandRatio? = selectedRatio
 

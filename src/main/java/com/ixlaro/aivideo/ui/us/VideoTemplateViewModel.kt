@@ -146,7 +146,7 @@ class VideoTemplateViewModel(
         }
     }
 
-    private fun loadHistory(intent: Intent) {
+    fun loadHistory(intent: Intent) {
         @Suppress("DEPRECATION") val parcelableList =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableArrayListExtra(

@@ -42,13 +42,13 @@ class ResultEnhanceViewModel @Inject constructor(
     /**
      * Becomes true once the enhance request finishes, whether it succeeded or failed.
      */
-    private var resultReady = false
+    var resultReady = false
 
     val resultLiveData = MutableLiveData<Pair<Bitmap, Bitmap>>()
 
-    private var originalPath: String = ""
+    var originalPath: String = ""
     private var resultPath: String = ""
-    private var resultRatio: String = DEFAULT_RATIO_VALUES
+    var resultRatio: String = DEFAULT_RATIO_VALUES
 
     fun isReady() = resultReady
 

@@ -75,7 +75,7 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
     lateinit var subIconHelper: AnimationLoader
 
     private val usHomeViewModel: UsHomeViewModel by viewModels()
-    private val promptViewModel: PositivePromptViewModel by viewModels()
+    val promptViewModel: PositivePromptViewModel by viewModels()
     private var ratioPopup: PopupWindow? = null
     private var popupWidth: Int = 0
     private var popupHeight: Int = 0

@@ -75,7 +75,7 @@ class PositivePromptViewModel @Inject constructor(
     private val mutableLoading = MutableLiveData(false)
     val loading: LiveData<Boolean> = mutableLoading
 
-    private val promptText = MutableStateFlow("")
+    val promptText = MutableStateFlow("")
     val promptTextFlow = promptText.asStateFlow()
     private var keepPrompt: Boolean = false
     private var firstLaunch = true
@@ -90,7 +90,7 @@ class PositivePromptViewModel @Inject constructor(
     private var watermarkPath: String? = null
     private var selectedStyleName: String = "none"
     private var selectedCategory: StyleCategory? = null
-    private val inspirationStyles = MutableStateFlow<List<InspirationStyleModel>>(emptyList())
+    val inspirationStyles = MutableStateFlow<List<InspirationStyleModel>>(emptyList())
     val inspirationStylesFlow = inspirationStyles.asStateFlow()
     private val categoryListState = MutableStateFlow<List<StyleCategory>>(emptyList())
     val categoryListFlow = categoryListState.asStateFlow()

@@ -37,9 +37,9 @@ class SyneVanResultViewModel(private val repository: ApiServiceAIRepo) : BaseVie
     private val mutableResultFlow = MutableSharedFlow<File>(replay = 1)
     val resultFlow = mutableResultFlow.asSharedFlow()
 
-    private var photoPath: String? = null
-    private var originalPath: String = ""
-    private var prompt: String = ""
+    var photoPath: String? = null
+    var originalPath: String = ""
+    var prompt: String = ""
     var rewardUnlocked = false
     /**
      * Both sides start at 1, so the ratio reads "1:1" until setRatio is called; setRatio(16, 9)
