@@ -138,7 +138,7 @@ class ShareDialog(
             // If the context is not an Activity or the uri is null, the click does nothing more.
             val activity = dialog.context as? Activity ?: return
             if (uri != null) {
-                activity.shareUriWithTextToInstagram(uri, dialog.shareText, "image/*")
+                shareUriWithTextToInstagram(activity, uri, dialog.shareText, "image/*")
             }
         }
 
@@ -146,7 +146,7 @@ class ShareDialog(
             AppOpenManager.P().G()
             val activity = dialog.context as? Activity ?: return
             if (uri != null) {
-                activity.shareUriWithTextToTwitter(uri, dialog.shareText, "image/*")
+                shareUriWithTextToTwitter(activity, uri, dialog.shareText, "image/*")
             }
         }
 
@@ -154,7 +154,7 @@ class ShareDialog(
             AppOpenManager.P().G()
             val activity = dialog.context as? Activity ?: return
             if (uri != null) {
-                activity.shareUriWithTextToTikTok(uri, dialog.shareText, "image/*")
+                shareUriWithTextToTikTok(activity, uri, dialog.shareText, "image/*")
             }
         }
 
@@ -164,7 +164,7 @@ class ShareDialog(
             if (uri != null) {
                 // Here the text argument is empty and shareText is passed as the fourth argument
                 // instead.
-                activity.shareUriWithTextToApp(uri, "", "image/*", dialog.shareText)
+                shareUriWithTextToApp(activity, uri, "", "image/*", dialog.shareText)
             }
         }
 

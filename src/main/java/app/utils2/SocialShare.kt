@@ -92,7 +92,7 @@ fun ImageView.loadImageInto(path: String) {
 /**
  * Always shows the system chooser, even when a default handler exists.
  */
-private fun shareWithChooser(
+fun shareWithChooser(
     activity: Activity, uri: Uri, extraText: String, mimeType: String
 ) {
     val share = Intent()
@@ -140,32 +140,32 @@ fun shareToFacebook(
     }
 }
 
-fun Activity.shareFacebookPhotoWithHashtag(
-    uri: Uri, hashTag: String
+fun shareFacebookPhotoWithHashtag(
+    activity: Activity, uri: Uri, hashTag: String
 ) {
     val shareHashtag = ShareHashtag.Builder().setHashtag(hashTag).build()
     val sharePhoto = SharePhoto.Builder().setImageUrl(uri).build()
     val sharePhotoContent =
         SharePhotoContent.Builder().addPhoto(sharePhoto).setShareHashtag(shareHashtag).build()
-    shareToFacebook(this, sharePhotoContent)
+    shareToFacebook(activity, sharePhotoContent)
 }
 
-fun Activity.shareToInstagram(
-    uri: Uri, extraText: String, mimeType: String
+fun shareToInstagram(
+    activity: Activity, uri: Uri, extraText: String, mimeType: String
 ) {
-    shareToApp(uri, extraText, mimeType, PACKAGE_NAME_INSTAGRAM)
+    shareToApp(activity, uri, extraText, mimeType, PACKAGE_NAME_INSTAGRAM)
 }
 
-fun Activity.shareToApp(
-    uri: Uri, extraText: String, mimeType: String, application: String = ""
+fun shareToApp(
+    activity: Activity, uri: Uri, extraText: String, mimeType: String, application: String = ""
 ) {
-    shareToPackage(this, application, uri, extraText, mimeType)
+    shareToPackage(activity, application, uri, extraText, mimeType)
 }
 
-fun Activity.shareToTwitter(
-    uri: Uri, extraText: String, mimeType: String
+fun shareToTwitter(
+    activity: Activity, uri: Uri, extraText: String, mimeType: String
 ) {
-    shareToApp(uri, extraText, mimeType, PACKAGE_NAME_X)
+    shareToApp(activity, uri, extraText, mimeType, PACKAGE_NAME_X)
 }
 
 /**

@@ -106,6 +106,9 @@ private fun shareStreamWithTextToChooser(
     activity.startActivity(Intent.createChooser(shareIntent, "Share"))
 }
 
+fun shareUriWithTextToChooser(activity: Activity, uri: Uri, text: String) =
+    shareStreamWithTextToChooser(activity, uri, text, "image/*")
+
 private fun shareBitmapToChooser(activity: Activity, bitmap: Bitmap, application: String) {
     val uri = getBitmapFileUri(activity, bitmap)
     uri?.let { shareUriToPackage(activity, application, it, "image/*") }
@@ -777,6 +780,12 @@ fun copySamplePhotoToFiles(context: Context) {
     fileOutputStream.flush()
     fileOutputStream.close()
 }
+
+/**
+ * Loads the url into this view; onLoaded runs once the image is ready.
+ */
+fun ImageView.loadImage(url: String, onLoaded: () -> Unit = {}) =
+    loadImageWithCallbacks(url = url, onSuccess = onLoaded)
 
 fun TextView.setStrikeThrough(strikeThrough: Boolean) {
     if (strikeThrough) {

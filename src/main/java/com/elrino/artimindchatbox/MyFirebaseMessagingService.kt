@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import notification.createNewsNotification
+import app.di.createNotification as createNewsNotification
 import app.di.createPendingIntent
 import app.di.getNotificationText
 

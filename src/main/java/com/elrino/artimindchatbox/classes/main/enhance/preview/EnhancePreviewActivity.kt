@@ -35,7 +35,7 @@ import files.FileRequest
 import app.ads.reward.AppPreferences
 import app.ads.reward.RewardAdManager
 import app.ads.reward.runIfNetworkAvailable
-import helpers.showError
+import app.ads.reward.setFadingText as showError
 import java.io.File
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn

@@ -22,7 +22,7 @@ import app.ads.reward.copyToClipboard
 import app.ads.reward.gradientColors
 import app.ads.reward.setGradientBackground
 import app.ads.reward.shareUriWithTextToApp
-import utils.shareUriWithTextToFacebook
+import app.ads.reward.shareUriToFacebook as shareUriWithTextToFacebook
 import app.ads.reward.shareUriWithTextToInstagram
 import app.ads.reward.shareUriWithTextToTikTok
 import app.ads.reward.shareUriWithTextToTwitter

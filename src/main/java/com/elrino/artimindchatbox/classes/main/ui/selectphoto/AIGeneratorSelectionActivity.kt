@@ -56,8 +56,8 @@ import app.update.InAppUpdateManager
 import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
 import app.ads.reward.RewardAdManager
-import utils.countdownBackground
-import utils.setCountdownBackground
+import app.ads.reward.gradientColors
+import app.ads.reward.setGradientBackground
 import java.io.File
 
 @AndroidEntryPoint
@@ -217,7 +217,7 @@ class AIGeneratorSelectionActivity :
                 })
                 observeLifecycle(lifecycle)
             }
-            binding.toolbar.clRoot.setCountdownBackground(countdownBackground())
+            binding.toolbar.clRoot.setGradientBackground(gradientColors)
             binding.toolbar.clRoot.setOnClickListener(this::onCountdownBannerClick)
         } else {
             binding.toolbar.clRoot.visibility = View.GONE

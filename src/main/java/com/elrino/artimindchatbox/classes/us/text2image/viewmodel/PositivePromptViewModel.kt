@@ -50,7 +50,7 @@ import app.alledor.repository.TextToImageRepository
 import prompt.ui.PositivePromptUiState
 import app.ads.reward.AppPreferences
 import utils.addWatermark
-import utils.createRequestBody
+import app.ads.reward.createTextRequestBody as createRequestBody
 import utils.ratioToSize
 import utils.saveToFile
 import javax.inject.Inject

@@ -25,7 +25,7 @@ import nativead.NativeAdManager
 import app.utils2.shareFacebookPhotoWithHashtag
 import app.utils2.shareToInstagram
 import app.utils2.shareToTwitter
-import share.shareWithChooser
+import app.utils2.shareWithChooser
 import app.ads.reward.AppPreferences
 import app.ads.reward.shareUriWithTextToTikTok
 
@@ -89,7 +89,7 @@ class SyneVanSaveSuccessActivity : BaseActivity<ProfileBinding2>() {
         binding.imgShareMore.setOnClickListener {
             OutpaintEvents.logOutpaintSaveSuccessShare()
             AppOpenManager.P().G()
-            viewModel.getResultUri()?.let { shareWithChooser(it, "https://photo.example/share #PhotoArt", "image/*") }
+            viewModel.getResultUri()?.let { shareWithChooser(this, it, "https://photo.example/share #PhotoArt", "image/*") }
         }
         binding.imgBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
