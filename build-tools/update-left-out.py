@@ -33,7 +33,7 @@ def reason(path, line, msg):
 
 def main():
     lines = open(left_out).read().split('\n')
-    open(left_out, 'w').write('\n'.join(l for l in lines if l.startswith('#') or 'stands beside the R' in l) + '\n')
+    open(left_out, 'w').write('\n'.join(l for l in lines if l.startswith('#') or 'stands beside the R' in l or ': stays out: ' in l) + '\n')
     while True:
         rc, out = build()
         errors = {}

@@ -11,7 +11,7 @@ class RxBus private constructor() {
     fun events(): PublishSubject<Any> = subject
 
     companion object {
-        private val instance by lazy { RxBus() }
+        private val instance = RxBus()
 
         @JvmStatic
         fun getInstance(): RxBus = instance

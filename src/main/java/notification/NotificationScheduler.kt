@@ -36,7 +36,7 @@ object NotificationScheduler {
             val type = object : TypeToken<List<DailyNotificationContentDto>>() {}.type
             val dtoList: List<DailyNotificationContentDto> = gson.fromJson(jsonString, type)
             dtoList.map { dto ->
-                NotificationMapper().toDailyNotification(dto)
+                with(NotificationMapper()) { dto.toDailyNotification() }
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -37,7 +37,7 @@ fun androidx.constraintlayout.widget.Group.setOnClickListenerForReferencedIds(
     listener: (View) -> Unit
 ) {
     referencedIds.forEach { id ->
-        rootView.findViewById<View>(id).setOnClickListener { listener.invoke(it) }
+        rootView.findViewById<View>(id)!!.setOnClickListener { listener.invoke(it) }
     }
 }
 

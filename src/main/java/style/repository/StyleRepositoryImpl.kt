@@ -98,7 +98,7 @@ class StyleRepositoryImpl : StyleRepository {
         val dtos: List<DailyNotificationContentDto> = Gson().fromJson(json, type)
 
         return dtos.map {
-            NotificationMapper().toDailyNotification(it)
+            with(NotificationMapper()) { it.toDailyNotification() }
         }
     }
 

@@ -62,13 +62,6 @@ object SubscriptionProducts {
         "pusse", "pussy", "shemale", "fuck", "dick", "fuk", "fu\\(", "masturbat", "porn", "p0rn", "pr0n", "naked"
     )
 
-    /**
-     * Returns the same read-only list instance on every call.
-     */
-    fun getBlockedWords(): List<String> {
-        return blockedWords
-    }
-
     fun getProductIdMap(): Map<String, String> {
         return productIdMap
     }

@@ -11,7 +11,7 @@ class Photo : Parcelable {
     var pictureName: String? = null
     var picturePath: String? = null
     var pictureSize: String? = null
-    var imageUri: String? = null
+    private var imageUri: String? = null
     var selected: Boolean = false
     private var isSample: Boolean = false
     private var isItemAddPhoto: Boolean = false
