@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Rect
 import android.graphics.Shader
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.os.Build
@@ -13,13 +14,12 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.elrino.artimindchatbox.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import image.blur.BlurPostprocessor
-import image.controller.ControllerFactory
-import image.drawable.LoadedDrawable
-import image.target.ViewResourceTarget
+import com.facebook.imagepipeline.postprocessors.BlurPostProcessor
 import java.io.File
 
 /**
@@ -69,7 +69,7 @@ fun SimpleDraweeView.loadBlurredFile(
     val request = if (blurRadiusDp > 0) {
         ImageRequestBuilder
             .fromRequest(ImageRequest.fromFile(File(path)))
-            .setPostprocessor(BlurPostprocessor(radius, context))
+            .setPostprocessor(BlurPostProcessor(radius, context))
             .build()
     } else {
         ImageRequestBuilder
@@ -78,8 +78,8 @@ fun SimpleDraweeView.loadBlurredFile(
     }
 
     // Passing the current controller lets the builder reuse it rather than start from nothing.
-    controller = ControllerFactory
-        .newControllerBuilder()
+    controller = Fresco
+        .newDraweeControllerBuilder()
         .setImageRequest(request)
         .setOldController(controller)
         .build()
@@ -94,7 +94,7 @@ fun SimpleDraweeView.loadBlurredUri(
     val request = if (blurRadiusDp > 0) {
         ImageRequestBuilder
             .newBuilderWithSource(uri)
-            .setPostprocessor(BlurPostprocessor(radius, context))
+            .setPostprocessor(BlurPostProcessor(radius, context))
             .build()
     } else {
         ImageRequestBuilder
@@ -102,8 +102,8 @@ fun SimpleDraweeView.loadBlurredUri(
             .build()
     }
 
-    controller = ControllerFactory
-        .newControllerBuilder()
+    controller = Fresco
+        .newDraweeControllerBuilder()
         .setImageRequest(request)
         .setOldController(controller)
         .build()
@@ -111,12 +111,12 @@ fun SimpleDraweeView.loadBlurredUri(
 
 fun ImageView.loadGlide(path: String, @DrawableRes placeholderRes: Int = R.drawable.K1) {
     Glide.with(context)
-        .l()
-        .V(placeholderRes)
+        .asDrawable()
+        .placeholder(placeholderRes)
         .load(path)
-        .into(object : ViewResourceTarget<LoadedDrawable>(this) {
+        .into(object : ImageViewTarget<Drawable>(this) {
             // A null resource clears the ImageView's drawable.
-            override fun setResource(resource: LoadedDrawable?) {
+            override fun setResource(resource: Drawable?) {
                 this@loadGlide.setImageDrawable(resource)
             }
         })

@@ -2,6 +2,7 @@ package app.ads.reward
 
 import android.content.Context
 import android.view.View
+import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.DecelerateInterpolator
@@ -70,4 +71,38 @@ fun TextView.setFadingText(context: Context, text: String? = null) {
 
         override fun onAnimationRepeat(animation: Animation) {}
     })
+}
+
+/**
+ * Fades this view to targetAlpha after delay. onStart receives the view when the fade begins.
+ */
+fun View.showWithDelay(
+    delay: Long,
+    targetAlpha: Float,
+    duration: Long,
+    onStart: (View) -> Unit
+) {
+    ViewCompat.animate(this)
+        .setStartDelay(delay)
+        .alpha(targetAlpha)
+        .setDuration(duration)
+        .setInterpolator(DecelerateInterpolator(1.2f))
+        .setListener(object : ViewPropertyAnimatorListener {
+            override fun onAnimationStart(view: View) {
+                onStart(view)
+            }
+
+            override fun onAnimationEnd(view: View) {}
+
+            override fun onAnimationCancel(view: View) {}
+        }).start()
+}
+
+/**
+ * A 300 ms fade-in.
+ */
+fun defaultAnimation(): Animation = AlphaAnimation(0f, 1f).apply { duration = 300 }
+
+fun applyAnimation(view: View, animation: Animation) {
+    view.startAnimation(animation)
 }

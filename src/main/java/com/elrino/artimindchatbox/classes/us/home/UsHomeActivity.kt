@@ -57,8 +57,8 @@ import style.StyleAdapter
 import app.update.InAppUpdateManager
 import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
-import utils.applyAnimation
-import utils.defaultAnimation
+import app.ads.reward.applyAnimation
+import app.ads.reward.defaultAnimation
 
 @AndroidEntryPoint
 class UsHomeActivity(override val layoutResId: Int = R.layout.u) :

@@ -28,7 +28,7 @@ import app.ai.PhotoManager
 import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
 import app.ads.reward.dpToPx
-import utils.showWithDelay
+import app.ads.reward.showWithDelay
 import dagger.hilt.android.AndroidEntryPoint
 import result.state.ResultStatus
 import jp.wasabeef.glide.transformations.BlurTransformation
