@@ -1,6 +1,6 @@
 package adapter.module
 
-import adapter.base.AdapterBase
+import com.chad.library.adapter.base.BaseQuickAdapter as AdapterBase
 
 /**
  * One instance per adapter, created by LoadMoreModuleProvider.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.elrino.artimindchatbox.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.main.coreai.model.RatioModel
-import t7.AdapterBase
+import com.chad.library.adapter.base.BaseQuickAdapter as AdapterBase
 
 class RatioAdapter : AdapterBase<RatioModel, BaseViewHolder>(R.layout.item_ratio) {
 
@@ -18,7 +18,7 @@ class RatioAdapter : AdapterBase<RatioModel, BaseViewHolder>(R.layout.item_ratio
 
     init {
         // Registers ratio_container as a child view for click dispatch.
-        addChildViewIds(R.id.ratio_container)
+        addChildClickViewIds(R.id.ratio_container)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

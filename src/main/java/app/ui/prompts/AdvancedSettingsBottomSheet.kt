@@ -37,7 +37,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.facebook.drawee.drawable.ScalingUtils
-import util.SpanUtils
+import app.ui.text.SpanUtils
 
 /**
  * A bottom sheet for the negative prompt, guidance, step, seed and style choice. Each of prompt,

@@ -1,13 +1,13 @@
 package com.elrino.aiservice.model
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field may be null, so readers check each one before use.
  */
 @Keep
-internal open class CategoryItemResponse {
+open class CategoryItemResponse {
   @JsonKey("_id")
   var id: String? = null
 

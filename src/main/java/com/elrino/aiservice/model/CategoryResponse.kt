@@ -1,10 +1,10 @@
 package com.elrino.aiservice.model
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
-internal class CategoryResponse {
+class CategoryResponse {
 
   /**
    * Items can be null as well as empty; callers must handle both.

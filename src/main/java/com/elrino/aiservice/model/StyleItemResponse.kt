@@ -4,10 +4,10 @@ import androidx.annotation.Keep
 import app.model2.Domain
 import app.model2.ImageGenerationParams
 import app.model2.StyleMetadata
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
-internal open class StyleItemResponse {
+open class StyleItemResponse {
 
   @JsonKey("_id")
   var id: String? = null

@@ -27,9 +27,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.elrino.artimindchatbox.R
 import app.ads.reward.SubscriptionProducts
 import app.databinding2.InputBarBinding
-import extensions.setSpannableText
-import extensions.setTextColorPrompt
-import extensions.setTryTextColorPrompt
+import app.ui.text.SpanUtils
 import app.prompt2.KeyTag
 import app.prompt2.PromptPresets
 import extensions.hide
@@ -103,7 +101,7 @@ class InPositivePromptView(
                 SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        binding.edtPositivePrompt.setSpannableText(spannable)
+        SpanUtils.setSpannedText(binding.edtPositivePrompt, spannable)
     }
 
     /**
@@ -123,7 +121,7 @@ class InPositivePromptView(
                 SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        binding.edtPositivePrompt.setSpannableText(spannable)
+        SpanUtils.setSpannedText(binding.edtPositivePrompt, spannable)
     }
 
     fun updateAlertVisibility() {
@@ -216,7 +214,7 @@ class InPositivePromptView(
                         }
                     }
                     // set text
-                    binding.edtPositivePrompt.setSpannableText(spannable)
+                    SpanUtils.setSpannedText(binding.edtPositivePrompt, spannable)
                     // Putting the text back would move the cursor, so it is set after the inserted
                     // chars (start + count).
                     binding.edtPositivePrompt.setSelection(start + count)
@@ -347,7 +345,7 @@ class InPositivePromptView(
 
     fun setTextPrompt(text: String) {
         promptText = text
-        binding.edtPositivePrompt.setTextColorPrompt(text)
+        SpanUtils.setPromptText(binding.edtPositivePrompt, text)
         binding.edtPositivePrompt.setSelection(text.length)
         // focus
         binding.edtPositivePrompt.requestFocus()
@@ -355,7 +353,7 @@ class InPositivePromptView(
 
     fun setTryTextPrompt(text: String) {
         promptText = text
-        binding.edtPositivePrompt.setTryTextColorPrompt(text)
+        SpanUtils.setTryText(binding.edtPositivePrompt, text)
         binding.edtPositivePrompt.setSelection(text.length)
         // focus
         binding.edtPositivePrompt.requestFocus()

@@ -27,7 +27,7 @@ import app.analytics.FashionLoadingEvents
 import app.bitmap.ToastUtils
 import app.databinding2.ChatScreenBinding
 import app.utils.ImageFileHelper
-import transformation.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as ImageTransformation
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -32,7 +32,7 @@ import app.ai.network.ApiServiceAIRepo
 import app.lanrivel.MaskProcessor
 import shape.BitmapShape
 import shape.PathShape
-import transformation.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as ImageTransformation
 import app.utils.ImageUploadHelper
 
 class RemoveObjectViewModel(

@@ -27,7 +27,7 @@ import app.adapter.SpacingItemDecoration
 import app.databinding2.SearchBarBinding
 import app.prompt2.KeyTag
 import app.prompt2.PromptPresets
-import spans.SpanUtils
+import app.ui.text.SpanUtils
 import com.elrino.artimindchatbox.R
 import extensions.hide
 
