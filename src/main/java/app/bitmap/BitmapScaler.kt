@@ -10,7 +10,7 @@ object BitmapScaler {
         wantedHeight: Float,
     ): Bitmap {
         val output =
-            bitmap.copy(bitmap.config, false)
+            bitmap.copy(bitmap.config!!, false)
 
         // Non-positive targets return the input bitmap itself, not the copy.
         if (wantedWidth <= 0 || wantedHeight <= 0)

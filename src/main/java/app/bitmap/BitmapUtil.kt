@@ -156,7 +156,7 @@ object BitmapUtil {
         // - 196.8 - 45 = 758.2.
         val marginRight = (width * (1 - averageSize / width - 0.045f))
         val scaledWatermark = scaleToSize(watermarkOrigin, averageSize, 0.3256f * averageSize)
-        val resultBitmap = Bitmap.createBitmap(width, height, config)
+        val resultBitmap = Bitmap.createBitmap(width, height, config!!)
         val canvas = Canvas(resultBitmap)
         canvas.drawBitmap(this, 0f, 0f, null)
         canvas.drawBitmap(scaledWatermark, marginRight, marginTop, null)
@@ -225,7 +225,7 @@ object BitmapUtil {
      * @return 缩放后的Bitmap
      */
     fun scaleToSize(originBitmap: Bitmap, toWidth: Float, toHeight: Float): Bitmap {
-        val bmp = originBitmap.copy(originBitmap.config, false)
+        val bmp = originBitmap.copy(originBitmap.config!!, false)
         // NaN also fails these comparisons, so it returns the original unscaled.
         if (!(toWidth > 0 && toHeight > 0)) return originBitmap
         val bw = bmp.width.toFloat()
@@ -243,7 +243,7 @@ object BitmapUtil {
      * @return 缩放后的Bitmap
      */
     fun scaleBitmap(originBitmap: Bitmap, ratio: Float): Bitmap {
-        val bmp = originBitmap.copy(originBitmap.config, false)
+        val bmp = originBitmap.copy(originBitmap.config!!, false)
         val matrix = Matrix().apply { setScale(ratio, ratio) }
         return Bitmap.createBitmap(bmp, 0, 0, originBitmap.width, originBitmap.height, matrix, true)
     }

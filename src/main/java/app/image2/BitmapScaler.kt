@@ -8,7 +8,7 @@ object BitmapScaler {
     fun scaleBitmap(bitmap: Bitmap, newSize: Size): Bitmap {
         // The copy is made before the size check, so it is built even when the original is
         // returned.
-        val copyBitmap = bitmap.copy(bitmap.config, false)
+        val copyBitmap = bitmap.copy(bitmap.config!!, false)
 
         // A zero or negative target size returns the original bitmap unchanged.
         if (newSize.width <= 0F || newSize.height <= 0F) return bitmap

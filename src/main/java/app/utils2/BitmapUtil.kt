@@ -169,7 +169,7 @@ object BitmapUtil {
         val resultBitmap = Bitmap.createBitmap(
             mainBitmap.width,
             mainBitmap.height,
-            mainBitmap.config
+            mainBitmap.config!!
         )
 
         // 绘制主图
@@ -216,7 +216,7 @@ object BitmapUtil {
     fun scaleBitmap(bitmap: Bitmap, width: Float, height: Float): Bitmap {
         // The result is scaled to exactly width by height, so a different aspect ratio stretches
         // the logo. A non-positive size returns the input unchanged.
-        val newBitmap = bitmap.copy(bitmap.config, false)
+        val newBitmap = bitmap.copy(bitmap.config!!, false)
         return if (width > 0 && height > 0) {
             val w = newBitmap.width.toFloat()
             val h = newBitmap.height.toFloat()
@@ -232,7 +232,7 @@ object BitmapUtil {
 
     // 根据倍数拉伸图像
     fun scaleBitmapByFactor(src: Bitmap, factor: Float): Bitmap {
-        val newSrc = src.copy(src.config, false)
+        val newSrc = src.copy(src.config!!, false)
         val matrix = Matrix()
         matrix.setScale(factor, factor)
         return Bitmap.createBitmap(newSrc, 0, 0, src.width, src.height, matrix, true)
