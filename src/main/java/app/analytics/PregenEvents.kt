@@ -55,7 +55,7 @@ object PregenEvents {
                 "category_name" to PhotoManager.getInstance().styleCategory?.name,
                 "sub_style" to if (selectedStyle.isPremiumStyle()) "yes" else "no",
                 "style_position" to index,
-                "secret_style" to selectedStyle.isSecretStyle(),
+                "secret_style" to selectedStyle.isSecretStyle,
                 "ratio" to ratioSizeString
             )
         )

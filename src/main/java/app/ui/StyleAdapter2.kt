@@ -99,7 +99,7 @@ class StyleAdapter2(private val onStyleClick: (StyleModel, Int) -> Unit) :
         fun bind(style: StyleModel, position: Int) {
             binding.titleText.text = style.name
             // Premium state is read at bind time, so a change shows only after the row is rebound.
-            if (style.isPremiumStyle && !PremiumStateManager.getInstance().isPremium()) {
+            if (style.isPremiumStyle() && !PremiumStateManager.getInstance().isPremium()) {
                 binding.imgPremium.visibility = View.VISIBLE
             } else {
                 binding.imgPremium.visibility = View.GONE

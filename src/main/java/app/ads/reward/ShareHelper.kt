@@ -63,7 +63,7 @@ class ShareHelper private constructor(
         if (uri != null) {
             shareUriToApp(activity, uri, "", "image/*")
         } else if (bitmap != null) {
-            shareBitmapToApp(activity, bitmap, "")
+            shareBitmapToApp(activity, bitmap, "", "")
         }
     }
 

@@ -40,7 +40,7 @@ class FragmentListAdapter : FragmentStateAdapter {
         val currentFragments = fragments.filterIsInstance<UsBannerFragment>()
         // This is -1 when no placeholder is found; then nothing is removed and the callback is not
         // called.
-        val indexToRemove = currentFragments.indexOfFirst { it.isPlaceholder() }
+        val indexToRemove = currentFragments.indexOfFirst { it.isPlaceholder }
 
         if (indexToRemove > -1) {
             fragments.removeAt(indexToRemove)

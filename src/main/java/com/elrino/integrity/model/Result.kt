@@ -3,7 +3,7 @@ package com.elrino.integrity.model
 /**
  * Fields missing from the parsed input keep these defaults: zero codes, empty strings, null data.
  */
-internal class Result {
+class Result {
     var code: Int = 0
     var data: GoogleResult? = null
     var statusCode: Int = 0
