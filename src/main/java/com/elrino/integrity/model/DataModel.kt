@@ -1,6 +1,6 @@
 package com.elrino.integrity.model
 
-internal class DataModel(
+class DataModel(
     private val key: String,
     private val bundleId: String,
     private val token: String,
