@@ -44,7 +44,7 @@ import app.callback.AdCallback
 import databinding.MainScreenBinding
 import app.style.adapter.StyleCategoryAdapter
 import app.styles.adapter.FragmentListAdapter
-import eventbus.RxBus
+import bus.RxBus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -137,12 +137,12 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
         AnalyticsLogger.logEventWithBundle("home_template_click", data)
         // The id is recorded only when the style has one.
         styleModel.id?.let { id ->
-            StyleRepository.instance.addSelectedStyleId(id)
+            StyleRepository.get().addSelectedStyleId(id)
         }
         PhotoManager.getInstance().styleModel = styleModel
         // The signal is sent after styleModel is set, so the model is already in place when it
         // goes out.
-        RxBus.instance.subject.onNext(true)
+        RxBus.getInstance().subject.onNext(true)
         if (AppPreferences.getInstance().isPreviewStyleScreen) {
             showPreviewDialog(styleModel)
         } else {

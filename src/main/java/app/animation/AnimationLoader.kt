@@ -14,7 +14,7 @@ import com.elrino.artimindchatbox.R
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import javax.inject.Inject
-import ui.ViewVisibility
+import extensions.ViewVisibility
 
 class AnimationLoader @Inject constructor(){
 
@@ -29,7 +29,7 @@ class AnimationLoader @Inject constructor(){
         )
         // Runs the callback when online or when the URL is valid; otherwise both views keep only
         // their new sizes.
-        if (ImageUploadHelper.instance.isNetworkConnected(context) || isValidWebUrl(url)) {
+        if (ImageUploadHelper.isNetworkConnected(context) || isValidWebUrl(url)) {
             callback(url)
         }
     }

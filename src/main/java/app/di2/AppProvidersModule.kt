@@ -10,7 +10,7 @@ import app.ai.network.AiImageApi
 import app.ai.network.ApiClient
 import app.ai.network.ApiServiceAIRepo
 import app.ai.network.NetWorkUseCase
-import app.data.DataManager
+import style.repository.StyleRepository as DataManager
 import datasource.StyleDataSource
 import app.photopicker.PhotoPickerRepository
 import app.prompt.CategoryArtDao
@@ -56,7 +56,7 @@ object AppProvidersModule {
      */
     @Singleton
     @Provides
-    fun provideApiService(): AiImageApi = ApiClient.instance.getApiService()
+    fun provideApiService(): AiImageApi = ApiClient.getApiService()
 
     @Singleton
     @Provides

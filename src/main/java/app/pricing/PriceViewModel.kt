@@ -11,7 +11,7 @@ import java.text.NumberFormat
  * getOfferLabels pass it on as a lookup key.
  */
 class PriceViewModel : ViewModel() {
-    private var trigger = "TRIGGER_AT_ONBOARDING"
+    var trigger = "TRIGGER_AT_ONBOARDING"
 
     fun formatPrice(price: Double, currency: String): String {
         if (currency.isEmpty()) {
@@ -27,17 +27,17 @@ class PriceViewModel : ViewModel() {
 
 
     fun getOfferTitle(context: Context): String {
-        return PaywallTriggers.instance.getDefaultTitle(context)
+        return PaywallTriggers.getDefaultTitle(context)
     }
 
 
     fun getOfferText(context: Context): String {
-        val text = PaywallTriggers.instance.getTriggerTitle(context, trigger)
+        val text = PaywallTriggers.getTriggerTitle(context, trigger)
         return text
     }
 
     fun getOfferLabels(context: Context): Pair<String, String> {
-        return PaywallTriggers.instance.getTriggerTexts(context, trigger)
+        return PaywallTriggers.getTriggerTexts(context, trigger)
     }
 
     /**

@@ -14,7 +14,7 @@ object BitmapUtils {
      */
     fun loadBitmap(context: Context, resId: Int): Bitmap? {
         try {
-            return com.bumptech.glide.b_2.t(context).g().D0(resId).J0().get()
+            return com.bumptech.glide.Glide.with(context).asBitmap().load(resId).submit().get()
         } catch (e: Exception) {
             return AppCompatResources.getDrawable(context, resId)?.toBitmap()
         }
@@ -25,7 +25,7 @@ object BitmapUtils {
      * scales x by 0.5 and y by 1. A non-positive size returns the input bitmap itself.
      */
     fun resizeBitmap(bitmap: Bitmap, width: Float, height: Float): Bitmap {
-        val sourceBitmap = bitmap.copy(bitmap.config, false)
+        val sourceBitmap = bitmap.copy(bitmap.config!!, false)
         var resultBitmap = bitmap
         if (width > 0 && height > 0) {
             val bWidth = sourceBitmap.width.toFloat()

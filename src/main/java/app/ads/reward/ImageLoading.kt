@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Rect
 import android.graphics.Shader
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.os.Build
@@ -13,19 +14,19 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.elrino.artimindchatbox.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import image.blur.BlurPostprocessor
-import image.controller.ControllerFactory
-import image.drawable.LoadedDrawable
-import image.target.ViewResourceTarget
+import com.facebook.imagepipeline.postprocessors.BlurPostProcessor
 import java.io.File
 
 /**
- * Left-to-right gradient stops, shared with callers through getGradientColors().
+ * Left-to-right gradient stops, shared with callers: the array itself, so a caller that writes into it
+ * changes the colors every later caller sees.
  */
-private val gradientColors: IntArray = intArrayOf(
+val gradientColors: IntArray = intArrayOf(
     Color.parseColor("#8170EA"),
     Color.parseColor("#BD8AD2"),
     Color.parseColor("#D98E94"),
@@ -36,21 +37,12 @@ private val gradientColors: IntArray = intArrayOf(
  * Shadow stops fade from opaque to fully transparent; the alpha byte leads in the 8-digit ARGB
  * strings.
  */
-private val shadowColors: IntArray = intArrayOf(
+val shadowColors: IntArray = intArrayOf(
    Color.parseColor("#141414"),
    Color.parseColor("#80211919"),
    Color.parseColor("#7F141414"),
    Color.parseColor("#00141414")
 )
-
-/**
- * Returns the stored array itself, so a caller that writes into it changes the colors every later
- * caller sees.
- */
-@JvmName("getGradientColors")
-fun getGradientColors(): IntArray = gradientColors
-@JvmName("getShadowColors")
-fun getShadowColors(): IntArray = shadowColors
 
 /**
  * A blurRadius of 0 or below loads the image with no blur.
@@ -77,7 +69,7 @@ fun SimpleDraweeView.loadBlurredFile(
     val request = if (blurRadiusDp > 0) {
         ImageRequestBuilder
             .fromRequest(ImageRequest.fromFile(File(path)))
-            .setPostprocessor(BlurPostprocessor(radius, context))
+            .setPostprocessor(BlurPostProcessor(radius, context))
             .build()
     } else {
         ImageRequestBuilder
@@ -86,8 +78,8 @@ fun SimpleDraweeView.loadBlurredFile(
     }
 
     // Passing the current controller lets the builder reuse it rather than start from nothing.
-    controller = ControllerFactory
-        .newControllerBuilder()
+    controller = Fresco
+        .newDraweeControllerBuilder()
         .setImageRequest(request)
         .setOldController(controller)
         .build()
@@ -102,7 +94,7 @@ fun SimpleDraweeView.loadBlurredUri(
     val request = if (blurRadiusDp > 0) {
         ImageRequestBuilder
             .newBuilderWithSource(uri)
-            .setPostprocessor(BlurPostprocessor(radius, context))
+            .setPostprocessor(BlurPostProcessor(radius, context))
             .build()
     } else {
         ImageRequestBuilder
@@ -110,8 +102,8 @@ fun SimpleDraweeView.loadBlurredUri(
             .build()
     }
 
-    controller = ControllerFactory
-        .newControllerBuilder()
+    controller = Fresco
+        .newDraweeControllerBuilder()
         .setImageRequest(request)
         .setOldController(controller)
         .build()
@@ -119,12 +111,12 @@ fun SimpleDraweeView.loadBlurredUri(
 
 fun ImageView.loadGlide(path: String, @DrawableRes placeholderRes: Int = R.drawable.K1) {
     Glide.with(context)
-        .l()
-        .V(placeholderRes)
+        .asDrawable()
+        .placeholder(placeholderRes)
         .load(path)
-        .into(object : ViewResourceTarget<LoadedDrawable>(this) {
+        .into(object : ImageViewTarget<Drawable>(this) {
             // A null resource clears the ImageView's drawable.
-            override fun setResource(resource: LoadedDrawable?) {
+            override fun setResource(resource: Drawable?) {
                 this@loadGlide.setImageDrawable(resource)
             }
         })

@@ -12,8 +12,8 @@ import app.ads.reward.AppPreferences as PreferenceHelper
 import app.ads.reward.dpToPx
 import app.ai.PhotoManager
 import app.databinding2.PromptBinding
-import app.extensions.hide
-import app.extensions.show
+import extensions.hide
+import extensions.show
 import app.utils.ImageUploadHelper
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.manager.PremiumStateManager
@@ -44,7 +44,7 @@ class StylePreviewDialog(
      * With no network connection, onRecreate is not called and only a short toast is shown.
      */
     private fun onRetryClick(view: View) {
-        if (ImageUploadHelper.instance.isNetworkConnected(mContext)) {
+        if (ImageUploadHelper.isNetworkConnected(mContext)) {
             onRecreate.invoke()
         } else {
             Toast

@@ -21,13 +21,13 @@ import com.main.coreai.model.TaskStatus
 import dagger.hilt.android.AndroidEntryPoint
 import app.ai.PhotoManager
 import app.ads.reward.AnalyticsLogger
-import common.gradientColors
-import common.setGradientBackground
+import app.ads.reward.gradientColors
+import app.ads.reward.setGradientBackground
 import app.analytics.FashionLoadingEvents
 import app.bitmap.ToastUtils
 import app.databinding2.ChatScreenBinding
 import app.utils.ImageFileHelper
-import transformation.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as ImageTransformation
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

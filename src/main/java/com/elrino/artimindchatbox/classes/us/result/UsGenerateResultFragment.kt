@@ -27,11 +27,11 @@ import com.elrino.artimindchatbox.classes.us.result.ResultBinding
 import app.ai.PhotoManager
 import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
-import utils.dpToPx
-import utils.showWithDelay
+import app.ads.reward.dpToPx
+import app.ads.reward.showWithDelay
 import dagger.hilt.android.AndroidEntryPoint
 import result.state.ResultStatus
-import transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 @AndroidEntryPoint
 class UsGenerateResultFragment: Fragment(){

@@ -29,13 +29,13 @@ import com.main.coreai.model.RatioModel
 import crop.CropRequest
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.CropImageBinding
-import extensions.capitalizeWords
+import app.ui.text.capitalizeWords
 import files.FileCreator
 import files.FileRequest
 import app.ads.reward.AppPreferences
 import app.ads.reward.RewardAdManager
-import helpers.runIfNetworkAvailable
-import helpers.showError
+import app.ads.reward.runIfNetworkAvailable
+import app.ads.reward.setFadingText as showError
 import java.io.File
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn

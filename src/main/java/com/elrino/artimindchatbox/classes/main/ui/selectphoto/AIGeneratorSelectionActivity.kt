@@ -45,19 +45,19 @@ import kotlinx.coroutines.launch
 import image.data.ImageFolder
 import nativead.NativeAdConfig
 import nativead.NativeAdManager
-import rx.addToBag
-import rx.clickEvents
-import rx.throttleClicks
+import app.utils.addToBag
+import app.utils.clickEvents
+import app.utils.throttleClicks
 import session.SessionManager
-import toast.showToast
+import app.bitmap.ToastUtils.showToast
 import app.analytics.OutpaintEvents
 import app.analytics.RemoveObjectEvents
 import app.update.InAppUpdateManager
 import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
 import app.ads.reward.RewardAdManager
-import utils.countdownBackground
-import utils.setCountdownBackground
+import app.ads.reward.gradientColors
+import app.ads.reward.setGradientBackground
 import java.io.File
 
 @AndroidEntryPoint
@@ -217,7 +217,7 @@ class AIGeneratorSelectionActivity :
                 })
                 observeLifecycle(lifecycle)
             }
-            binding.toolbar.clRoot.setCountdownBackground(countdownBackground())
+            binding.toolbar.clRoot.setGradientBackground(gradientColors)
             binding.toolbar.clRoot.setOnClickListener(this::onCountdownBannerClick)
         } else {
             binding.toolbar.clRoot.visibility = View.GONE
@@ -236,7 +236,7 @@ class AIGeneratorSelectionActivity :
     private fun onCountdownResult(result: ActivityResult) {
         // The result code is ignored. The banner is hidden only if premium state is active after
         // returning from the paywall.
-        if (PremiumStateManager.instance().isPremium()) binding.toolbar.clRoot.visibility = View.GONE
+        if (PremiumStateManager.getInstance().isPremium()) binding.toolbar.clRoot.visibility = View.GONE
     }
 
     private fun onPhotoPicked(result: ActivityResult) {

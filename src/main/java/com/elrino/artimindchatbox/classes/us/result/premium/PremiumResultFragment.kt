@@ -26,9 +26,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ResultScreenBindingBase
 import ui.decoration.GridSpacingDecoration
 import extensions.ViewVisibility
-import transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import app.ads.reward.AnalyticsLogger
-import utils.dpToPx
+import app.ads.reward.dpToPx
 
 @AndroidEntryPoint
 class PremiumResultFragment : PremiumResultHiltFragment() {

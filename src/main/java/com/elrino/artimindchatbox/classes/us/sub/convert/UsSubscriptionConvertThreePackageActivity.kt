@@ -21,8 +21,8 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
-import util.openPrivacyPolicy
-import util.openTermsOfService
+import app.ads.reward.openPrivacyPolicy
+import app.ads.reward.openTermsOfService
 import app.databinding2.BasePackListBinding
 import base.BaseActivity
 import app.pricing.PriceViewModel
@@ -31,7 +31,7 @@ import billing.PremiumManager
 import billing.PurchaseListener
 import notification2.NotificationScheduler
 import app.storage.prefs.AppPreferences as PreferenceHelper
-import z6.a_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
@@ -100,8 +100,8 @@ class UsSubscriptionConvertThreePackageActivity: BaseActivity<BasePackListBindin
                 .asBitmap()
                 .load(source)
                 .override(screenWidth, targetHeight)
-                .c()
-                .g(a_2.a)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
         } else return@suspendCoroutine
         
         glide.into(object : CustomTarget<Bitmap>() {

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import model.mode.Mode
 import app.ai.network.NetWorkUseCase
-import network.handleResult
+import app.ai.network.handleResult
 import okhttp3.ResponseBody
 import prefs.TaskStatusRepository
 import app.prompt2.AdvancedSettingsState
@@ -50,7 +50,7 @@ import app.alledor.repository.TextToImageRepository
 import prompt.ui.PositivePromptUiState
 import app.ads.reward.AppPreferences
 import utils.addWatermark
-import utils.createRequestBody
+import app.ads.reward.createTextRequestBody as createRequestBody
 import utils.ratioToSize
 import utils.saveToFile
 import javax.inject.Inject
@@ -75,7 +75,7 @@ class PositivePromptViewModel @Inject constructor(
     private val mutableLoading = MutableLiveData(false)
     val loading: LiveData<Boolean> = mutableLoading
 
-    private val promptText = MutableStateFlow("")
+    val promptText = MutableStateFlow("")
     val promptTextFlow = promptText.asStateFlow()
     private var keepPrompt: Boolean = false
     private var firstLaunch = true
@@ -90,7 +90,7 @@ class PositivePromptViewModel @Inject constructor(
     private var watermarkPath: String? = null
     private var selectedStyleName: String = "none"
     private var selectedCategory: StyleCategory? = null
-    private val inspirationStyles = MutableStateFlow<List<InspirationStyleModel>>(emptyList())
+    val inspirationStyles = MutableStateFlow<List<InspirationStyleModel>>(emptyList())
     val inspirationStylesFlow = inspirationStyles.asStateFlow()
     private val categoryListState = MutableStateFlow<List<StyleCategory>>(emptyList())
     val categoryListFlow = categoryListState.asStateFlow()

@@ -27,9 +27,9 @@ import app.adapter.SpacingItemDecoration
 import app.databinding2.SearchBarBinding
 import app.prompt2.KeyTag
 import app.prompt2.PromptPresets
-import spans.SpanUtils
+import app.ui.text.SpanUtils
 import com.elrino.artimindchatbox.R
-import views.hide
+import extensions.hide
 
 /**
  * Text field with a keyword-tag box; the 800-character limit counts the typed text plus the
