@@ -52,17 +52,17 @@ object RewardAdManager {
         val prefs = AppPreferences.getInstance()
         return when (placement) {
             Placement.GENERATE -> prefs.isRewardGen
-            Placement.GENERATE_ENHANCE -> prefs.isRewardGenerateEnhance
+            Placement.GENERATE_ENHANCE -> prefs.isRewardGenerateEnhance()
             Placement.ENHANCE_US -> prefs.isRewardGenerateEnhanceUs
-            Placement.GENERATE_OUTPAINT -> prefs.isRewardStartExpand
+            Placement.GENERATE_OUTPAINT -> prefs.isRewardStartExpand()
             Placement.WATERMARK -> prefs.isRewardRemoveWatermark
-            Placement.WATERMARK_TTM_IN -> prefs.isRewardRemoveWatermarkT2m
-            Placement.WATERMARK_EXPAND -> prefs.isRewardRemoveWatermarkExpand
-            Placement.DOWNLOAD_PHOTO -> prefs.isRewardDownloadPhoto
+            Placement.WATERMARK_TTM_IN -> prefs.isRewardRemoveWatermarkT2m()
+            Placement.WATERMARK_EXPAND -> prefs.isRewardRemoveWatermarkExpand()
+            Placement.DOWNLOAD_PHOTO -> prefs.isRewardDownloadPhoto()
             Placement.DOWNLOAD_VIDEO -> prefs.isRewardDownloadVideo
-            Placement.DOWNLOAD_EXPAND -> prefs.isRewardSaveExpand
+            Placement.DOWNLOAD_EXPAND -> prefs.isRewardSaveExpand()
             Placement.DOWNLOAD_REMOVE_OBJECT -> prefs.isRewardSaveRemoveObject
-            Placement.SAVE_ENHANCE_IN -> prefs.isRewardSaveEnhance
+            Placement.SAVE_ENHANCE_IN -> prefs.isRewardSaveEnhance()
             Placement.SAVE_INTER -> prefs.isInterDialogSavePhotoStandard
             Placement.REGENERATE_EXPAND -> prefs.isInterRegenExpand
             Placement.GENERATE_T2M_INTER -> prefs.isInterGenT2m
@@ -256,13 +256,13 @@ object RewardAdManager {
     }
 
     fun loadNativePageOneAd(activity: Activity) =
-        loadNative(activity, AppPreferences.getInstance().isNativeOb1) { pageOneNativeAd.postValue(it to AD_UNIT_ID) }
+        loadNative(activity, AppPreferences.getInstance().isNativeOb1()) { pageOneNativeAd.postValue(it to AD_UNIT_ID) }
 
     fun loadNativePageTwoAd(activity: Activity) =
-        loadNative(activity, AppPreferences.getInstance().isNativeOb2) { pageTwoNativeAd.postValue(it to AD_UNIT_ID) }
+        loadNative(activity, AppPreferences.getInstance().isNativeOb2()) { pageTwoNativeAd.postValue(it to AD_UNIT_ID) }
 
     fun loadNativePageThreeAd(activity: Activity) =
-        loadNative(activity, AppPreferences.getInstance().isNativeOb3) { pageThreeNativeAd.postValue(it to AD_UNIT_ID) }
+        loadNative(activity, AppPreferences.getInstance().isNativeOb3()) { pageThreeNativeAd.postValue(it to AD_UNIT_ID) }
 
     /** The language screen's native ad, loaded from the splash. */
     fun loadNativeMainAd(activity: Activity) =
@@ -283,8 +283,8 @@ object RewardAdManager {
 
     /** The full-screen onboarding native ad. */
     fun loadNativeSecondaryAd(activity: Activity) =
-        loadNative(activity, AppPreferences.getInstance().isNativeFullscrOnboarding) { }
+        loadNative(activity, AppPreferences.getInstance().isNativeFullscrOnboarding()) { }
 
     fun loadNativeForLoadingScreen(activity: Activity) =
-        loadNative(activity, AppPreferences.getInstance().isNativeLoadingGen) { setNativeAd(it) }
+        loadNative(activity, AppPreferences.getInstance().isNativeLoadingGen()) { setNativeAd(it) }
 }
