@@ -22,6 +22,8 @@ public class AndroidBuild {
     public static void main(String[] args) throws Exception {
         Path root = Paths.get(args[0]).toRealPath(), target = Paths.get(args[1]), aarRes = Paths.get(args[2]);
         Files.createDirectories(target);
+        // The compilers read target/classes too: a class left there by an earlier build would hide a missing one.
+        deleteTree(target.resolve("classes"));
         int[] counts = copySources(root, target.resolve("filtered-src"));
         System.out.println("AndroidBuild: " + counts[0] + " source files in the build, " + counts[1] + " left out");
         Path rOut = target.resolve("generated-sources/r"), apk = target.resolve("resources.ap_"), assets = target.resolve("merged-assets");

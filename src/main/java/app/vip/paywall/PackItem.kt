@@ -2,7 +2,7 @@ package app.vip.paywall
 
 import billing.PremiumManager
 
-class PackItem(val packId: String, val isSubscription: Boolean) {
+class PackItem(val packId: String, private val isSubscription: Boolean) {
     /**
      * Subscriptions and one-time packs are priced through different lookups.
      */

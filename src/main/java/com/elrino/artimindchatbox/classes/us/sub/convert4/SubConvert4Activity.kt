@@ -80,7 +80,7 @@ class SubConvert4Activity : BaseActivity<ActivitySubConvert4Binding>() {
                         // The pack id is kept here because onSuccess reads it back to report which
                         // package was bought.
                         viewModel.priceLabel = pack.packId
-                        if (pack.isSubscription) {
+                        if (pack.isSubscription()) {
                             PremiumManager.getInstance()
                                 .purchaseSubscription(this@SubConvert4Activity, pack.packId)
                         } else {
