@@ -7,7 +7,7 @@ import androidx.core.content.edit
 import com.elrino.artimindchatbox.App
 import com.elrino.artimindchatbox.manager.PremiumStateManager
 import app.di.AppBuildFlags
-import premium.PremiumManager
+import billing.PremiumManager
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
