@@ -3,21 +3,46 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrilix.control.R;
 
 /**
- * Binding of layout activity_feedback. The layout has no variables and no views with ids, so the binding holds
- * only its root.
+ * Binding of layout activity_feedback. The layout has no variables; its views with ids are set once by the
+ * constructor of ActivityFeedbackBindingImpl.
  */
 public abstract class ActivityFeedbackBinding extends ViewDataBinding {
-  protected ActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final TextView btnSend;
+
+  @NonNull
+  public final EditText edtFeedback;
+
+  @NonNull
+  public final RecyclerView rvImages;
+
+  @NonNull
+  public final RecyclerView rvTags;
+
+  protected ActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnBack,
+      TextView btnSend, EditText edtFeedback, RecyclerView rvImages, RecyclerView rvTags) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnBack = btnBack;
+    this.btnSend = btnSend;
+    this.edtFeedback = edtFeedback;
+    this.rvImages = rvImages;
+    this.rvTags = rvTags;
   }
 
   @NonNull

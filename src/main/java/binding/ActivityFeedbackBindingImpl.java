@@ -22,19 +22,29 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding {
 
   static {
     sIncludes = null;
-    // Only the root is bound, found through its layout tag.
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    // Slot 0 is the root; the views with ids follow.
+    sViewsWithIds.put(R.id.btn_back, 1);
+    sViewsWithIds.put(R.id.btn_send, 2);
+    sViewsWithIds.put(R.id.edt_feedback, 3);
+    sViewsWithIds.put(R.id.rv_images, 4);
+    sViewsWithIds.put(R.id.rv_tags, 5);
   }
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public ActivityFeedbackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ActivityFeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.EditText) bindings[3]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[5]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -3,6 +3,9 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +15,25 @@ import androidx.databinding.ViewDataBinding;
 import com.cyrilix.control.R;
 
 /**
- * Binding of layout dialog_feedback_rate. The layout has no variables and no views with ids, so the binding holds
- * only its root.
+ * Binding of layout dialog_feedback_rate. The layout has no variables; its views with ids are set once by the
+ * constructor of DialogFeedbackRateBindingImpl.
  */
 public abstract class DialogFeedbackRateBinding extends ViewDataBinding {
-  protected DialogFeedbackRateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView btnClose;
+
+  @NonNull
+  public final TextView btnRate;
+
+  @NonNull
+  public final RatingBar ratingBar;
+
+  protected DialogFeedbackRateBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnClose,
+      TextView btnRate, RatingBar ratingBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnClose = btnClose;
+    this.btnRate = btnRate;
+    this.ratingBar = ratingBar;
   }
 
   @NonNull

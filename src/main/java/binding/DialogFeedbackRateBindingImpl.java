@@ -22,19 +22,25 @@ public class DialogFeedbackRateBindingImpl extends DialogFeedbackRateBinding {
 
   static {
     sIncludes = null;
-    // Only the root is bound, found through its layout tag.
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    // Slot 0 is the root; the views with ids follow.
+    sViewsWithIds.put(R.id.btn_close, 1);
+    sViewsWithIds.put(R.id.btn_rate, 2);
+    sViewsWithIds.put(R.id.rating_bar, 3);
   }
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public DialogFeedbackRateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private DialogFeedbackRateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.RatingBar) bindings[3]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
