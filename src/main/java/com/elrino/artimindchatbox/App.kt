@@ -406,7 +406,7 @@ class App : Hilt_App() {
     }
 
     private fun initManagers() {
-        PremiumStateManager.getInstance().isPendingUpdate = true
+        PremiumStateManager.getInstance().setPendingUpdate(true)
         RevenueCatManager.getInstance()
             .initPurchase(this, "YOUR_REVENUECAT_API_KEY")
     }

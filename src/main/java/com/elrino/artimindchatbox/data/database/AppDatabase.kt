@@ -55,7 +55,7 @@ abstract class AppDatabase : RoomDatabase() {
          * The first call must pass a non-null context. Otherwise instance stays null and the !!
          * below throws. Later calls may pass null.
          */
-        fun getDatabase(context: Context?): AppDatabase {
+        fun getInstance(context: Context?): AppDatabase {
             if (instance == null) {
                 // The check is repeated inside the lock only via the outer if, so two first
                 // callers could both build.
