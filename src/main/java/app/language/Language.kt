@@ -3,8 +3,8 @@ package app.language
 /**
  * Only codeLanguage is required; equality still compares all three fields.
  */
-data class Language(
+data class LanguageOption(
     val codeLanguage: String,
     val nameLanguage: String = "",
-    val image: Int = -1
+    val imageRes: Int = -1
 )
