@@ -14,6 +14,7 @@ import app.databinding2.RecyclerFrameBinding
 import app.fragment.BaseBindingFragment
 import app.language.LanguageOption
 import app.storage.prefs.AppPreferences
+import app.utils.LocaleHelper
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.main.LanguageViewModel
 import com.elrino.artimindchatbox.classes.main.MainActivity
@@ -130,7 +131,7 @@ class LanguageFragment : BaseBindingFragment<RecyclerFrameBinding>(),
         selectedLanguageCode?.let { viewModel.saveLanguage(LanguageOption(it)) }
 
             (activity as? MainActivity)?.let { activity ->
-                activity.setAppLocale(activity, viewModel.language.codeLanguage)
+                LocaleHelper.setLanguage(viewModel.getLanguage().code, activity)
                 ActivityNavigator.getInstance().openOnboarding(activity)
             }
     }

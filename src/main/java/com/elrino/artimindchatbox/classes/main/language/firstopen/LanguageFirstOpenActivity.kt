@@ -29,6 +29,7 @@ import app.storage.prefs.AppPreferences as SharedPrefHelper
 import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
 import app.ads.reward.RewardAdManager
+import app.utils.LocaleHelper
 
 /**
  * Screen shown on first launch where the user picks the app language.
@@ -84,7 +85,7 @@ class LanguageFirstOpenActivity : BaseLanguageFirstOpenActivity<LoadingBinding>(
         // language is selected; the method returns early in that case.
         val language = viewModel.getSelectedLanguage() ?: return
         viewModel.saveSelectedLanguage(this)
-        applyLocale(this, language.languageCode)
+        LocaleHelper.setLanguage(language.languageCode, this)
         // Android 13 (API 33) added the typed getParcelable overload; older versions use the
         // untyped one.
         val deeplinkData: DeepLinkData? =
