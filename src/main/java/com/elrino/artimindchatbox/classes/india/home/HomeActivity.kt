@@ -526,7 +526,7 @@ class HomeActivity(@param:LayoutRes private val layoutResId: Int = R.layout.acti
             intent?.extras?.getParcelable<DeepLinkData>("deeplink_data")
         }
         // A missing or unknown tab opens art.
-        when (deeplinkData?.getTab()) {
+        when (deeplinkData?.tab) {
             "art" -> {
                 switchFragment(artFragment, "tag_fragment_art", 0)
             }

@@ -154,7 +154,7 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
                 handleDeeplink(deeplinkData)
                 return
             } else if (deeplinkData.isHomePage()) {
-                val tabName = deeplinkData.getTab()
+                val tabName = deeplinkData.tab
                 // A home deeplink is forwarded only when it names a tab; any other deeplink is
                 // dropped and home opens plainly.
                 if (!tabName.isNullOrEmpty()) {

@@ -270,7 +270,7 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
                 handleDynamicLink({ uri ->
                     appDeepLink = DeepLinkData(uri)
                     if (appDeepLink.isHomePage()) {
-                        val tab = appDeepLink.getTab()
+                        val tab = appDeepLink.tab
                         if (!tab.isNullOrEmpty()) {
                             // args carries deeplink_data only for a home-page link with a
                             // non-empty tab; in every other case the callback gets an empty

@@ -153,7 +153,7 @@ class UsOnboardingActivity : BaseActivity<PagerBinding>() {
                 if (deeplinkData != null && deeplinkData.hasPageLinkHost()) {
                     if (deeplinkData.isSubscriptionPage && !isPremium) {
                         hasDeeplink = true
-                    } else if (deeplinkData.isHomePage && !deeplinkData.tab.isNullOrEmpty()) {
+                    } else if (deeplinkData.isHomePage() && !deeplinkData.tab.isNullOrEmpty()) {
                         // Only a home deeplink with a non-empty tab is handed on through extras;
                         // other deeplinks are dropped here.
                         extras.putParcelable("deeplink_data", deeplinkData)
