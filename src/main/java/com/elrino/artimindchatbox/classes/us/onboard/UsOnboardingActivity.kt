@@ -151,7 +151,7 @@ class UsOnboardingActivity : BaseActivity<PagerBinding>() {
                 // a home deeplink with a tab is forwarded to the home screen instead.
                 var hasDeeplink = false
                 if (deeplinkData != null && deeplinkData.hasPageLinkHost()) {
-                    if (deeplinkData.isSubscriptionPage && !isPremium) {
+                    if (deeplinkData.isSubscriptionPage() && !isPremium) {
                         hasDeeplink = true
                     } else if (deeplinkData.isHomePage() && !deeplinkData.tab.isNullOrEmpty()) {
                         // Only a home deeplink with a non-empty tab is handed on through extras;
