@@ -1003,7 +1003,7 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
                     return@addOnSuccessListener
                 }
             }
-            deepLink = pendingDynamicLinkData.link
+            deepLink = pendingDynamicLinkData?.link
             if (deepLink != null) {
                 onSuccess.invoke(deepLink)
             } else {
