@@ -8,7 +8,7 @@ class PremiumStateManager private constructor() {
      * Premium if either RevenueCatManager or PremiumManager reports it.
      */
     fun isPremium(): Boolean {
-        return RevenueCatManager.getInstance().hasActiveEntitlements() || PremiumManager.getInstance().isPurchased()
+        return RevenueCatManager.getInstance().hasActiveEntitlements || PremiumManager.getInstance().isPurchased()
     }
 
     fun setPendingUpdate(pendingUpdate: Boolean) {

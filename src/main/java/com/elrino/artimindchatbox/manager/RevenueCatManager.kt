@@ -45,7 +45,7 @@ class RevenueCatManager {
             // The product id lists are never cleared, so repeated checks append the same ids
             // again.
             for (entry in customerInfo.entitlements.active.entries) {
-                Purchases.sharedInstance.getProductsWith(listOf(entry.value.productIdentifier), onGetError = { error ->
+                Purchases.sharedInstance.getProductsWith(listOf(entry.value.productIdentifier), onError = { error ->
                     Log.e(TAG, "checkSubscriptionStatus: error $error")
                 }, onGetStoreProducts = {
                     for (storeProduct in it) {
