@@ -41,7 +41,7 @@ import app.analytics.RemoveObjectEvents
 import app.banner.BannerFragment
 import app.bitmap.ToastUtils
 import app.callback.AdCallback
-import databinding.MainScreenBinding
+import app.databinding2.MainScreenBinding4 as MainScreenBinding
 import app.style.adapter.StyleCategoryAdapter
 import app.styles.adapter.FragmentListAdapter
 import eventbus.RxBus

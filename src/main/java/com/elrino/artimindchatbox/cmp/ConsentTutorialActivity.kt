@@ -4,7 +4,7 @@ import app.analytics.ConsentEvents
 import androidx.activity.OnBackPressedCallback
 import base.BaseActivity
 import com.elrino.artimindchatbox.R
-import databinding.TutorialBinding
+import app.databinding2.ActivityConsentTutorialBinding as TutorialBinding
 import app.ads.reward.AppPreferences
 
 class ConsentTutorialActivity : BaseActivity<TutorialBinding>() {

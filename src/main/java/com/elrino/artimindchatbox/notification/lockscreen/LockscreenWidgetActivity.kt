@@ -29,7 +29,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
-import databinding.ActivityLockscreenWidgetBinding
+import app.databinding2.ActivityLockScreenBinding as ActivityLockscreenWidgetBinding
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

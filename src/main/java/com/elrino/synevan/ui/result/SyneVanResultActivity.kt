@@ -18,7 +18,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.databinding2.SyneVanResultBinding
+import databinding.FragmentResultPhotoOutpaintingBinding as SyneVanResultBinding
 import app.dialog2.CancelContinueDialog
 import app.dialog2.GeneratingPhotoDialog
 import app.dialog2.LoadingDialog

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintSet
 import com.ads.control.admob.AppOpenManager
 import com.elrino.synevan.R
-import com.elrino.synevan.databinding.ActivitySaveSuccessSynevanBinding
+import databinding.ActivitySaveSuccessOutpaintingBinding as ActivitySaveSuccessSynevanBinding
 import app.ui2.BaseBindingActivity
 import crop2.CropViewModel
 import app.utils2.shareFacebookPhotoWithHashtag

@@ -7,7 +7,7 @@ import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
 import app.ads.reward.openPrivacyPolicy
 import app.ads.reward.openTermsOfService
-import app.databinding2.ActivityNewSubscriptionBinding
+import app.databinding2.GradientCardBinding as ActivityNewSubscriptionBinding
 import base.BaseActivity
 import app.subscription.SubscriptionViewModel
 import app.ui.text.PaywallTriggers

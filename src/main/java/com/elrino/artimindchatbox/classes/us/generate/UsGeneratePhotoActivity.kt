@@ -40,7 +40,7 @@ import cropfile.CropConfig
 import cropfile.CropFileProvider
 import cropper.CropOptions
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.UsGeneratePhotoBinding
+import app.databinding2.CropResultBinding as UsGeneratePhotoBinding
 import app.analytics.PhotoStyleEvents
 import app.analytics.PregenEvents
 import kotlinx.coroutines.Dispatchers

@@ -44,7 +44,7 @@ import banner.BannerAd
 import banner.BannerAdConfig
 import app.callback.AdCallback
 import app.config.AppConfig
-import databinding.MainScreenBinding
+import app.databinding2.MainScreenBinding5 as MainScreenBinding
 import extensions.gone
 import app.utils.AppPrefs
 import app.utils.ImageUploadHelper

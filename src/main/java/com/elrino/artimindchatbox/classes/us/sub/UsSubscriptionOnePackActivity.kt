@@ -13,7 +13,7 @@ import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.manager.ActivityNavigator
 import com.elrino.artimindchatbox.manager.CountDownTimeManager
 import com.elrino.artimindchatbox.manager.PremiumStateManager
-import databinding.ActivityUsSubscriptionOnePackBinding
+import app.databinding2.ActivityUsSubOnePackBinding as ActivityUsSubscriptionOnePackBinding
 import notification2.NotificationScheduler
 import rx.addToBag
 import rx.clickEvents

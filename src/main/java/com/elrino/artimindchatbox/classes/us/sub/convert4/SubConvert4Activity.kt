@@ -10,7 +10,7 @@ import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.manager.ActivityNavigator
 import com.elrino.artimindchatbox.manager.PremiumStateManager
 import app.ui.text.PaywallTriggers
-import databinding.ActivitySubConvert4Binding
+import app.databinding2.BarrierContentBinding as ActivitySubConvert4Binding
 import billing.PurchaseListener as DownloadListener
 import notification2.NotificationScheduler
 import app.vip.paywall.PackItem
