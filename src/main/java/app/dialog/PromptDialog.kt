@@ -18,7 +18,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import com.elrino.synevan.R
 import com.intuit.sdp.R as SdpR
-import databinding.DialogPromptBinding as PromptBinding
+import databinding.PromptBinding
 import extensions.gone
 import extensions.visible
 

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.annotation.RequiresApi
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import databinding.DialogPromptBinding as PromptBinding
+import app.databinding.PromptBinding
 import com.elrino.synevan.R
 import com.intuit.sdp.R.dimen
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemRatioExpandBinding as RatioItemBinding
+import app.ratio.databinding.RatioItemBinding
 import com.elrino.synevan.R
 import ratio.ExpandRatio
 
