@@ -19,7 +19,7 @@ import com.elrino.artimindchatbox.R;
  * Binding for a card item with no variables and no observed fields. Its state is only the pending
  * flag.
  */
-public class CardItemBindingImpl extends CardItemBinding {
+public class CardItemBindingImpl extends CardItemBinding4 {
    @Nullable
    private static final ViewDataBinding.IncludedLayouts includedLayouts;
 

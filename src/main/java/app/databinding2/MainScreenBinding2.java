@@ -78,7 +78,7 @@ public class MainScreenBinding2 extends AbstractMainScreenBinding {
             mDirtyFlags = 0;
         }
         // Runs any pending pass in the nested banner too, so the two stay in step.
-        executeBindingsOn(bannerCountdown);
+        executeBindingsOn(m);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class MainScreenBinding2 extends AbstractMainScreenBinding {
         }
         // The parent is still pending while the banner has work left, even when its own flags are
         // zero.
-        if (bannerCountdown.hasPendingBindings()) {
+        if (m.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class MainScreenBinding2 extends AbstractMainScreenBinding {
             // so both sides rebind.
             mDirtyFlags = 0x2L;
         }
-        bannerCountdown.invalidateAll();
+        m.invalidateAll();
         requestRebind();
     }
 
@@ -135,7 +135,7 @@ public class MainScreenBinding2 extends AbstractMainScreenBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the banner observes the same lifecycle. Without this, its
         // lifecycle-bound data would not update.
-        this.bannerCountdown.setLifecycleOwner(lifecycleOwner);
+        this.m.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class MainScreenBinding2 extends AbstractMainScreenBinding {
                 (TextView) bindings[4]);
 
         // Registers the banner as a child so that its changes reach onFieldChange as field 0.
-        setContainedBinding(this.bannerCountdown);
+        setContainedBinding(this.m);
 
         // Initialize mRootView using the object at index 0
         this.mRootView = (ConstraintLayout) bindings[0];

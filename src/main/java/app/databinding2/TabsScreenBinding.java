@@ -15,70 +15,70 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Abstract holder for the views of TabsScreenBindingImpl's layout, in its constructor order.
+ * Abstract holder for the views of TabsScreenBindingImpl's layout (activity_subscription), in its constructor order, under the names SubscriptionActivity reads.
  */
 public abstract class TabsScreenBinding extends ViewDataBinding {
   @NonNull
-  public final Button button;
+  public final Button btnSubscribe;
 
   @NonNull
   public final CardView cardView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView btnExit;
 
   @NonNull
   public final LinearLayout linearLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvPlans;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvTitle;
 
   @NonNull
   public final TextView textView2;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvPrivacyPolicy;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView tvTerms;
 
   @NonNull
   public final TextView textView5;
 
   @NonNull
-  public final ViewPager2 viewPager2;
+  public final ViewPager2 viewPager;
 
   protected TabsScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button button,
+      Button btnSubscribe,
       CardView cardView,
-      ImageView imageView,
+      ImageView btnExit,
       LinearLayout linearLayout,
-      RecyclerView recyclerView,
+      RecyclerView rvPlans,
       TabLayout tabLayout,
-      TextView textView,
+      TextView tvTitle,
       TextView textView2,
-      TextView textView3,
-      TextView textView4,
+      TextView tvPrivacyPolicy,
+      TextView tvTerms,
       TextView textView5,
-      ViewPager2 viewPager2) {
+      ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
+    this.btnSubscribe = btnSubscribe;
     this.cardView = cardView;
-    this.imageView = imageView;
+    this.btnExit = btnExit;
     this.linearLayout = linearLayout;
-    this.recyclerView = recyclerView;
+    this.rvPlans = rvPlans;
     this.tabLayout = tabLayout;
-    this.textView = textView;
+    this.tvTitle = tvTitle;
     this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
+    this.tvPrivacyPolicy = tvPrivacyPolicy;
+    this.tvTerms = tvTerms;
     this.textView5 = textView5;
-    this.viewPager2 = viewPager2;
+    this.viewPager = viewPager;
   }
 }

@@ -14,7 +14,7 @@ import com.elrino.artimindchatbox.manager.CountDownTimeManager
 import com.elrino.artimindchatbox.manager.PremiumStateManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.databinding2.ActivitySubscriptionBinding
+import app.databinding2.TabsScreenBinding as ActivitySubscriptionBinding
 import notification2.NotificationScheduler
 import billing.PurchaseListener as DownloadListener
 import reactive.addToBag
