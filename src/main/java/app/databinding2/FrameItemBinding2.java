@@ -100,7 +100,7 @@ public class FrameItemBinding2 extends FrameItemBindingBase {
       , (android.widget.TextView) bindings[4]
       );
     // Tags are cleared after mapping, so the views no longer carry binding markers.
-    this.frameContainer.setTag(null);
+    this.flNativeAds.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);

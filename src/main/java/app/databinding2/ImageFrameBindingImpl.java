@@ -50,7 +50,7 @@ public class ImageFrameBindingImpl extends ImageFrameBindingBase  {
             );
         // Clears the lookup tags mapBindings used to find these views, which leaves the tags free
         // for other uses.
-        this.frameLayout.setTag(null);
+        this.flNativeAds.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);

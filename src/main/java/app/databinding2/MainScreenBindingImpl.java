@@ -164,7 +164,7 @@ public class MainScreenBindingImpl extends OnboardingBinding {
       // Each include is registered as contained by this binding, so it is tied to this binding
       // rather than bound on its own.
       this.setContainedBinding((ViewDataBinding)this.headerBinding);
-      this.frameContainer.setTag((Object)null);
+      this.frAds.setTag((Object)null);
       this.setContainedBinding((ViewDataBinding)this.includedBinding);
       this.setRootTag(root);
       // This stays last so that the includes and all views are assigned before invalidation
