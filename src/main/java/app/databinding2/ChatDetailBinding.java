@@ -119,9 +119,9 @@ public class ChatDetailBinding extends ScreenContentBinding {
                 (RelativeLayout) bindings[6],
                 (AppCompatTextView) bindings[7]);
 
-        // mboundView1 is the FrameLayout passed from slot 1, and its mapping tag is cleared here
+        // rightFrame is the FrameLayout passed from slot 1, and its mapping tag is cleared here
         // as well.
-        this.mboundView1.setTag(null);
+        this.rightFrame.setTag(null);
         // Initialize mRootView using the object at index 0
         this.mRootView = (ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);

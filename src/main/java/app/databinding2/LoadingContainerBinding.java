@@ -50,7 +50,7 @@ public class LoadingContainerBinding extends IncludedBannerWrapperBinding {
                 , (LoadingLayoutBinding) bindings[1]
         );
         // Links the child to this binding, so the child's rebind requests go through this one.
-        setContainedBinding(loadingLayout);
+        setContainedBinding(banner);
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
         this.setRootTag(root);
@@ -63,7 +63,7 @@ public class LoadingContainerBinding extends IncludedBannerWrapperBinding {
             this.dirtyFlags = 0;
         }
         // This layout binds nothing itself, so its pass consists of running the included binding.
-        ViewDataBinding.executeBindingsOn(loadingLayout);
+        ViewDataBinding.executeBindingsOn(banner);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class LoadingContainerBinding extends IncludedBannerWrapperBinding {
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (loadingLayout.hasPendingBindings()) {
+        if (banner.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,7 +88,7 @@ public class LoadingContainerBinding extends IncludedBannerWrapperBinding {
             dirtyFlags = 2;
         }
         // Invalidates the child as well, so a full rebind also reaches the included views.
-        loadingLayout.invalidateAll();
+        banner.invalidateAll();
         requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class LoadingContainerBinding extends IncludedBannerWrapperBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child gets the same owner so it observes with the same lifecycle.
-        loadingLayout.setLifecycleOwner(lifecycleOwner);
+        banner.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

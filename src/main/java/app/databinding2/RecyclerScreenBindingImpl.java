@@ -45,7 +45,7 @@ public class RecyclerScreenBindingImpl extends FrameRecyclerBinding  {
             , (android.widget.TextView) bindings[3]
             , bindings[2] != null ? ShimmerListBinding.bind((View) bindings[2]) : null
             );
-        this.frameLayout.setTag(null);
+        this.frameContainer.setTag(null);
         // The root is kept in a private field because the base class exposes no field for it.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
