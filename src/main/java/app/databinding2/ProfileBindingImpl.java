@@ -70,7 +70,7 @@ public class ProfileBindingImpl extends ProfileBinding2 {
         // nested binding is created only when the view exists.
         super(bindingComponent, root, 0, (FrameLayout) bindings[19], (ConstraintLayout) bindings[0], (FrameLayout) bindings[16], (FrameLayout) bindings[1], (ImageView) bindings[4], (ShapeableImageView) bindings[7], (ImageView) bindings[17], (ImageView) bindings[6], (ImageView) bindings[11], (ImageView) bindings[12], (ImageView) bindings[15], (ImageView) bindings[14], (ImageView) bindings[13], bindings[2] != null ? ShimmerLayoutBinding.bind((android.view.View) bindings[2]) : null, (LinearLayout) bindings[10], (LinearLayout) bindings[3], (TextView) bindings[9], (TextView) bindings[18], (MaterialTextView) bindings[5], (android.view.View) bindings[20], (android.view.View) bindings[8]);
         // Clears the layout tags on the two tag-located views after mapBindings has used them.
-        rootLayout.setTag(null);
+        clContent.setTag(null);
         frameContainer.setTag(null);
 
         this.setRootTag(root);

@@ -93,7 +93,7 @@ public class ScreenDetailBinding extends BaseScreenBinding {
                 , (android.widget.VideoView) bindings[11]
         );
         // A view found by its tag during mapping keeps no tag afterwards, the same as the root.
-        this.contentFrame.setTag(null);
+        this.flNativeAds.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
