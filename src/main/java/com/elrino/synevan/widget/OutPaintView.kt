@@ -35,7 +35,7 @@ class OutPaintView(context: Context, attributeSet: AttributeSet) :
     private val cropRect = RectF()
     private val previewRect = RectF()
 
-    private var ratioSize = RatioSizes.getSquareSize()
+    private var ratioSize = RatioSizes.squareSize
     private var minScale = 0.5f
     private var maxScale = 2f
 
@@ -66,13 +66,13 @@ class OutPaintView(context: Context, attributeSet: AttributeSet) :
         val centerY = height / 2f
 
         backgroundRect.apply {
-            this.left = centerX - RatioSizes.getSquareSize().width / 2f
+            this.left = centerX - RatioSizes.squareSize.width / 2f
             this.top =
-                centerY - RatioSizes.getSquareSize().height / 2f
+                centerY - RatioSizes.squareSize.height / 2f
             this.right =
-                centerX + RatioSizes.getSquareSize().width / 2f
+                centerX + RatioSizes.squareSize.width / 2f
             this.bottom =
-                centerY + RatioSizes.getSquareSize().height / 2f
+                centerY + RatioSizes.squareSize.height / 2f
         }
 
         // The crop frame is the ratio size centred in the view; a 400x600 view with a 300x400
@@ -173,13 +173,13 @@ class OutPaintView(context: Context, attributeSet: AttributeSet) :
      */
     fun getTopScale(): Float {
         return paddedBitmap?.let { bm ->
-            abs((getTranslateY(matrix) - cropRect.top) / (bm.height.times(getMatrixScale(matrix))))
+            abs((matrix.getTranslateY() - cropRect.top) / (bm.height.times(getMatrixScale(matrix))))
         } ?: 0f
     }
 
     fun getBottomScale(): Float {
         return paddedBitmap?.let { bm ->
-            abs((cropRect.bottom - getTranslateY(matrix) - bm.height.times(getMatrixScale(matrix))) / (bm.height.times(
+            abs((cropRect.bottom - matrix.getTranslateY() - bm.height.times(getMatrixScale(matrix))) / (bm.height.times(
                 getMatrixScale(matrix)
             )))
         } ?: 0f
@@ -187,13 +187,13 @@ class OutPaintView(context: Context, attributeSet: AttributeSet) :
 
     fun getLeftScale(): Float {
         return paddedBitmap?.let { bm ->
-            abs((getTranslateX(matrix) - cropRect.left) / (bm.width.times(getMatrixScale(matrix))))
+            abs((matrix.getTranslateX() - cropRect.left) / (bm.width.times(getMatrixScale(matrix))))
         } ?: 0f
     }
 
     fun getRightScale(): Float {
         return paddedBitmap?.let { bm ->
-            abs((cropRect.right - getTranslateX(matrix) - bm.width.times(getMatrixScale(matrix))) / (bm.width.times(
+            abs((cropRect.right - matrix.getTranslateX() - bm.width.times(getMatrixScale(matrix))) / (bm.width.times(
                 getMatrixScale(matrix)
             )))
         } ?: 0f
