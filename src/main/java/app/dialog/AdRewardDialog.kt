@@ -51,7 +51,7 @@ class AdRewardDialog(
         buttonText?.let { binding.actionButton.text = it }
         // Runs after the showRewardIcon check in onCreate, so premium users never see the reward
         // icon.
-        if (PremiumStateManager.getInstance().isPremium) {
+        if (PremiumStateManager.getInstance().isPremium()) {
             binding.imgAdReward.gone()
         }
     }

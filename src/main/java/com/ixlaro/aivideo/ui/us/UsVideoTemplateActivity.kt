@@ -80,7 +80,7 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
      */
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            if (PremiumStateManager.instance.isPremium) {
+            if (PremiumStateManager.instance.isPremium()) {
                 // Set only by the banner tap. It is cleared here so a later return from the
                 // download paywall is not taken for a banner return.
                 if (bannerClicked) { // clicked banner, paywall show completely
@@ -262,7 +262,7 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
         val adapter = TemplateAdapter(this@UsVideoTemplateActivity)
         // The gift reward shows only to non-premium users, and only when the reward-template
         // preference is on.
-        adapter.setGiftRewardEnabled(!PremiumStateManager.instance.isPremium && AppPreferences.getInstance().isRewardTemplateVideo)
+        adapter.setGiftRewardEnabled(!PremiumStateManager.instance.isPremium() && AppPreferences.getInstance().isRewardTemplateVideo)
         adapter.setSelectionListener(object : TemplateAdapter.OnTemplateSelectedListener {
             override fun onTemplateSelected(templateProject: TemplateProject) {
                 if (!isTemplateProcessing) {
@@ -297,7 +297,7 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
     }
 
     private fun updateDownloadButtons() {
-        val isPremium = PremiumStateManager.instance.isPremium
+        val isPremium = PremiumStateManager.instance.isPremium()
         // The watch-ad button appears only for non-premium users with the reward-download
         // preference on.
         btnWatchAdDownload.isVisible = !isPremium && AppPreferences.getInstance().isRewardDownloadVideoUs
@@ -409,7 +409,7 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
     }
 
     private fun onDownloadClick(view: View?) {
-        if (PremiumStateManager.instance.isPremium) {
+        if (PremiumStateManager.instance.isPremium()) {
             startVideoExport()
         } else {
             openPaywallForDownload()

@@ -100,7 +100,7 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
         if (currentPage == getPageCount() - 1) {
             val appPrefs = AppPreferences.getInstance()
             when {
-                appPrefs.getOnboardingStyle1() == "ads" || PremiumStateManager.getInstance().isPremium -> {
+                appPrefs.getOnboardingStyle1() == "ads" || PremiumStateManager.getInstance().isPremium() -> {
                     navigateAfterOnboarding()
                 }
 
@@ -169,7 +169,7 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
 
 
     private fun handleDeeplink(deeplink: DeepLinkData) {
-        if (PremiumStateManager.getInstance().isPremium) {
+        if (PremiumStateManager.getInstance().isPremium()) {
             ActivityNavigator.getInstance().openHomeScreen(
                 this@OnBoardingByStepActivity,
                 option = bundleOf("deeplink_data" to deeplink),
@@ -217,7 +217,7 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
             config = NativeAdConfig(
                 adId = "ca-app-pub-0000000000000000/0000000000",
                 shouldReloadOnImpression = AppPreferences.getInstance()
-                    .isNativeFullscrOnboarding() && !PremiumStateManager.getInstance().isPremium,
+                    .isNativeFullscrOnboarding() && !PremiumStateManager.getInstance().isPremium(),
                 refresh = true,
                 layoutResId = R.layout.N2
             )

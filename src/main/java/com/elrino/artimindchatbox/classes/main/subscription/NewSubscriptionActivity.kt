@@ -94,7 +94,7 @@ class NewSubscriptionActivity : BaseActivity<ActivityNewSubscriptionBinding>() {
 
         // cancelCountDown runs only when the user is not premium and subscribe was tapped, because
         // && stops at the first false check.
-        if (!PremiumStateManager.getInstance().isPremium && purchaseCompleted && CountDownTimeManager.cancelCountDown()) {
+        if (!PremiumStateManager.getInstance().isPremium() && purchaseCompleted && CountDownTimeManager.cancelCountDown()) {
             NotificationScheduler.getInstance(this).scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_CONTINUE")
         }
     }

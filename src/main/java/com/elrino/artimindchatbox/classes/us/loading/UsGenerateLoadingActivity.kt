@@ -79,7 +79,7 @@ class UsGenerateLoadingActivity : HiltUsGenerateLoadingActivity<Any>() {
             viewModel.validateAndStart(this)
         }
         observeTaskStatus()
-        binding.btnFaster.isVisible = !PremiumStateManager.getInstance().isPremium
+        binding.btnFaster.isVisible = !PremiumStateManager.getInstance().isPremium()
         setupRatio()
         startLoadingAnimation()
         startTextLoading()
@@ -179,7 +179,7 @@ class UsGenerateLoadingActivity : HiltUsGenerateLoadingActivity<Any>() {
      */
     private fun handlePendingResult() {
         isBannerClicked = false
-        if (PremiumStateManager.getInstance().isPremium) {
+        if (PremiumStateManager.getInstance().isPremium()) {
             binding.btnFaster.isVisible = false
         }
         if (isGenerationDone) {
@@ -198,7 +198,7 @@ class UsGenerateLoadingActivity : HiltUsGenerateLoadingActivity<Any>() {
 
     private fun startLoadingAnimation() {
         // Premium users skip the animated background and ripple.
-        if (PremiumStateManager.getInstance().isPremium) {
+        if (PremiumStateManager.getInstance().isPremium()) {
             return
         }
         // The top layout's background must be an AnimationDrawable, or this cast throws.
@@ -362,12 +362,12 @@ class UsGenerateLoadingActivity : HiltUsGenerateLoadingActivity<Any>() {
 
         ActivityNavigator.getInstance().openGenerateResult(
             this, bundleOf(
-                "style_locked" to if (PremiumStateManager.getInstance().isPremium) false else isStyleLocked,
+                "style_locked" to if (PremiumStateManager.getInstance().isPremium()) false else isStyleLocked,
                 "key_error_code_generate" to errorCode,
                 "ratio_size" to ratioSize,
                 "PATH" to uiState.imageUri,
                 "is_not_save_for_work" to viewModel.isNsfw
-            ), true, uiState.selectedStyle?.type == "premium" || PremiumStateManager.getInstance().isPremium, errorCode != null
+            ), true, uiState.selectedStyle?.type == "premium" || PremiumStateManager.getInstance().isPremium(), errorCode != null
         )
     }
 
@@ -403,7 +403,7 @@ class UsGenerateLoadingActivity : HiltUsGenerateLoadingActivity<Any>() {
         updateCountDownVisibility()
         // Premium may have been bought in the paywall, so the faster button and banner are hidden
         // again.
-        if (PremiumStateManager.getInstance().isPremium) {
+        if (PremiumStateManager.getInstance().isPremium()) {
             if (binding.btnFaster.isVisible) {
                 binding.btnFaster.isVisible = false
             }

@@ -146,7 +146,7 @@ class UsOnboardingActivity : BaseActivity<PagerBinding>() {
                     @Suppress("DEPRECATION")
                     intent?.extras?.getParcelable("deeplink_data")
                 }
-                val isPremium = PremiumStateManager.getInstance().isPremium
+                val isPremium = PremiumStateManager.getInstance().isPremium()
                 // A subscription deeplink is opened directly for non-premium users;
                 // a home deeplink with a tab is forwarded to the home screen instead.
                 var hasDeeplink = false

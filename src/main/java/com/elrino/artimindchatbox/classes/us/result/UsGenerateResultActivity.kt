@@ -85,7 +85,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
      */
     private var generateLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (PremiumStateManager.getInstance().isPremium) {
+            if (PremiumStateManager.getInstance().isPremium()) {
                 AnalyticsLogger.logEvent("screen_generate_result_pop_up_unlock")
                 resumeAfterUnlock()
             }
@@ -247,7 +247,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
         super.onResume()
         // Premium can change on another screen, so it is rechecked on every resume to drop ads and
         // refresh locked content.
-        if (PremiumStateManager.getInstance().isPremium) {
+        if (PremiumStateManager.getInstance().isPremium()) {
             if (::styleAdapter.isInitialized) {
                 styleAdapter.refresh()
             }
@@ -426,7 +426,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
             }
             // A generateTimes of 0 or less turns the limit off, and premium users are never at the
             // limit.
-            val isAtLimit = !PremiumStateManager.getInstance().isPremium &&
+            val isAtLimit = !PremiumStateManager.getInstance().isPremium() &&
                     preference.generateTimes > 0 &&
                     generatedCount >= preference.generateTimes
             if (isAtLimit) {
@@ -459,7 +459,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
      * follows a failed or skipped download.
      */
     private fun generateWithAd(onFinished: () -> Unit) {
-        val isPremium = PremiumStateManager.getInstance().isPremium
+        val isPremium = PremiumStateManager.getInstance().isPremium()
         val inPath = PhotoManager.getInstance().getOutputPath()
         if (inPath != null) {
 
@@ -644,7 +644,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
      * when the stored flag is set.
      */
     private fun isGenerateLimitReached(): Boolean {
-        if (PremiumStateManager.getInstance().isPremium) return false
+        if (PremiumStateManager.getInstance().isPremium()) return false
         val preference = AppPreferences.getInstance()
         return preference.generateTimes > 0 && preference.isGenerateLimitReached
     }
@@ -725,7 +725,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
                 )
             }
 
-            if (PremiumStateManager.getInstance().isPremium == true) {
+            if (PremiumStateManager.getInstance().isPremium() == true) {
                 AnalyticsLogger.logEvent(
                     "result_download_full_hd_click",
                     bundle = getGeneratedStyleInfoForTrackingEvent()

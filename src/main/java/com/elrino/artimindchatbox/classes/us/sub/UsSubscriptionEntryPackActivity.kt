@@ -230,7 +230,7 @@ class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {
         }
         // The continue reminder needs both a subscribe tap and a non-premium state at teardown. It
         // is only scheduled when cancelCountDown returns true.
-        if (!PremiumStateManager.getInstance().isPremium && subscribeClicked) {
+        if (!PremiumStateManager.getInstance().isPremium() && subscribeClicked) {
             if (CountDownTimeManager.cancelCountDown()) {
                 NotificationScheduler.getInstance(this).scheduleNotificationAlarm(
                     "NOTIFICATION_SUBSCRIPTION_CONTINUE",

@@ -39,7 +39,7 @@ class SaveSuccessTextToImageActivity : BaseSaveSuccessTextToImageActivity<Fragme
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
             // Hide the sale countdown once the user has gone premium
-            if(PremiumStateManager.instance.isPremium){
+            if(PremiumStateManager.instance.isPremium()){
                 binding.photoItem.clRoot.visibility = View.GONE
             }
         }

@@ -339,7 +339,7 @@ class SaveSuccessfullyActivity :
      * ad are hidden and the style list refreshes.
      */
     private fun onPremiumResult(result: ActivityResult?) {
-        if (PremiumStateManager.getInstance().isPremium) {
+        if (PremiumStateManager.getInstance().isPremium()) {
             binding.layoutBannerCountdown.clRoot.visibility = View.GONE
             binding.flAdNative.visibility = View.GONE
             styleAdapter.refresh()
@@ -415,7 +415,7 @@ class SaveSuccessfullyActivity :
     private fun loadNativeAd() {
         // The ad loads only when online, not premium and the remote flag is on. Otherwise the
         // container is hidden at once.
-        if (PhotoUtils.isNetworkConnected(this) && !PremiumStateManager.getInstance().isPremium && AppPreferences.getInstance().isNativeSuccess) {
+        if (PhotoUtils.isNetworkConnected(this) && !PremiumStateManager.getInstance().isPremium() && AppPreferences.getInstance().isNativeSuccess) {
             val adInstance = InterstitialAdManager.getInstance()
             adInstance.loadNativeAd(
                 this,

@@ -261,7 +261,7 @@ class UsResultPreviewManager(
         binding.toolbar.failedView.visibility = View.GONE
         binding.toolbar.processingView.visibility = View.VISIBLE
         // The unlock button shows only when a video is available and the user is not premium.
-        if (!isVideoAvailable || PremiumStateManager.getInstance().isPremium) {
+        if (!isVideoAvailable || PremiumStateManager.getInstance().isPremium()) {
             binding.toolbar.unlockButton.visibility = View.GONE
         } else {
             binding.toolbar.unlockButton.visibility = View.VISIBLE

@@ -126,7 +126,7 @@ class PremiumResultFragment : PremiumResultHiltFragment() {
      * never reverts any views.
      */
     fun refreshForSubscription() {
-        if (PremiumStateManager.getInstance().isPremium) {
+        if (PremiumStateManager.getInstance().isPremium()) {
             if (::binding.isInitialized) {
                 binding.llActionBottom.visibility = View.VISIBLE
                 binding.llBottom.visibility = View.GONE
@@ -144,7 +144,7 @@ class PremiumResultFragment : PremiumResultHiltFragment() {
     private fun updateActionButtons() {
         // Download and recreate appear only for premium users with at least three generated
         // photos; any other case hides both.
-        if (::binding.isInitialized && PremiumStateManager.getInstance().isPremium &&
+        if (::binding.isInitialized && PremiumStateManager.getInstance().isPremium() &&
             getViewModel().uiState.value.countGeneratedPhoto >= 3
         ) {
             binding.btnDownload.visibility = View.VISIBLE
@@ -212,7 +212,7 @@ class PremiumResultFragment : PremiumResultHiltFragment() {
             }
 
             override fun onItemSelected(item: ItemPhotoResult, position: Int) {
-                if (PremiumStateManager.getInstance().isPremium) {
+                if (PremiumStateManager.getInstance().isPremium()) {
                     Glide.with(attachContext).asBitmap().load(item.generatePath)
                         .diskCacheStrategy(DiskCacheStrategy.ALL).into(object :
                             CustomTarget<Bitmap>() {
@@ -259,7 +259,7 @@ class PremiumResultFragment : PremiumResultHiltFragment() {
 
     private fun refreshResultView() {
         val isPremium =
-            PremiumStateManager.getInstance().isPremium
+            PremiumStateManager.getInstance().isPremium()
         // The null check comes first: with no output yet, the loading state wins even for premium
         // users.
         if (generatePath == null) {
@@ -303,7 +303,7 @@ class PremiumResultFragment : PremiumResultHiltFragment() {
             })
         binding.tvBottom.visibility = View.VISIBLE
         binding.llActionBottom.visibility = View.INVISIBLE
-        if (!PremiumStateManager.getInstance().isPremium){
+        if (!PremiumStateManager.getInstance().isPremium()){
             binding.llBottom.visibility = View.GONE
             binding.btnReStart.visibility = View.GONE
         }

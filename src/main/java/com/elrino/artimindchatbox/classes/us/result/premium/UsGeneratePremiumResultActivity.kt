@@ -71,7 +71,7 @@ class UsGeneratePremiumResultActivity: UsGenerateResultActivity() {
                 val bundle = getBundle()
                 AnalyticsLogger.logEventWithBundle("photo_download_best_quality_click", bundle)
             }
-            if (PremiumStateManager.getInstance().isPremium) {
+            if (PremiumStateManager.getInstance().isPremium()) {
                 val bundle = getBundle()
                 AnalyticsLogger.logEventWithBundle("result_download_full_hd_click", bundle)
                 onGenerateStyleLocked()

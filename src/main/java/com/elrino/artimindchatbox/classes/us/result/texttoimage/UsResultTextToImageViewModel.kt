@@ -205,7 +205,7 @@ class UsResultTextToImageViewModel @Inject constructor(
                 resultPath = file.absolutePath
                 AppPreferences.getInstance().let { prefs ->
                     prefs.textImageGenTimes++
-                    if (!PremiumStateManager.getInstance().isPremium) {
+                    if (!PremiumStateManager.getInstance().isPremium()) {
                         // The watermarked copy is made only for non-premium users. For premium
                         // users the previous watermark path is left as it was.
                         val out = prepareImageFileForShare(file,context, "response_with_watermark.png",watermarkIconRes)

@@ -186,7 +186,7 @@ class SubConvert4Activity : BaseActivity<ActivitySubConvert4Binding>() {
     override fun onDestroy() {
         // The continue reminder fires only if a purchase was attempted and the user is still not
         // premium. It runs before super.onDestroy.
-        if (!PremiumStateManager.getInstance().isPremium && shouldContinueNotification) {
+        if (!PremiumStateManager.getInstance().isPremium() && shouldContinueNotification) {
             NotificationScheduler.getInstance(this@SubConvert4Activity).scheduleNotificationAlarm(
                 "NOTIFICATION_SUBSCRIPTION_CONTINUE"
             )

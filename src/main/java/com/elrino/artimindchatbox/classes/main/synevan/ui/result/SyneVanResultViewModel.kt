@@ -106,7 +106,7 @@ class SyneVanResultViewModel(private val repository: ApiServiceAIRepo) : BaseVie
         get() = photoPath.isNullOrBlank()
 
     val isPremium: Boolean
-        get() = PremiumStateManager.instance.isPremium
+        get() = PremiumStateManager.instance.isPremium()
 
     /**
      * rewardUnlocked lives only in this ViewModel, so a reward unlock is lost once the ViewModel
