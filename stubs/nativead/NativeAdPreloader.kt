@@ -7,7 +7,7 @@ package nativead
 import android.app.Activity
 
 class NativeAdPreloader private constructor() {
-    fun preload(activity: Activity, adUnitId: String, layoutId: Int) {
+    fun preload(activity: Activity, adUnitId: String, layoutId: Int, buffer: Int = 1) {
     }
 
     companion object {

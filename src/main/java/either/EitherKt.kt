@@ -27,3 +27,15 @@ fun <A> left(value: A): Either<A, Nothing> = Either.Left(value)
  * @return a `Right` instance wrapping the provided value.
  */
 fun <B> right(value: B): Either<Nothing, B> = Either.Right(value)
+
+/** Runs [action] with the left value when this is a Left; returns this either way. */
+inline fun <A, B> Either<A, B>.onLeft(action: (A) -> Unit): Either<A, B> {
+    if (this is Either.Left) action(value)
+    return this
+}
+
+/** Runs [action] with the right value when this is a Right; returns this either way. */
+inline fun <A, B> Either<A, B>.onRight(action: (B) -> Unit): Either<A, B> {
+    if (this is Either.Right) action(value)
+    return this
+}

@@ -18,7 +18,7 @@ import com.elvalia.croppylib.cropview.CropView;
  */
 public abstract class CropImageBindingBase extends ViewDataBinding {
   @NonNull
-  public final CardView cardView;
+  public final CardView btnGenerate;
 
   @NonNull
   public final CropView cropView;
@@ -27,10 +27,10 @@ public abstract class CropImageBindingBase extends ViewDataBinding {
   public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final FrameLayout frameLayout2;
+  public final FrameLayout ctlBanner;
 
   @NonNull
-  public final ConstraintLayout constraintLayout2;
+  public final ConstraintLayout ctlWatchAdsToEnhance;
 
   @NonNull
   public final ConstraintLayout constraintLayout3;
@@ -48,86 +48,86 @@ public abstract class CropImageBindingBase extends ViewDataBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView btnBack;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView imgWatchAdsToEnhance;
 
   @NonNull
   public final View view;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout rbCrop11;
 
   @NonNull
-  public final LinearLayout linearLayout2;
+  public final LinearLayout rbCrop169;
 
   @NonNull
-  public final LinearLayout linearLayout3;
+  public final LinearLayout rbCrop45;
 
   @NonNull
-  public final LinearLayout linearLayout4;
+  public final LinearLayout rbCrop916;
 
   @NonNull
   public final LinearLayout linearLayout5;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvGenerateFailed;
 
   @NonNull
   public final TextView textView2;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvWatchAds;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView tvWatchAdsDesc;
 
   protected CropImageBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardView,
+      CardView btnGenerate,
       CropView cropView,
       ConstraintLayout constraintLayout,
-      FrameLayout frameLayout2,
-      ConstraintLayout constraintLayout2,
+      FrameLayout ctlBanner,
+      ConstraintLayout ctlWatchAdsToEnhance,
       ConstraintLayout constraintLayout3,
       ConstraintLayout constraintLayout4,
       ConstraintLayout constraintLayout5,
       FrameLayout frameLayout,
       ImageView imageView,
-      ImageView imageView2,
-      ImageView imageView3,
+      ImageView btnBack,
+      ImageView imgWatchAdsToEnhance,
       View view,
-      LinearLayout linearLayout,
-      LinearLayout linearLayout2,
-      LinearLayout linearLayout3,
-      LinearLayout linearLayout4,
+      LinearLayout rbCrop11,
+      LinearLayout rbCrop169,
+      LinearLayout rbCrop45,
+      LinearLayout rbCrop916,
       LinearLayout linearLayout5,
-      TextView textView,
+      TextView tvGenerateFailed,
       TextView textView2,
-      TextView textView3,
-      TextView textView4) {
+      TextView tvWatchAds,
+      TextView tvWatchAdsDesc) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardView = cardView;
+    this.btnGenerate = btnGenerate;
     this.cropView = cropView;
     this.constraintLayout = constraintLayout;
-    this.frameLayout2 = frameLayout2;
-    this.constraintLayout2 = constraintLayout2;
+    this.ctlBanner = ctlBanner;
+    this.ctlWatchAdsToEnhance = ctlWatchAdsToEnhance;
     this.constraintLayout3 = constraintLayout3;
     this.constraintLayout4 = constraintLayout4;
     this.constraintLayout5 = constraintLayout5;
     this.frameLayout = frameLayout;
     this.imageView = imageView;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
+    this.btnBack = btnBack;
+    this.imgWatchAdsToEnhance = imgWatchAdsToEnhance;
     this.view = view;
-    this.linearLayout = linearLayout;
-    this.linearLayout2 = linearLayout2;
-    this.linearLayout3 = linearLayout3;
-    this.linearLayout4 = linearLayout4;
+    this.rbCrop11 = rbCrop11;
+    this.rbCrop169 = rbCrop169;
+    this.rbCrop45 = rbCrop45;
+    this.rbCrop916 = rbCrop916;
     this.linearLayout5 = linearLayout5;
-    this.textView = textView;
+    this.tvGenerateFailed = tvGenerateFailed;
     this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
+    this.tvWatchAds = tvWatchAds;
+    this.tvWatchAdsDesc = tvWatchAdsDesc;
   }
 }

@@ -544,7 +544,7 @@ class InTextToImageFragment(
         adapter.setNewInstance(getPromptVm().getRatios().toMutableList())
         adapter.setOnItemClickListener { _, _, position ->
             val ratioModel: RatioModel = adapter.getItem(position)
-            this.binding.tvRatio.text = ratioModel.getRatioTitle()
+            this.binding.tvRatio.text = ratioModel.ratioTitle
             getPromptVm().setRatio(ratioModel)
             popup.dismiss()
         }
@@ -773,7 +773,7 @@ class InTextToImageFragment(
         if (AppPreferences.getInstance().shouldResetTextToImage()) {
             getPromptVm().clearPromptState()
             getPromptVm().setSelectedStyle("none")
-            binding.tvRatio.text = getPromptVm().getSelectedRatio()?.getRatioTitle()
+            binding.tvRatio.text = getPromptVm().getSelectedRatio()?.ratioTitle
             AppPreferences.getInstance().setShouldResetTextToImage(false)
         }
 

@@ -31,7 +31,7 @@ class RatioModel(val isFixedRatio: Boolean, val ratio: RatioEnum, var isSelected
      * There is no else branch, so adding a RatioEnum constant stops this from compiling until it
      * gets a title.
      */
-    fun getRatioTitle(): String {
+    val ratioTitle: String get() {
         return when (ratio) {
             RatioEnum.RATIO_FREE -> "Free"
             RatioEnum.RATIO_1_1 -> "1:1"

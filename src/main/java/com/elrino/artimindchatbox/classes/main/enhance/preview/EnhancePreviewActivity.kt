@@ -28,7 +28,7 @@ import com.main.coreai.model.RatioEnum
 import com.main.coreai.model.RatioModel
 import crop.CropRequest
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.CropImageBinding
+import app.databinding2.CropImageBindingBase as CropImageBinding
 import app.ui.text.capitalizeWords
 import files.FileCreator
 import files.FileRequest
@@ -41,14 +41,14 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import listeners.PurchaseListener
+import app.ai.PhotoManager
 import nativead.NativeAdPreloader
-import tracking.EnhanceAnalytics
+import app.analytics.EnhanceEvents
 import utils.AdRestrictions
 import app.utils.BitmapUtils
 
 @AndroidEntryPoint
-class EnhancePreviewActivity : BaseCoreActivity<CropImageBinding>() {
+class EnhancePreviewActivity : EnhancePreviewHiltBase<CropImageBinding>() {
     private var regenerateWithOtherStyle: Boolean = false
     /**
      * The enable flag is evaluated once, when the helper is first used.
@@ -67,15 +67,14 @@ class EnhancePreviewActivity : BaseCoreActivity<CropImageBinding>() {
     private val viewModel by viewModels<EnhancePreviewViewModel>()
     private val cropRequestCode = 102
     private var cropImageUri: Uri? = null
-    override fun initialize() {
-        super.initialize()
-        readIntentExtras()
+    override fun onInitialize() {
+        super.onInitialize()
         preloadNativeAd()
         setupRatioButtons()
 
     }
 
-    private fun readIntentExtras() {
+    override fun readIntentExtras() {
         // Regenerate flow flag
         regenerateWithOtherStyle =
             intent.extras?.getBoolean("REGENERATE_WITH_OTHER_STYLE") ?: false
@@ -120,7 +119,7 @@ class EnhancePreviewActivity : BaseCoreActivity<CropImageBinding>() {
                 ?: return
             // The URI is also stored in cropImageUri so setupCropView has a source when the intent
             // carried no cache path.
-            val uri = photo.imageUri.also { cropImageUri = it }
+            val uri = photo.getImageUri().also { cropImageUri = it }
             val bitmap = BitmapUtils.decodeUri(uri, this)
             // A null picturePath becomes an empty string, so the EXIF lookup still gets a String.
             val angle = BitmapUtils.getExifRotation(photo.picturePath ?: "")
@@ -150,7 +149,7 @@ class EnhancePreviewActivity : BaseCoreActivity<CropImageBinding>() {
 
     private fun setupRatioButtons() = binding.run {
         highlightRatioView(rbCrop11)
-        PurchaseListener.instance.setSelectedRatio(RatioEnum.RATIO_1_1)
+        PhotoManager.instance.ratio = RatioEnum.RATIO_1_1
         // When regenerating, the previous ratio stays selected and the 1:1 highlight above is
         // overwritten. The crop view gets that ratio when the bitmap flow reapplies it.
         if (regenerateWithOtherStyle) selectCurrentRatioButton()
@@ -210,7 +209,7 @@ class EnhancePreviewActivity : BaseCoreActivity<CropImageBinding>() {
     }
 
     private fun onGenerateClick(view: View) {
-        EnhanceAnalytics.logGenerateClick()
+        EnhanceEvents.logEnhancePregenGenerateClick()
         // isPremium() is the region check. Within that branch, users without hasWatchedAds() are
         // sent to the subscription flow. All other users generate after a network check.
         if (isPremium()) {
@@ -255,9 +254,9 @@ class EnhancePreviewActivity : BaseCoreActivity<CropImageBinding>() {
     }
 
     private fun requestEnhance() {
-        viewModel.cropImage(
+        viewModel.saveImagePathAfterCrop(
             this,
-            binding.cropView.croppedData.a(),
+            binding.cropView.getCroppedData().bitmap,
             viewModel::requestApiEnhanceImage
         )
     }
@@ -266,7 +265,7 @@ class EnhancePreviewActivity : BaseCoreActivity<CropImageBinding>() {
         // There are three outcomes. If no request is running, the loading screen opens. If a
         // request is running and completed, an error is shown. If a request is running and not
         // completed, the result screen opens.
-        if (!viewModel.isRequesting()) {
+        if (!viewModel.isRequesting) {
             val imgCrop = viewModel.uiState.value.imageCropPath ?: return
             val intent = EnhanceLoadingActivity.buildIntent(
                 this, imgCrop, viewModel.uiState.value.selectedRatio.ratioTitle
@@ -274,15 +273,15 @@ class EnhancePreviewActivity : BaseCoreActivity<CropImageBinding>() {
             loadingLauncher.launch(intent)
             startActivity(intent)
         } else {
-            if (viewModel.isCompleted()) {
+            if (viewModel.isCompleted) {
                 binding.tvGenerateFailed.showError(this, getString(R.string.enhance_generate_failed))
             } else {
                 val imgCrop = viewModel.uiState.value.imageCropPath ?: return
-                EnhanceResultActivity.navigate(
+                EnhanceResultActivity.start(
                     this,
-                    imgCropPath = imgCrop,
-                    imgResultPath = viewModel.getImageResultPath(),
-                    style = viewModel.uiState.value.selectedRatio.ratioTitle
+                    pathPhotoOrigin = imgCrop,
+                    resultPath = viewModel.imagePath,
+                    ratio = viewModel.uiState.value.selectedRatio.ratioTitle
                 )
             }
         }
@@ -306,7 +305,7 @@ class EnhancePreviewActivity : BaseCoreActivity<CropImageBinding>() {
                 }
                 .setOnMaybeLater {
                 }
-            dialog.show(supportFragmentManager)
+            dialog.show(supportFragmentManager, null)
         } else {
             proceedWithEnhance()
         }
@@ -337,8 +336,8 @@ class EnhancePreviewActivity : BaseCoreActivity<CropImageBinding>() {
 
     private fun openSubScreen(fromPlace: String = "") {
         val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(
-            act = this@EnhancePreviewActivity,
-            fromPlace = fromPlace
+            fromActivity = this@EnhancePreviewActivity,
+            trigger = fromPlace
         )
         subScreenLauncher.launch(intent)
 
@@ -356,7 +355,7 @@ class EnhancePreviewActivity : BaseCoreActivity<CropImageBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_enhance_preview
+        return R.layout.activity_enhance_image_preview
     }
 
     private fun isAdEligible(): Boolean {
@@ -368,9 +367,9 @@ class EnhancePreviewActivity : BaseCoreActivity<CropImageBinding>() {
         updateAdUi(PremiumStateManager.getInstance().isPremium())
     }
 
-    override fun onContentReady() {
-        super.onContentReady()
-        EnhanceAnalytics.logPreviewView()
+    override fun onInitContent() {
+        super.onInitContent()
+        EnhanceEvents.logEnhancePregenView()
         setHideNavBar(true)
 
         // The banner is set up only for ad-eligible users, meaning those outside the US region.
@@ -425,7 +424,7 @@ class EnhancePreviewActivity : BaseCoreActivity<CropImageBinding>() {
     }
 
     private fun onGenerateFailedClick(view: View) {
-        EnhanceAnalytics.logGenerateClick()
+        EnhanceEvents.logEnhancePregenGenerateClick()
         runIfNetworkAvailable(binding.tvGenerateFailed) {
             generateForActivity()
         }
@@ -476,10 +475,10 @@ class EnhancePreviewActivity : BaseCoreActivity<CropImageBinding>() {
     private fun startLoadingWithCrop() {
         // The crop source is read from the crop view's current crop data at the moment of the
         // click.
-        val uriSource = binding.cropView.croppedData.a()
+        val uriSource = binding.cropView.getCroppedData().bitmap
 
         // Opens the loading screen once the cropped image has been saved
-        viewModel.cropImage(this@EnhancePreviewActivity, uriSource) {
+        viewModel.saveImagePathAfterCrop(this@EnhancePreviewActivity, uriSource) {
             runOnUiThread {
                 // Without a saved crop path, the loading screen is not opened.
                 val imgCrop = viewModel.uiState.value.imageCropPath ?: return@runOnUiThread

@@ -33,9 +33,11 @@ import resize.ImageResizer
 import resize.ResizedBitmap
 import app.ai.network.ApiServiceAIRepo
 import app.alledor.repository.ImageFileStorage
-import ui.CropFragmentViewState
+import com.elvalia.croppylib.state.CropFragmentViewState
 import app.ads.reward.AppPreferences
 import app.ads.reward.CacheFiles
+import either.onLeft
+import either.onRight
 
 @HiltViewModel
 class EnhancePreviewViewModel @Inject constructor(
@@ -141,20 +143,20 @@ class EnhancePreviewViewModel @Inject constructor(
 
     companion object {
       private fun createDefaultRatioOptions(): List<RatioModel> = buildList {
-        add(RatioModel(isEnabled = false, ratio = RatioEnum.RATIO_FREE, isSelected = false))
-        add(RatioModel(isEnabled = true, ratio = RatioEnum.RATIO_1_1, isSelected = true))
+        add(RatioModel(isFixedRatio = false, ratio = RatioEnum.RATIO_FREE, isSelected = false))
+        add(RatioModel(isFixedRatio = true, ratio = RatioEnum.RATIO_1_1, isSelected = true))
         add(RatioModel(
-          isEnabled = true,
+          isFixedRatio = true,
           ratio = RatioEnum.RATIO_4_5,
           isSelected = false,
         ))
         add(RatioModel(
-          isEnabled = true,
+          isFixedRatio = true,
           ratio = RatioEnum.RATIO_9_16,
           isSelected = false,
         ))
         add(RatioModel(
-          isEnabled = true,
+          isFixedRatio = true,
           ratio = RatioEnum.RATIO_16_9,
           isSelected = false,
         ))
@@ -224,7 +226,7 @@ class EnhancePreviewViewModel @Inject constructor(
             state.copy(resizedBitmap = resizeBitmap)
           }
         }, { ex ->
-          Log.e(TAG, "setCropRequest:", ex)
+          Log.e(activityTag, "setCropRequest:", ex)
         })
     )
     // The ratio is applied at once, before the resize above completes.

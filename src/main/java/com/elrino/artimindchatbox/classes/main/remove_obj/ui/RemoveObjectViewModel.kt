@@ -182,7 +182,7 @@ class RemoveObjectViewModel(
         var inputFile = File(path)
         viewModelScope.launch(Dispatchers.IO) {
             val result = serviceRepo.getSegmentObject(inputFile)
-            if (result.isLeft) {
+            if (result.isLeft()) {
                 // An error code of 1000 is reported as an internet failure. Every other code is a
                 // general failure.
                 val error = (result as Either.Left).value.second.toInt()
@@ -248,7 +248,7 @@ class RemoveObjectViewModel(
             // request.
             val result = serviceRepo.removeObject(cacheFolder, inputFile, maskFile, bgSize)
 
-            if (result.isLeft) {
+            if (result.isLeft()) {
                 val error = (result as Either.Left).value.second.toInt()
                 if (error == 1000) {
                     removeStatus.postValue("REMOVE_OBJECT_FAIL_BY_INTERNET")
