@@ -40,6 +40,7 @@ class AdRewardDialog(
     private val adNativeId:String = "",
     private val owner: LifecycleOwner? = null,
     private val nativeAdEnabled: Boolean = false,
+    private val positiveButtonText: String? = null,
 ) : Dialog(context, SynevanR.style.AdRewardDialogTheme) {
 
     private lateinit var binding: AdRewardDialogBinding
@@ -49,6 +50,7 @@ class AdRewardDialog(
         subtitle?.let { binding.subtitleText.text = it }
         description?.let { binding.descriptionText.text = it }
         buttonText?.let { binding.actionButton.text = it }
+        positiveButtonText?.let { binding.positiveButton.text = it }
         // Runs after the showRewardIcon check in onCreate, so premium users never see the reward
         // icon.
         if (PremiumStateManager.getInstance().isPremium()) {

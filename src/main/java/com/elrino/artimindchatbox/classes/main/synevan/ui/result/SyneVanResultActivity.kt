@@ -21,7 +21,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.OutpaintEvents
 import banner.BannerAd
 import banner.BannerAdConfig
-import app.ads.state.AdLoadState
+import adconfig.AdPosition
 import base.BaseActivity
 import billing.PremiumManager
 import com.elrino.artimindchatbox.classes.main.synevan.ui.save.SyneVanSaveSuccessActivity
@@ -30,7 +30,7 @@ import com.elrino.synevan.R
 import com.elrino.artimindchatbox.R as AppR
 import app.ads.reward.AppPreferences
 import app.ads.reward.RewardAdManager
-import databinding.OutPaintingResultBinding
+import databinding.FragmentResultPhotoOutpaintingBinding as OutPaintingResultBinding
 import app.dialog.AdRewardDialog
 import app.dialog.LoadingDialog
 import app.dialog.MessageDialog
@@ -63,7 +63,7 @@ class SyneVanResultActivity : BaseActivity<OutPaintingResultBinding>() {
      */
     private var awaitingDownloadResult = false
     private val viewModel: SyneVanResultViewModel by viewModels {
-        SyneVanResultViewModel.provideFactory()
+        SyneVanResultViewModel.factory
     }
 
     /**
@@ -72,15 +72,14 @@ class SyneVanResultActivity : BaseActivity<OutPaintingResultBinding>() {
      */
     private val removeWatermarkDialog: AdRewardDialog by lazy {
         AdRewardDialog(
-            activity = this@SyneVanResultActivity,
-            onTrialClick = {
+            context = this@SyneVanResultActivity,
+            onPositiveButtonClick = {
                 showAdsRewardBeforeRemoveWatermark()
             },
-            onUpgradeClick = {},
-            showTrialButton = AppPreferences.getInstance().isRewardRemoveWatermarkExpand() && !PremiumManager.getInstance().isPremium(),
-            showUpgradeButton = true,
-            iconId = "",
-            lifecycleOwner = this@SyneVanResultActivity
+            onNegativeButtonClick = {},
+            showRewardIcon = AppPreferences.getInstance().isRewardRemoveWatermarkExpand() && !PremiumManager.getInstance().isPremium(),
+            adNativeId = "",
+            owner = this@SyneVanResultActivity
         )
     }
 
@@ -92,24 +91,23 @@ class SyneVanResultActivity : BaseActivity<OutPaintingResultBinding>() {
         val remoteConfig = AppPreferences.getInstance()
         val showTrialButton = remoteConfig.isRewardSaveExpand() && !PremiumManager.getInstance().isPremium()
         AdRewardDialog(
-            activity = this@SyneVanResultActivity,
-            onTrialClick = {
+            context = this@SyneVanResultActivity,
+            onPositiveButtonClick = {
                 onSavePhoto()
             },
-            onUpgradeClick = {
+            onNegativeButtonClick = {
                 this@SyneVanResultActivity.popBackStack()
             },
             title = this@SyneVanResultActivity.getString(R.string.save_dialog_title),
             description = this@SyneVanResultActivity.getString(R.string.save_dialog_message),
-            trialButtonText = this@SyneVanResultActivity.getString(R.string.save_dialog_positive),
-            upgradeButtonText = this@SyneVanResultActivity.getString(
+            positiveButtonText = this@SyneVanResultActivity.getString(R.string.save_dialog_positive),
+            buttonText = this@SyneVanResultActivity.getString(
                 R.string.save_dialog_negative
             ),
-            showTrialButton = showTrialButton,
-            showUpgradeButton = true,
-            iconId = "",
-            lifecycleOwner = this@SyneVanResultActivity,
-            valueRewardAd = true
+            showRewardIcon = showTrialButton,
+            adNativeId = "",
+            owner = this@SyneVanResultActivity,
+            nativeAdEnabled = true
         )
     }
 
@@ -145,7 +143,7 @@ class SyneVanResultActivity : BaseActivity<OutPaintingResultBinding>() {
         }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_out_painting_result
+        return R.layout.fragment_result_photo_synevan
     }
 
     override fun setupViews() {
@@ -210,7 +208,7 @@ class SyneVanResultActivity : BaseActivity<OutPaintingResultBinding>() {
         viewModel.ratioSide?.let { ratio ->
             viewModel.regeneratePhoto(
                 context = this@SyneVanResultActivity,
-                photoPath = viewModel.originalPath,
+                filePath = viewModel.originalPath,
                 ratioSide = ratio,
                 onFailure = {
                     runOnUiThread {
@@ -244,7 +242,7 @@ class SyneVanResultActivity : BaseActivity<OutPaintingResultBinding>() {
                 .isUsRegion() && !PremiumManager.getInstance().isPremium()
         ) View.VISIBLE else View.GONE
         adBanner.show(binding.frAds)
-        adBanner.load(AdLoadState.Request.create())
+        adBanner.load(AdPosition.Request.create())
     }
 
     private fun onSharePhoto() {
@@ -290,12 +288,12 @@ class SyneVanResultActivity : BaseActivity<OutPaintingResultBinding>() {
 
     private fun createRewardDialog(): MessageDialog {
         return MessageDialog(
-            activity = this@SyneVanResultActivity,
+            context = this@SyneVanResultActivity,
             message = getString(AppR.string.result_exit_message),
-            onNeutralClick = {
+            onContinue = {
                 this@SyneVanResultActivity.popBackStack()
             },
-            onDismissListener = {
+            onCancel = {
             }
         )
     }
@@ -341,7 +339,7 @@ class SyneVanResultActivity : BaseActivity<OutPaintingResultBinding>() {
             this,
             photoPath,
             1024,
-            !viewModel.isWatermarkRemoved(),
+            !viewModel.canUseResult,
             R.drawable.ic_watermark_logo,
             { isSuccess, contentUri ->
                 dismissLoadingDialog()
@@ -388,7 +386,7 @@ class SyneVanResultActivity : BaseActivity<OutPaintingResultBinding>() {
 
     override fun readIntentExtras() {
         viewModel.photoPath = intent.getStringExtra("ARG_PHOTO_GENERATED")
-        viewModel.updatePrompt(intent.getStringExtra("ARG_PHOTO_PROMPT"))
+        viewModel.setPrompt(intent.getStringExtra("ARG_PHOTO_PROMPT"))
         // API 33 and above use the typed getParcelable. Older versions fall back to the deprecated
         // untyped call.
         viewModel.ratioSide = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -396,11 +394,11 @@ class SyneVanResultActivity : BaseActivity<OutPaintingResultBinding>() {
         } else {
             @Suppress("DEPRECATION") intent.extras?.getParcelable<SyneVanScaleRatioSide>("ARG_SCALE_VALUE")
         }
-        viewModel.originalPath = intent.getStringExtra("ARG_PHOTO_PATH_ORIGIN")
+        viewModel.setOriginalPath(intent.getStringExtra("ARG_PHOTO_PATH_ORIGIN"))
         // Missing ratio extras keep the view model's current width and height.
         viewModel.setRatio(
-            intent.getIntExtra("ratioWidth", viewModel.ratioWidth()),
-            intent.getIntExtra("ratioHeight", viewModel.ratioHeight())
+            intent.getIntExtra("ratioWidth", viewModel.ratioWidth),
+            intent.getIntExtra("ratioHeight", viewModel.ratioHeight)
         )
     }
 
@@ -409,7 +407,7 @@ class SyneVanResultActivity : BaseActivity<OutPaintingResultBinding>() {
         // The prompt row shows only when there is both a photo and a non-empty prompt.
         groupPrompt.isVisible = hasPhoto && viewModel.prompt.isNotEmpty()
         txtPrompt.text = viewModel.prompt
-        groupPhotoWatermark.isVisible = !viewModel.isWatermarkRemoved()
+        groupPhotoWatermark.isVisible = !viewModel.canUseResult
         imgPhotoResult.isVisible = hasPhoto
         applyPhotoRatio(imgPhotoResult)
         // Relies on isPhotoPathEmpty being true for a null path, so the !! only runs with a path
@@ -567,7 +565,7 @@ class SyneVanResultActivity : BaseActivity<OutPaintingResultBinding>() {
         val intent = Intent(this, SyneVanSaveSuccessActivity::class.java).apply {
 
             // Ratio width and height are passed on so the save screen can keep the same aspect.
-            putExtras(bundleOf("resultUri" to contentUri.toString(), "ratioWidth" to viewModel.ratioWidth(), "ratioHeight" to viewModel.ratioHeight()))
+            putExtras(bundleOf("resultUri" to contentUri.toString(), "ratioWidth" to viewModel.ratioWidth, "ratioHeight" to viewModel.ratioHeight))
 
         }
 

@@ -84,7 +84,7 @@ class SyneVanResultViewModel(private val repository: ApiServiceAIRepo) : BaseVie
         success: (Boolean, Uri?) -> Unit,
         deleteOld: Boolean
     ) {
-        scope.launch {
+        getScope().launch {
             BitmapUtil.download(
                 context,
                 path,
@@ -102,24 +102,21 @@ class SyneVanResultViewModel(private val repository: ApiServiceAIRepo) : BaseVie
     val ratioString: String
         get() = "$ratioWidth:$ratioHeight"
 
-    val isPhotoPathEmpty: Boolean
-        get() = photoPath.isNullOrBlank()
+    fun isPhotoPathEmpty(): Boolean = photoPath.isNullOrBlank()
 
-    val isPremium: Boolean
-        get() = PremiumStateManager.instance.isPremium()
+    fun isPremium(): Boolean = PremiumStateManager.instance.isPremium()
 
     /**
      * rewardUnlocked lives only in this ViewModel, so a reward unlock is lost once the ViewModel
      * is cleared.
      */
     val canUseResult: Boolean
-        get() = isPremium || rewardUnlocked
+        get() = isPremium() || rewardUnlocked
 
     /**
      * Depends only on the region flag, not on premium state.
      */
-    val isTrialFree: Boolean
-        get() = AppPreferences.getInstance().isUsRegion()
+    fun isTrialFree(): Boolean = AppPreferences.getInstance().isUsRegion()
 
 
     fun regeneratePhoto(
@@ -129,7 +126,7 @@ class SyneVanResultViewModel(private val repository: ApiServiceAIRepo) : BaseVie
         onFailure: () -> Unit
     ) {
         val file = File(filePath)
-        scope.launch {
+        getScope().launch {
             // Regeneration reuses the prompt from setPrompt, which is empty if it was never set.
             val request = AiSyneVanRequest(
                 file,
@@ -145,7 +142,7 @@ class SyneVanResultViewModel(private val repository: ApiServiceAIRepo) : BaseVie
                 // the new file.
                 photoPath = it.path
                 mutableResultFlow.tryEmit(it)
-            }, onError = { _, _ ->
+            }, onRequestError = { _, _ ->
                 onFailure()
             })
         }
