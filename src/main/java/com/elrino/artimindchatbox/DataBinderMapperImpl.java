@@ -579,6 +579,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	layoutIdToBindingId.put(R.layout.view_generate_error, LAYOUT_VIEWGENERATEERROR);
 	layoutIdToBindingId.put(R.layout.view_unload_result_premium_us, LAYOUT_VIEWUNLOADRESULTPREMIUMUS);
 	layoutIdToBindingId.put(R.layout.view_unlock_result, LAYOUT_VIEWUNLOCKRESULT);
+	// Layouts that code names under a second name (a layout alias in res/values): the alias inflates the
+	// same file, so it maps to the same binding.
+	layoutIdToBindingId.put(R.layout.H, LAYOUT_ACTIVITYREMOVEOBJECT);
+	layoutIdToBindingId.put(R.layout.i0, LAYOUT_ADAPTEROBJECTDETECTED);
   }
 
   /**

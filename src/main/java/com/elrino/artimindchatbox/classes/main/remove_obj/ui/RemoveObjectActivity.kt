@@ -43,7 +43,7 @@ class RemoveObjectActivity(private val layoutId: Int = R.layout.H) :
 
     private var loadingDialog: LoadingDialog? = null
     private val viewModel: RemoveObjectViewModel by viewModels {
-        RemoveObjectViewModel.provideFactory()
+        RemoveObjectViewModel.factory
     }
 
     private var objectAdapter: ObjectAdapter? = null
@@ -51,12 +51,12 @@ class RemoveObjectActivity(private val layoutId: Int = R.layout.H) :
     private var exitDialog: Dialog? = null
     override fun parseIntentArgs() {
         super.parseIntentArgs()
-        viewModel.readIntentExtras(this, intent)
+        viewModel.getExtra(this, intent)
     }
 
     override fun setupViews() {
         super.setupViews()
-        setupStatusBar(true)
+        setStatusBar(true)
         binding.viewDisableRemove.visibility = View.VISIBLE
         setupAdapter()
     }
@@ -74,7 +74,7 @@ class RemoveObjectActivity(private val layoutId: Int = R.layout.H) :
     override fun setupListeners() {
         super.setupListeners()
         observeViewModel()
-        binding.removeObjectView.setOnObjectDetectedClick { obj, selected ->
+        binding.removeObjectView.onObjectDetectedClick = { obj, selected ->
             objectAdapter?.setObjectSelected(obj, selected)
             binding.viewDisableRemove.visibility =
                 if (objectAdapter?.hasSelectedObjects() == false) View.VISIBLE else View.GONE
@@ -89,7 +89,7 @@ class RemoveObjectActivity(private val layoutId: Int = R.layout.H) :
             // The same rule applies to the path: the newest output file is used once it exists,
             // otherwise the starting image path.
             val currentPath = viewModel.outputFile?.absolutePath ?: viewModel.resultPath
-            viewModel.removeObject(currentPath, currentBitmap, this, objectsToRemove)
+            viewModel.requestRemoveObject(currentPath, currentBitmap, this, objectsToRemove)
         }
         binding.btnBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
@@ -104,8 +104,8 @@ class RemoveObjectActivity(private val layoutId: Int = R.layout.H) :
             // Masking strips the pointer-index bits, so only the first finger down and the last
             // finger up switch between the original and the result.
             when (event.action and MotionEvent.ACTION_MASK) {
-                MotionEvent.ACTION_DOWN -> binding.removeObjectView.showOrigin = true
-                MotionEvent.ACTION_UP -> binding.removeObjectView.showOrigin = false
+                MotionEvent.ACTION_DOWN -> binding.removeObjectView.setShowOrigin(true)
+                MotionEvent.ACTION_UP -> binding.removeObjectView.setShowOrigin(false)
             }
             // Returning true consumes the gesture, so this view keeps getting events up to the
             // ACTION_UP that restores the result view.
@@ -121,7 +121,7 @@ class RemoveObjectActivity(private val layoutId: Int = R.layout.H) :
                 // outputFile is non-null only after a removal has produced a file. With no edits,
                 // or while a request is running, back closes the screen without asking.
                 val hasChange = viewModel.outputFile != null
-                if (!viewModel.isProcessing && hasChange) {
+                if (!viewModel.processing && hasChange) {
                     showExitDialog()
                 } else {
                     finish()
@@ -178,7 +178,7 @@ class RemoveObjectActivity(private val layoutId: Int = R.layout.H) :
                 }
             })
         }
-        bottomSheet?.setBitmap(binding.removeObjectView.previewBitmap)
+        bottomSheet?.setBitmap(binding.removeObjectView.getPreviewBitmap())
         // Showing a fragment that is already added throws, so a second tap only refreshes the
         // bitmap.
         if (bottomSheet?.isAdded != true) {
@@ -205,7 +205,7 @@ class RemoveObjectActivity(private val layoutId: Int = R.layout.H) :
     private fun setupAdapter() {
         val glide = Glide.with(this)
         objectAdapter = ObjectAdapter(glide) { obj, selected ->
-            binding.removeObjectView.setObjectSelected(obj.identifier, selected)
+            binding.removeObjectView.setSelectedWithId(obj.identifier, selected)
             binding.viewDisableRemove.visibility =
                 if (objectAdapter?.hasSelectedObjects() == false) View.VISIBLE else View.GONE
         }
@@ -220,7 +220,7 @@ class RemoveObjectActivity(private val layoutId: Int = R.layout.H) :
     private fun observeViewModel() {
         viewModel.resultBitmap.observe(this) { bmp ->
             binding.removeObjectView.setBitmapOrigin(bmp!!)
-            viewModel.detectObjects(viewModel.resultPath)
+            viewModel.requestDetectObject(viewModel.resultPath)
         }
         viewModel.detectStatus.observe(this) { status ->
             when (status) {
@@ -279,7 +279,7 @@ class RemoveObjectActivity(private val layoutId: Int = R.layout.H) :
 
                 "REMOVE_OBJECT_FAIL", "REMOVE_OBJECT_FAIL_BY_INTERNET" -> {
                     loadingDialog?.dismiss()
-                    setFadingText(binding.tvGenFailed, this, if (status == "REMOVE_OBJECT_FAIL_BY_INTERNET") getString(R.string.I) else getString(R.string.D2))
+                    binding.tvGenFailed.setFadingText(this, if (status == "REMOVE_OBJECT_FAIL_BY_INTERNET") getString(R.string.I) else getString(R.string.D2))
                 }
 
                 "REMOVE_OBJECT_LOADING" -> {
@@ -301,20 +301,20 @@ class RemoveObjectActivity(private val layoutId: Int = R.layout.H) :
         show: Boolean,
         isInternetError: Boolean = false
     ) {
-        binding.layoutDetectFail.root.visibility = if (show) View.VISIBLE else View.GONE
+        binding.actionBarBinding.root.visibility = if (show) View.VISIBLE else View.GONE
         if (!show) return
         binding.txtSave.visibility = View.GONE
-        binding.layoutDetectFail.tvMessage.text =
+        binding.actionBarBinding.titleView.text =
             if (isInternetError) getString(R.string.l) else getString(R.string.y2)
         // The empty listener keeps taps from reaching views under the failure layout.
-        binding.layoutDetectFail.root.setOnClickListener { }
-        binding.layoutDetectFail.btnRetry.setOnClickListener {
-            viewModel.detectObjects(viewModel.resultPath)
+        binding.actionBarBinding.root.setOnClickListener { }
+        binding.actionBarBinding.actionButton.setOnClickListener {
+            viewModel.requestDetectObject(viewModel.resultPath)
         }
         // Running in lifecycleScope ties the preview load to this activity's lifecycle.
         lifecycleScope.launch {
             viewModel.resultPath?.let {
-                binding.layoutDetectFail.imgPreview.setImageBitmap(
+                binding.actionBarBinding.iconView.setImageBitmap(
                     viewModel.loadBitmap(this@RemoveObjectActivity, it)
                 )
             }
@@ -323,19 +323,19 @@ class RemoveObjectActivity(private val layoutId: Int = R.layout.H) :
     }
 
     private fun setSaveSuccessVisibility(show: Boolean) {
-        binding.layoutNoObject.root.visibility = if (show) View.VISIBLE else View.GONE
+        binding.notDetectBinding.root.visibility = if (show) View.VISIBLE else View.GONE
         binding.txtSave.visibility = if (show) View.GONE else View.VISIBLE
         if (!show) return
 
         // The empty listener keeps taps from reaching the editor under this layout.
-        binding.layoutNoObject.root.setOnClickListener { }
-        binding.layoutNoObject.btnSelectPhoto.setOnClickListener {
+        binding.notDetectBinding.root.setOnClickListener { }
+        binding.notDetectBinding.actionButton.setOnClickListener {
             val intent = Intent(this@RemoveObjectActivity, INAIGeneratorSelectionActivity::class.java)
             AppConfigHolder.getInstance().screen = EditorScreen.REMOVE_OBJ
             startActivity(intent)
             finish()
         }
-        binding.layoutNoObject.imgPreview.setImageBitmap(viewModel.resultBitmap.value)
+        binding.notDetectBinding.iconImage.setImageBitmap(viewModel.resultBitmap.value)
     }
 
     override fun onStart() {
@@ -356,13 +356,13 @@ class RemoveObjectActivity(private val layoutId: Int = R.layout.H) :
         // Created on first use, so the region check applies only then.
         if (exitDialog == null) {
             exitDialog = if (AppPreferences.getInstance().isUsRegion()) {
-                ExitConfirmDialog(this, onExit = {
+                ExitConfirmDialog(this, onLostResult = {
                     finish()
-                }, onBack = {})
+                }, onSave = {})
             } else {
-                UnsavedChangesDialog(this, onExit = {
+                UnsavedChangesDialog(this, onLostResult = {
                     finish()
-                }, onSaveExit = {
+                }, onSave = {
                     saveImage(false)
                 })
             }
@@ -387,11 +387,11 @@ class RemoveObjectActivity(private val layoutId: Int = R.layout.H) :
         viewModel.savePhoto(
             this,
             SynevanR.drawable.i,
-            onSaved = { uri ->
+            onSuccess = { uri ->
                 RemoveObjectSaveSuccessfullyActivity.start(this, uri.toString())
                 loadingDialog?.dismiss()
             },
-            openSave = openSave
+            initAds = openSave
         )
     }
 

@@ -192,7 +192,7 @@ class RemoveObjectViewModel(
                     detectStatus.postValue("DETECT_OBJECT_FAIL")
                 }
             }
-            if (result.isRight) {
+            if (result.isRight()) {
                 val segments = (result as Either.Right).value
                 val pair = objRepo.convertSegments(segments)
                 var detected = pair.first
@@ -256,7 +256,7 @@ class RemoveObjectViewModel(
                     removeStatus.postValue("REMOVE_OBJECT_FAIL")
                 }
             }
-            if (result.isRight) {
+            if (result.isRight()) {
                 outputFile = (result as Either.Right).value
                 processing = false
                 removeStatus.postValue("REMOVE_OBJECT_SUCCESS")
