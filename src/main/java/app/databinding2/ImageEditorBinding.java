@@ -88,7 +88,7 @@ public class ImageEditorBinding extends BaseImageEditorBinding {
         // Both views that mapBindings found by tag have their tags cleared before the root is
         // tagged with this binding.
         this.rootLayout.setTag(null);
-        this.frameLayout.setTag(null);
+        this.flNativeAds.setTag(null);
         setRootTag(root);
         // Schedules the first binding pass.
         invalidateAll();

@@ -226,7 +226,7 @@ class EnhanceSaveSuccessfullyActivity : BaseActivity<BaseImageEditorBinding>() {
     }
 
     override fun getLayoutRes(): Int
-        = R.layout.activity_enhance_save_successfully
+        = R.layout.activity_save_successfully_enhance
 
     override fun initListeners() {
         super.initListeners()

@@ -60,7 +60,7 @@ class RemoveObjectSaveSuccessfullyActivity :
     /** Launcher for the remove-object flow; returns to home once a result arrives. */
     private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         ActivityNavigator.getInstance().openHome(
-            activity = this, extra = bundleOf(
+            fromActivity = this, data = bundleOf(
                 "is_select_tab_ai_tools" to isNotUsRegion()
             )
         )
@@ -99,30 +99,30 @@ class RemoveObjectSaveSuccessfullyActivity :
                 BitmapUtils.decodeUriStream(context = this@RemoveObjectSaveSuccessfullyActivity, uri = resultUri)
             } ?: return@launch
             val set = ConstraintSet()
-            set.clone(binding.clContentBottomContainer)
+            set.clone(binding.constraintRoot)
             // For example, a 1080×1920 result gives the ratio "1080:1920", so the container keeps
             // the image's shape.
-            set.setDimensionRatio(binding.imgResult.id, "${bitmap.width}:${bitmap.height}")
-            set.applyTo(binding.clContentBottomContainer)
+            set.setDimensionRatio(binding.imageResult.id, "${bitmap.width}:${bitmap.height}")
+            set.applyTo(binding.constraintRoot)
         }
     }
 
     /** Bind click listeners for toolbar, sharing, exit, and bottom buttons. */
-    private fun bindListeners() {
-        binding.icBack.setOnClickListener(::onBackClick)
-        binding.tvFacebook.setOnClickListener(::onFacebookClick)
-        binding.tvInstagram.setOnClickListener(::onInstagramClick)
-        binding.tvTwitter.setOnClickListener(::onTwitterClick)
-        binding.tvTiktok.setOnClickListener(::onTiktokClick)
-        binding.tvDefault.setOnClickListener(::onDefaultClick)
+    override fun bindListeners() {
+        binding.imgBack.setOnClickListener(::onBackClick)
+        binding.imgShareFacebook.setOnClickListener(::onFacebookClick)
+        binding.imgShareInstagram.setOnClickListener(::onInstagramClick)
+        binding.imgShareTwitter.setOnClickListener(::onTwitterClick)
+        binding.imgShareTikTok.setOnClickListener(::onTiktokClick)
+        binding.imgShareDefault.setOnClickListener(::onDefaultClick)
         // Back only finishes this screen. Unlike the restart button, it opens no home screen.
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 finish()
             }
         })
-        binding.textView3.setOnClickListener(::onRestartHomeClick)
-        binding.btnRemoveObj.setOnClickListener(::onRemoveObjectClick)
+        binding.btnOpenMain.setOnClickListener(::onRestartHomeClick)
+        binding.btnHome.setOnClickListener(::onRemoveObjectClick)
     }
 
     private fun onBackClick(view: View) {
@@ -155,7 +155,7 @@ class RemoveObjectSaveSuccessfullyActivity :
         // The tab flag is true outside the US region, matching the extra sent when the flow result
         // returns.
         ActivityNavigator.getInstance().restartHome(
-            activity = this, extra = bundleOf(
+            fromActivity = this, data = bundleOf(
                 "is_select_tab_ai_tools" to isNotUsRegion()
             )
         )
@@ -174,8 +174,8 @@ class RemoveObjectSaveSuccessfullyActivity :
         // This decodes on the main thread. The bitmap is stored so that shareImage can pass it
         // along with the Uri.
         viewModel.bitmap = BitmapUtils.decodeUri(uri = resultUri, context = this)
-        Glide.with(binding.imgResult).apply {
-            binding.imgResult.let { imageView ->
+        Glide.with(binding.imageResult).apply {
+            binding.imageResult.let { imageView ->
                 imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
                 imageView.adjustViewBounds = true
                 load(resultUri).into(imageView)
@@ -205,7 +205,7 @@ class RemoveObjectSaveSuccessfullyActivity :
 
     override fun initView() {
         super.initView()
-        setEdgeToEdge(isEdgeToEdge = true)
+        setEdgeToEdge(enabled = true)
         RemoveObjectEvents.logRemoveObjectSaveSuccessView()
         // The ratio is applied later, once the IO decode finishes. The Glide load below starts at
         // once and does not wait for it.
@@ -213,19 +213,18 @@ class RemoveObjectSaveSuccessfullyActivity :
         loadResultImage()
         // Invisible rather than gone, so the ad slot still takes up space in the layout.
         binding.flNativeAds.isInvisible = true
-        binding.btnRemoveObj.setBackgroundResource(com.elrino.synevan.R.drawable.bg_btn_remove_obj)
-        binding.tvTiktok.isVisible = AppPreferences.getInstance().isRemoteEnableShareTiktok
+        binding.btnHome.setBackgroundResource(com.elrino.synevan.R.drawable.bg_btn_remove_obj)
+        binding.imgShareTikTok.isVisible = AppPreferences.getInstance().isRemoteEnableShareTiktok
         // Twitter is shown exactly when TikTok is hidden, so only one of the two ever appears,
         // based on the same remote flag.
-        binding.tvTwitter.isVisible = AppPreferences.getInstance().isRemoteEnableShareTiktok.not()
+        binding.imgShareTwitter.isVisible = AppPreferences.getInstance().isRemoteEnableShareTiktok.not()
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_remove_object_save_successfully
+        return R.layout.activity_save_successfully_enhance
     }
 
     override fun initListeners() {
         super.initListeners()
-        bindListeners()
     }
 }
