@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -38,4 +39,7 @@ abstract class BaseDialog<B : ViewBinding> : DialogFragment() {
     open fun onSetupView(savedInstanceState: Bundle?) {}
 
     open fun onViewCreated(savedInstanceState: Bundle?) {}
+
+    /** The activity this dialog is attached to; read only while attached. */
+    val hostActivity: FragmentActivity get() = requireActivity()
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,13 +23,14 @@ public class FrameCardBinding extends LoadingLayoutBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0,
             new String[] {"custom_native_shimmer_result"},
             new int[] {2},
             new int[] {R.layout.custom_native_shimmer_result});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.flNativeAds, 1);
+        sViewsWithIds.put(R.id.txt_loading, 3);
     }
 
     // views
@@ -39,13 +41,14 @@ public class FrameCardBinding extends LoadingLayoutBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FrameCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FrameCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
             , (NativeAdLoadingBinding) bindings[2]
+            , (TextView) bindings[3]
             );
         setContainedBinding(this.loadingBinding);
         this.mboundView0 = (LinearLayout) bindings[0];

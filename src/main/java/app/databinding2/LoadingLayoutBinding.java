@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.elrino.artimindchatbox.R;
 
 /**
- * Holds the views of layout layout_loading_generating: the native ad block of the loading screens: the ad container and its shimmer.
+ * Holds the views of layout layout_loading_generating: the native ad block of the loading screens: the loading title, the ad container and its shimmer.
  */
 public abstract class LoadingLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -22,12 +23,17 @@ public abstract class LoadingLayoutBinding extends ViewDataBinding {
   @NonNull
   public final NativeAdLoadingBinding loadingBinding;
 
+  @NonNull
+  public final TextView txtLoading;
+
   protected LoadingLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flNativeAds,
-      NativeAdLoadingBinding loadingBinding) {
+      NativeAdLoadingBinding loadingBinding,
+      TextView txtLoading) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flNativeAds = flNativeAds;
     this.loadingBinding = loadingBinding;
+    this.txtLoading = txtLoading;
   }
 
   @NonNull

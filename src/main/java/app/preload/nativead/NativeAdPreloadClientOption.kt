@@ -8,7 +8,7 @@ data class NativeAdPreloadClientOption(
     val preloadOnResume: Boolean = true,
 ) {
     /**
-     * Only preloadAfterShow can be set here; other fields keep their defaults.
+     * Only preloadAfterShow and preloadOnResume can be set here; preloadBuffer keeps its default.
      */
     class Builder {
         private var option = NativeAdPreloadClientOption()
@@ -21,6 +21,11 @@ data class NativeAdPreloadClientOption(
 
         fun build(): NativeAdPreloadClientOption {
             return option
+        }
+
+        fun setPreloadOnResume(preloadOnResume: Boolean): Builder {
+            option = option.copy(preloadOnResume = preloadOnResume)
+            return this
         }
     }
 

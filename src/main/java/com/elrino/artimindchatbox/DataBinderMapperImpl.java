@@ -583,6 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	// same file, so it maps to the same binding.
 	layoutIdToBindingId.put(R.layout.H, LAYOUT_ACTIVITYREMOVEOBJECT);
 	layoutIdToBindingId.put(R.layout.i0, LAYOUT_ADAPTEROBJECTDETECTED);
+	layoutIdToBindingId.put(R.layout.I, LAYOUT_ACTIVITYRESULTENHANCE);
   }
 
   /**

@@ -40,7 +40,7 @@ class EnhanceLoadingActivity : EnhanceLoadingHiltBase<IncludeWrapperBinding>() {
         super.hideSystemBars()
         // The span starts at the builder's length before the append, so the loading font covers
         // only the title text.
-        binding.layoutLoading.txtLoading.text = SpannedString(SpannableStringBuilder().apply {
+        binding.content.txtLoading.text = SpannedString(SpannableStringBuilder().apply {
             val font =
                 TypefaceSpan(
                     Typeface.create(
@@ -55,7 +55,7 @@ class EnhanceLoadingActivity : EnhanceLoadingHiltBase<IncludeWrapperBinding>() {
         })
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_enhance_loading
+    override fun getLayoutId(): Int = R.layout.activity_loading_enhance
 
     override fun setupContent() {
         super.setupContent()
@@ -65,12 +65,12 @@ class EnhanceLoadingActivity : EnhanceLoadingHiltBase<IncludeWrapperBinding>() {
         // Only the visible branch touches adsLoader, so the lazy ad manager is never built
         // otherwise.
         if (PremiumManager.getInstance().isPurchased() || !AppPreferences.getInstance().isEnableNativeLoading() || !isFreeUser()) {
-            binding.layoutLoading.flNativeAds.visibility = View.GONE
+            binding.content.flNativeAds.visibility = View.GONE
         } else {
-            binding.layoutLoading.flNativeAds.visibility = View.VISIBLE
-            binding.layoutLoading.layoutShimmer.shimmerContainerNative.visibility = View.VISIBLE
-            adsLoader.setNativeContentView(binding.layoutLoading.flNativeAds)
-                .setShimmerLayoutView(binding.layoutLoading.layoutShimmer.shimmerContainerNative)
+            binding.content.flNativeAds.visibility = View.VISIBLE
+            binding.content.loadingBinding.shimmerContainer.visibility = View.VISIBLE
+            adsLoader.setNativeContentView(binding.content.flNativeAds)
+                .setShimmerLayoutView(binding.content.loadingBinding.shimmerContainer)
             adsLoader.requestAds(AdPosition.Request.toAdUnid())
         }
 

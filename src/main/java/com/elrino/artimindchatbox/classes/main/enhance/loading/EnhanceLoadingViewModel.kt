@@ -46,7 +46,7 @@ class EnhanceLoadingViewModel @Inject constructor(
 
             // Only the first value is taken. Here Left holds the output file and Right an error
             // code and message.
-            val result = serviceAIRepo.enhanceImage(localFileRepository.tempDir, File(originalPath!!), true).first()
+            val result = serviceAIRepo.enhanceImage(localFileRepository.getTempDir(), File(originalPath!!), true).first()
             if (result.isLeft()) {
                 val path = (result as Either.Left).value
                 launch {

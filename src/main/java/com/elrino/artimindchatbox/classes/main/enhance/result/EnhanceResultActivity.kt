@@ -25,7 +25,7 @@ import ui.dialog.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import network.WifiUtils
+import network2.NetworkChecker
 import app.preload.nativead.AppOpenAdManager
 import app.bitmap.ToastUtils
 
@@ -80,7 +80,7 @@ class EnhanceResultActivity(private val layoutRes: Int = R.layout.I) :
     private fun handleBackPressed() {
         // Once a download was requested, or the result path is valid, back leaves at once without
         // any exit dialog.
-        if (viewModel.isDownloadPhotoRequested || viewModel.isResultPathValid) {
+        if (viewModel.isDownloadPhotoRequested() || viewModel.hasResultPathValid()) {
             finish()
             return
         }
@@ -90,7 +90,7 @@ class EnhanceResultActivity(private val layoutRes: Int = R.layout.I) :
         if (isPremiumUser()) {
             EnhanceResultDialog()
                 .setOnNegativeButtonClick { finish() }
-                .showDialog(supportFragmentManager)
+                .show(supportFragmentManager, null)
             return
         }
 
@@ -110,7 +110,7 @@ class EnhanceResultActivity(private val layoutRes: Int = R.layout.I) :
             .withOnNegativeClick {
                 finish()
             }
-            .showDialog(supportFragmentManager)
+            .show(supportFragmentManager, null)
     }
 
     private fun onDownloadClick() {
@@ -173,9 +173,9 @@ class EnhanceResultActivity(private val layoutRes: Int = R.layout.I) :
 
         // Banner and native ads only for non-premium users
         if (!isPremiumUser()) {
-            binding.flBannerAds.isVisible =
+            binding.frameContainer.isVisible =
                 (!PremiumManager.getInstance().isPurchased() && AppPreferences.getInstance().isBannerResultEnhanceIn())
-            bannerAds.setAdContainer(binding.flBannerAds)
+            bannerAds.setAdContainer(binding.frameContainer)
             bannerAds.loadAd(BannerAdRequest.create())
             showPromoPopup()
         }
@@ -209,10 +209,10 @@ class EnhanceResultActivity(private val layoutRes: Int = R.layout.I) :
     override fun setupObservers() {
         super.setupObservers()
         viewModel.resultLiveData.observe(this) {
-            binding.vEnhanceSlider.setBitmaps(it.first, it.second)
+            binding.sliderView.setBitmaps(it.first, it.second)
         }
 
-        binding.ctlDownloadStandard.setOnClickListener {
+        binding.contentLayout.setOnClickListener {
             onDownloadClick()
         }
 
@@ -222,11 +222,11 @@ class EnhanceResultActivity(private val layoutRes: Int = R.layout.I) :
 
         // This button regenerates in place after an interstitial. btnRegen below hands off to the
         // loading screen instead.
-        binding.sliderBinding.clsRegenWithoutPurchased.setOnClickListener {
+        binding.sliderBinding.rootLayout.setOnClickListener {
             onRegenClick()
         }
 
-        binding.sliderBinding.btnRegen.setOnClickListener {
+        binding.sliderBinding.actionButton.setOnClickListener {
             onRegenWithoutPurchaseClick()
         }
     }
@@ -237,10 +237,10 @@ class EnhanceResultActivity(private val layoutRes: Int = R.layout.I) :
     private fun incrementOpenCount() {
         // Only opens without a valid result path are counted. The same rule applies when
         // continueAfterAd calls this again.
-        if (viewModel.isResultPathValid) return
+        if (viewModel.hasResultPathValid()) return
 
         AppPreferences.getInstance().apply {
-            countEnhanceTimes += 1
+            setCountEnhanceTimes(countEnhanceTimes + 1)
         }
     }
 
@@ -255,7 +255,7 @@ class EnhanceResultActivity(private val layoutRes: Int = R.layout.I) :
      * Preload the native ad of the exit popup
      */
     private fun showPromoPopup() {
-        if (!WifiUtils.isOnline(this) &&
+        if (!NetworkChecker.isConnected(this) &&
             AppPreferences.getInstance().isNativePopupExitEnhance()
         ) {
             AppOpenAdManager.getInstance().preloadNativeAd(
@@ -273,8 +273,8 @@ class EnhanceResultActivity(private val layoutRes: Int = R.layout.I) :
     private fun showRewardPromptIfNeeded() {
         // The reward ad is requested only when the result is valid, the user is not subscribed and
         // the device is online.
-        if(!viewModel.isResultPathValid) return
-        if (!isSubscribed() && WifiUtils.isOnline(this)) {
+        if(!viewModel.hasResultPathValid()) return
+        if (!isSubscribed() && NetworkChecker.isConnected(this)) {
             RewardAdManager.requestGenerateEnhanceAd(this)
         }
     }
@@ -291,9 +291,9 @@ class EnhanceResultActivity(private val layoutRes: Int = R.layout.I) :
             // This is called whether or not the save succeeded.
             viewModel.requestDownloadPhoto()
             if (uri == null) {
-                ToastUtils.showToastRes(this@EnhanceResultActivity, R.string.k)
+                ToastUtils.showToast(this@EnhanceResultActivity, R.string.k)
             } else {
-                EnhanceSaveSuccessfullyActivity.start(this@EnhanceResultActivity,uri.toString(), viewModel.resultRatio)
+                EnhanceSaveSuccessfullyActivity.launch(this@EnhanceResultActivity,uri.toString(), viewModel.resultRatio)
             }
             // The dialog is dismissed only after the success screen has been started or the error
             // toast shown.
@@ -305,7 +305,7 @@ class EnhanceResultActivity(private val layoutRes: Int = R.layout.I) :
         // For subscribers the icon keeps the visibility it has in the layout.
         if (isSubscribed()) return
 
-        binding.imgIconStandard.isVisible = isStandardIconEnabled()
+        binding.badgeView.isVisible = isStandardIconEnabled()
     }
 
     /**
@@ -314,9 +314,9 @@ class EnhanceResultActivity(private val layoutRes: Int = R.layout.I) :
     private fun setupSlider() {
         // While the result path is valid the slider is hidden by updateDownloadVisibility, so no
         // images are loaded.
-        if (viewModel.isResultPathValid) return
+        if (viewModel.hasResultPathValid()) return
 
-        binding.vEnhanceSlider.setRatio(viewModel.resultRatio)
+        binding.sliderView.setRatio(viewModel.resultRatio)
         viewModel.loadImageAsync(this)
     }
 
@@ -324,16 +324,16 @@ class EnhanceResultActivity(private val layoutRes: Int = R.layout.I) :
      * Update visibility of download and regenerate options
      */
     private fun updateDownloadVisibility() {
-        val isDownloadVisible = !viewModel.isResultPathValid
-        binding.ctlDownloadStandard.isVisible = isDownloadVisible
-        binding.vEnhanceSlider.isVisible = isDownloadVisible
+        val isDownloadVisible = !viewModel.hasResultPathValid()
+        binding.contentLayout.isVisible = isDownloadVisible
+        binding.sliderView.isVisible = isDownloadVisible
 
         binding.sliderBinding.apply {
             root.isVisible = !isDownloadVisible
             // These two conditions are exact opposites, so exactly one of the two regen buttons is
             // always shown.
-            clsRegenWithoutPurchased.isVisible = !isSubscribed() && isWatermarkFree()
-            btnRegen.isVisible = isSubscribed() || !isWatermarkFree()
+            rootLayout.isVisible = !isSubscribed() && isWatermarkFree()
+            actionButton.isVisible = isSubscribed() || !isWatermarkFree()
         }
     }
 

@@ -134,13 +134,13 @@ class ResultEnhanceViewModel @Inject constructor(
                 localFileRepo.getTempDir(), File(originalPath), true
             ).first()
 
-            if (destPathResult.isRight()) {
-                resultPath = (destPathResult as Either.Right).value.absolutePath
+            if (destPathResult.isLeft()) {
+                resultPath = (destPathResult as Either.Left).value.absolutePath
                 resultReady = true
             }
             // On failure resultPath keeps its previous value, usually the empty string from the
             // intent.
-            if (destPathResult.isLeft()) {
+            if (destPathResult.isRight()) {
                 resultReady = true
             }
         }

@@ -34,7 +34,7 @@ class AiToolsIntroActivity : BaseActivity<BaseSliderBinding>() {
      */
     private val animator = ValueAnimator.ofFloat(0f, 100f)
 
-    override fun getLayoutId(): Int = R.layout.base_slider
+    override fun getLayoutId(): Int = R.layout.activity_enhance_intro
 
     override fun initView() {
         super.initView()
@@ -126,8 +126,8 @@ class AiToolsIntroActivity : BaseActivity<BaseSliderBinding>() {
         viewModel.bitmapEventsFlow
             .onEach { (original, generated) ->
                 binding.slider.setBitmaps(
-                    left = original,
-                    right = generated,
+                    before = original,
+                    after = generated,
                 )
             }
             .launchIn(lifecycleScope)

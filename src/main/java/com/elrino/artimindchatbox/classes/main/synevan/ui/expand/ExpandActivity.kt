@@ -36,7 +36,7 @@ class ExpandActivity(private val layoutId: Int = OutpaintR.layout.activity_outpa
 
     private var promptDialog: PromptDialog? = null
     private  val viewModel : ExpandViewModel by viewModels {
-        ExpandViewModel.provideFactory()
+        ExpandViewModel.factory
     }
 
 
@@ -75,7 +75,7 @@ class ExpandActivity(private val layoutId: Int = OutpaintR.layout.activity_outpa
     }
 
     private fun observeOriginBitmap() {
-        viewModel.originBitmap.observe(this) { bitmap ->
+        viewModel.bitmapLiveData.observe(this) { bitmap ->
             if (bitmap != null) {
                 binding.outPaintView.setOriginBitmap(bitmap)
             }
@@ -88,14 +88,14 @@ class ExpandActivity(private val layoutId: Int = OutpaintR.layout.activity_outpa
         val scale = SyneVanScaleRatioSide(
             left = binding.outPaintView.getLeftScale(),
             right = binding.outPaintView.getRightScale(),
-            top = binding.outPaintView.getTopScale(),
-            bottom = binding.outPaintView.getBottomScale(),
+            up = binding.outPaintView.getTopScale(),
+            down = binding.outPaintView.getBottomScale(),
         )
         // If no ratio is selected, the display name, width and height extras are put as null.
         val bundle = bundleOf(
             "ARG_SCALE_VALUE" to scale,
             "ARG_PHOTO_PROMPT" to prompt,
-            "ARG_PHOTO_PATH_ORIGIN" to (viewModel.photoPath),
+            "ARG_PHOTO_PATH_ORIGIN" to (viewModel.imagePath),
             "ARG_RATION_DISPLAY_NAME" to (viewModel.selectedRatio?.displayName),
             "ratioWidth" to (viewModel.selectedRatio?.size?.width),
             "ratioHeight" to (viewModel.selectedRatio?.size?.height),
@@ -111,7 +111,7 @@ class ExpandActivity(private val layoutId: Int = OutpaintR.layout.activity_outpa
     }
 
     private fun observeKeyboardVisibility(onVisibilityChanged: (visible: Boolean) -> Unit) {
-        findViewById<ViewGroup>(android.R.id.content).let { parent ->
+        findViewById<ViewGroup>(android.R.id.content)?.let { parent ->
             parent.getChildAt(0).apply {
                 viewTreeObserver.addOnGlobalLayoutListener(
                     object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -182,17 +182,17 @@ class ExpandActivity(private val layoutId: Int = OutpaintR.layout.activity_outpa
         super.setupNavigation()
         setHideNavBar(true)
         // The view model is initialized before its ratios are read below.
-        viewModel.initialize(this)
+        viewModel.getExtra(this)
 
         binding.layoutGenerate.rvRatio.apply {
             val ratioAdapter = RatioAdapter()
-            val lstRatio = viewModel.ratios
+            val lstRatio = viewModel.getRatios()
             // The first ratio is selected before the adapter is filled, so a ratio is already
             // chosen before any click. first() throws if the ratio list is empty.
-            viewModel.setSelectedRatio(lstRatio.first())
-            ratioAdapter.submitRatios(viewModel.ratios)
+            viewModel.selectRatio(lstRatio.first())
+            ratioAdapter.submitRatios(viewModel.getRatios())
             ratioAdapter.setOnRatioClickListener { selectedRatio ->
-                viewModel.setSelectedRatio(selectedRatio)
+                viewModel.selectRatio(selectedRatio)
                 binding.outPaintView.setRatio(selectedRatio.displayName)
             }
             adapter = ratioAdapter
@@ -243,10 +243,10 @@ class ExpandActivity(private val layoutId: Int = OutpaintR.layout.activity_outpa
 
         binding.layoutGenerate.tvPrompt.setOnClickListener {
             promptDialog = PromptDialog(this).apply {
-                setPrompt(binding.layoutGenerate.tvPrompt.text.toString())
+                setPrompt(this@ExpandActivity.binding.layoutGenerate.tvPrompt.text.toString())
                 // The edited prompt is written back to the field when the dialog closes.
                 setDismissListener { prompt ->
-                    binding.layoutGenerate.tvPrompt.setText(prompt)
+                    this@ExpandActivity.binding.layoutGenerate.tvPrompt.setText(prompt)
                 }
             }.also { it.show() }
         }

@@ -68,7 +68,7 @@ class ExpandViewModel(
                         resource: Bitmap, transition: Transition<in Bitmap>?
                     ) {
                         val bitmapAspectRatio = (resource.width.toFloat()) / resource.height
-                        val screenWidth = RatioSizes.screenWidth
+                        val screenWidth = RatioSizes.screenWidth.toFloat()
                         val minScreenWidth = RatioSizes.screenWidth / 4.0f
 
                         val bitmapSource: Bitmap
@@ -82,10 +82,10 @@ class ExpandViewModel(
                                 // The longer side becomes the screen width and the aspect is kept.
                                 // With a screen width of 1080, a 2160x1080 image targets 1080x540.
                                 bitmapSource =
-                                    if (bitmapAspectRatio > 1f) BitmapScaler.crop(
+                                    if (bitmapAspectRatio > 1f) BitmapScaler.scaleBitmap(
                                         resource, screenWidth, screenWidth / bitmapAspectRatio
                                     )
-                                    else BitmapScaler.crop(
+                                    else BitmapScaler.scaleBitmap(
                                         resource, screenWidth * bitmapAspectRatio, screenWidth
                                     )
                                 saveToFile = true
@@ -95,10 +95,10 @@ class ExpandViewModel(
                                 // The shorter side becomes a quarter of the screen width. With
                                 // 1080 that is 270, so a 200x100 image targets 540x270.
                                 bitmapSource =
-                                    if (bitmapAspectRatio > 1f) BitmapScaler.crop(
+                                    if (bitmapAspectRatio > 1f) BitmapScaler.scaleBitmap(
                                         resource, minScreenWidth * bitmapAspectRatio, minScreenWidth
                                     )
-                                    else BitmapScaler.crop(
+                                    else BitmapScaler.scaleBitmap(
                                         resource, minScreenWidth, minScreenWidth / bitmapAspectRatio
                                     )
                                 saveToFile = true
@@ -127,33 +127,33 @@ class ExpandViewModel(
     }
 
     /**
-     * A new list is built on each call. backgroundRes is null for any key missing from ratioIds.
+     * A new list is built on each call. iconRes is null for any key missing from ratioIds.
      */
     fun getRatios(): List<ExpandRatio> = listOf(
         ExpandRatio(
-            bitRatio = "1:1",
-            imgRatio = RatioSizes.ratioSquare,
-            backgroundRes = RatioSizes.ratioIds["1:1"]
+            displayName = "1:1",
+            size = RatioSizes.ratioSquare,
+            iconRes = RatioSizes.ratioIds["1:1"]
         ),
         ExpandRatio(
-            bitRatio = "2:3",
-            imgRatio = RatioSizes.ratio2x3,
-            backgroundRes = RatioSizes.ratioIds["2:3"]
+            displayName = "2:3",
+            size = RatioSizes.ratio2x3,
+            iconRes = RatioSizes.ratioIds["2:3"]
         ),
         ExpandRatio(
-            bitRatio = "3:2",
-            imgRatio = RatioSizes.ratio3x2,
-            backgroundRes = RatioSizes.ratioIds["3:2"]
+            displayName = "3:2",
+            size = RatioSizes.ratio3x2,
+            iconRes = RatioSizes.ratioIds["3:2"]
         ),
         ExpandRatio(
-            bitRatio = "4:5",
-            imgRatio = RatioSizes.ratio4x5,
-            backgroundRes = RatioSizes.ratioIds["4:5"]
+            displayName = "4:5",
+            size = RatioSizes.ratio4x5,
+            iconRes = RatioSizes.ratioIds["4:5"]
         ),
         ExpandRatio(
-            bitRatio = "5:4",
-            imgRatio = RatioSizes.ratio5x4,
-            backgroundRes = RatioSizes.ratioIds["5:4"]
+            displayName = "5:4",
+            size = RatioSizes.ratio5x4,
+            iconRes = RatioSizes.ratioIds["5:4"]
         ),
     )
 
@@ -171,7 +171,7 @@ class ExpandViewModel(
             initializer {
                 ExpandViewModel(
                     ApiServiceAIRepo(
-                        ApiClient.getApiService()
+                        ApiClient.apiService
                     )
                 )
             }

@@ -53,7 +53,7 @@ class SyneVanGeneratingActivity : BaseActivity<LoadingLayoutBinding>() {
         NativeAdManager(this, this, config = config).apply {
             setRefreshEnabled(true)
             setPreloadOption(
-                NativeAdPreloadClientOption.Companion.builder().preloadOnResume(false)
+                NativeAdPreloadClientOption.Companion.builder().setPreloadOnResume(false)
                     .build()
             )
         }
@@ -110,16 +110,16 @@ class SyneVanGeneratingActivity : BaseActivity<LoadingLayoutBinding>() {
 
     private fun startGeneration() {
         viewModel.generatePhoto(
-            ctx = this,
-            imagePath = pathPhotoOriginal,
-            scaleRatioSide = scaleRatioSide,
+            context = this,
+            pathPhotoOriginal = pathPhotoOriginal,
+            ratioSide = scaleRatioSide,
             prompt = prompt,
             onSuccess = { file ->
                 runOnUiThread {
                     openResult(file)
                 }
             },
-            onError = {
+            onFail = {
                 runOnUiThread {
                     // Failure closes this screen with RESULT_OK and no result data.
                     finishWithResult()
@@ -130,7 +130,7 @@ class SyneVanGeneratingActivity : BaseActivity<LoadingLayoutBinding>() {
 
     private fun loadNativeAd() {
         val flNativeAds = binding.flNativeAds
-        val shimmerNativeAds = binding.loadingBinding.shimmerContainerNative
+        val shimmerNativeAds = binding.loadingBinding.shimmerContainer
         nativeAdManager.bindContainer(flNativeAds)
             .setShimmerView(shimmerNativeAds)
         nativeAdManager.loadAd(AdPosition.SyneVanGenerating.get())

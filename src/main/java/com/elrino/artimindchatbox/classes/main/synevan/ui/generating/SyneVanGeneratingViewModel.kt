@@ -49,7 +49,7 @@ class SyneVanGeneratingViewModel(private val repository: ApiServiceAIRepo) : Sco
                 downScale = ratioSide.down
             )
             // Error details are dropped; callers only learn that generation failed.
-            repository.generateSyneVan(request, onSuccess, onError = { _, _ ->
+            repository.generateSyneVan(request, onSuccess, onRequestError = { _, _ ->
                 onFail()
             })
         }

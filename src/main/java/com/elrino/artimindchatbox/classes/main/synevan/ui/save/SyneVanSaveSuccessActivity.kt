@@ -67,29 +67,29 @@ class SyneVanSaveSuccessActivity : BaseActivity<ProfileBinding2>() {
             OutpaintEvents.logOutpaintSaveSuccessShare()
             AppOpenManager.P().G()
             // A null result URI makes the tap do nothing beyond logging the share event.
-            viewModel.getResultUri()?.let { shareFacebookPhotoWithHashtag(this, it, "https://photo.example/share #PhotoArt") }
+            viewModel.resultUri?.let { shareFacebookPhotoWithHashtag(this, it, "https://photo.example/share #PhotoArt") }
 
         }
         binding.imgShareInstagram.setOnClickListener {
             OutpaintEvents.logOutpaintSaveSuccessShare()
             AppOpenManager.P().G()
-            viewModel.getResultUri()?.let { shareToInstagram(this, it, "https://photo.example/share #PhotoArt", "image/*") }
+            viewModel.resultUri?.let { shareToInstagram(this, it, "https://photo.example/share #PhotoArt", "image/*") }
 
         }
         binding.imgShareTwitter.setOnClickListener {
             OutpaintEvents.logOutpaintSaveSuccessShare()
             AppOpenManager.P().G()
-            viewModel.getResultUri()?.let { shareToTwitter(this, it, "https://photo.example/share #PhotoArt", "image/*") }
+            viewModel.resultUri?.let { shareToTwitter(this, it, "https://photo.example/share #PhotoArt", "image/*") }
         }
         binding.imgShareTikTok.setOnClickListener {
             OutpaintEvents.logOutpaintSaveSuccessShare()
             AppOpenManager.P().G()
-            viewModel.getResultUri()?.let { shareUriWithTextToTikTok(this, it, "https://photo.example/share #PhotoArt", "image/*") }
+            viewModel.resultUri?.let { shareUriWithTextToTikTok(this, it, "https://photo.example/share #PhotoArt", "image/*") }
         }
         binding.imgShareMore.setOnClickListener {
             OutpaintEvents.logOutpaintSaveSuccessShare()
             AppOpenManager.P().G()
-            viewModel.getResultUri()?.let { shareWithChooser(this, it, "https://photo.example/share #PhotoArt", "image/*") }
+            viewModel.resultUri?.let { shareWithChooser(this, it, "https://photo.example/share #PhotoArt", "image/*") }
         }
         binding.imgBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
@@ -119,7 +119,7 @@ class SyneVanSaveSuccessActivity : BaseActivity<ProfileBinding2>() {
         super.setupNavigation()
         setHideNavBar(true)
         applyImageRatio()
-        binding.imgResult.setImageURI(viewModel.getResultUri())
+        binding.imgResult.setImageURI(viewModel.resultUri)
         // Exactly one of TikTok or Twitter is shown, chosen by the remote flag.
         if (AppPreferences.getInstance().isRemoteEnableShareTiktok){
             binding.imgShareTikTok.visibility = View.VISIBLE
@@ -136,7 +136,7 @@ class SyneVanSaveSuccessActivity : BaseActivity<ProfileBinding2>() {
         set.clone(binding.clContent)
         // The ratio string is "width:height", e.g. 3 and 4 give "3:4". Cloning first keeps the
         // other constraints of clContent.
-        set.setDimensionRatio(binding.imgResult.id, "${viewModel.getRatioWidth()}:${viewModel.getRatioHeight()}")
+        set.setDimensionRatio(binding.imgResult.id, "${viewModel.ratioWidth}:${viewModel.ratioHeight}")
         set.applyTo(binding.clContent)
     }
 
