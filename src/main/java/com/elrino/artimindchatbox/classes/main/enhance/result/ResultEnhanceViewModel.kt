@@ -52,8 +52,6 @@ class ResultEnhanceViewModel @Inject constructor(
 
     fun isReady() = resultReady
 
-    fun getOriginalPath() = originalPath
-
     fun getEnhanceRatio() = resultRatio
 
     /**

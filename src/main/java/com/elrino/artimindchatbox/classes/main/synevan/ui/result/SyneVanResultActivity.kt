@@ -385,7 +385,7 @@ class SyneVanResultActivity : BaseActivity<OutPaintingResultBinding>() {
     }
 
     override fun readIntentExtras() {
-        viewModel.photoPath = intent.getStringExtra("ARG_PHOTO_GENERATED")
+        viewModel.setPhotoPath(intent.getStringExtra("ARG_PHOTO_GENERATED"))
         viewModel.setPrompt(intent.getStringExtra("ARG_PHOTO_PROMPT"))
         // API 33 and above use the typed getParcelable. Older versions fall back to the deprecated
         // untyped call.

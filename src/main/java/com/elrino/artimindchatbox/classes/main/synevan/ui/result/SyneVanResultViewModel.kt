@@ -38,8 +38,11 @@ class SyneVanResultViewModel(private val repository: ApiServiceAIRepo) : BaseVie
     val resultFlow = mutableResultFlow.asSharedFlow()
 
     var photoPath: String? = null
+        private set
     var originalPath: String = ""
+        private set
     var prompt: String = ""
+        private set
     var rewardUnlocked = false
     /**
      * Both sides start at 1, so the ratio reads "1:1" until setRatio is called; setRatio(16, 9)
@@ -53,21 +56,18 @@ class SyneVanResultViewModel(private val repository: ApiServiceAIRepo) : BaseVie
         ratioWidth = width
         ratioHeight = height
     }
-    fun getPhotoPath() = photoPath
     /**
-     * Null is stored as "", so getPhotoPath returns null only before the first call;
+     * Null is stored as "", so photoPath is null only before the first call;
      * isPhotoPathEmpty covers both cases.
      */
     fun setPhotoPath(path:String?){
         photoPath = path?:""
     }
 
-    fun getOriginalPath() = originalPath
     fun setOriginalPath(path: String?) {
         originalPath = path ?: ""
     }
 
-    fun getPrompt() = prompt
     fun setPrompt(prompt:String?){
         this.prompt = prompt?:""
 
@@ -138,7 +138,7 @@ class SyneVanResultViewModel(private val repository: ApiServiceAIRepo) : BaseVie
                 downScale = ratioSide.down
             )
             repository.generateSyneVan(request, {
-                // The path is updated before emitting, so a collector that calls getPhotoPath sees
+                // The path is updated before emitting, so a collector that reads photoPath sees
                 // the new file.
                 photoPath = it.path
                 mutableResultFlow.tryEmit(it)
