@@ -584,6 +584,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	layoutIdToBindingId.put(R.layout.H, LAYOUT_ACTIVITYREMOVEOBJECT);
 	layoutIdToBindingId.put(R.layout.i0, LAYOUT_ADAPTEROBJECTDETECTED);
 	layoutIdToBindingId.put(R.layout.I, LAYOUT_ACTIVITYRESULTENHANCE);
+	layoutIdToBindingId.put(R.layout.activity_out_painting_intro, LAYOUT_ACTIVITYOUTPAINTINGINTRO);
+	layoutIdToBindingId.put(R.layout.v2, LAYOUT_LAYOUTLOADINGGENERATING);
   }
 
   /**

@@ -492,7 +492,7 @@ class EnhancePreviewActivity : EnhancePreviewHiltBase<CropImageBinding>() {
     // companion
     companion object Navigator {
         const val CROP_IMAGE_EXTRA_BUNDLE: String = "CROP_IMAGE_EXTRA_BUNDLE"
-        fun start(from: Activity, cropImageCache: String?) {
+        fun launch(from: Activity, cropImageCache: String?) {
             val intent = createIntent(from, cropImageCache)
             from.startActivity(intent)
         }

@@ -403,7 +403,7 @@ class RemoveObjectActivity(private val layoutId: Int = R.layout.H) :
             return intent
         }
 
-        fun launch(from: Activity, pathImage: String, isFinish: Boolean) {
+        fun start(from: Activity, pathImage: String, isFinish: Boolean) {
             from.startActivity(createIntent(from, pathImage))
             if (isFinish) {
                 from.finish()
