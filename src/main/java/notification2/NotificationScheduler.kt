@@ -45,13 +45,13 @@ class NotificationScheduler(private val context: Context) {
         notificationType == "NOTIFICATION_DAILY" ->
             true
         notificationType == "NOTIFICATION_DOWNLOAD" ->
-            AppPreferences.getInstance().isNoti03Enabled
+            AppPreferences.getInstance().isNoti03Enabled()
         NotificationTypeLists.sharedToggleTypes().contains(notificationType) ->
-            AppPreferences.getInstance().isNoti04Enabled
+            AppPreferences.getInstance().isNoti04Enabled()
         notificationType == "NOTIFICATION_TWO_DAYS" ->
-            AppPreferences.getInstance().isNoti05Enabled
+            AppPreferences.getInstance().isNoti05Enabled()
         notificationType == "NOTIFICATION_RESTORE_GENERATE_TIMES" ->
-            AppPreferences.getInstance().isNoti06Enabled
+            AppPreferences.getInstance().isNoti06Enabled()
         else -> false
     }
 
@@ -300,6 +300,6 @@ class NotificationScheduler(private val context: Context) {
     }
 
     companion object {
-        fun create(context: Context): NotificationScheduler = NotificationScheduler(context)
+        fun getInstance(context: Context): NotificationScheduler = NotificationScheduler(context)
     }
 }

@@ -8,8 +8,8 @@ class AppConfigurator {
      */
     fun configure(bundleId: String, projectName: String, apiKey: String) {
         val manager = ServerClock
-        manager.setCachedValue(bundleId)
-        manager.setCachedName(projectName)
-        manager.setCachedCode(apiKey)
+        manager.cachedValue = bundleId
+        manager.cachedName = projectName
+        manager.cachedCode = apiKey
     }
 }

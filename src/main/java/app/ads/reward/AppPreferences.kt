@@ -1451,4 +1451,7 @@ class AppPreferences(private val context: Context) {
     fun getBannerPreviewType(): String = prefs.getString("banner_preview_type", getBannerHomeType()) ?: getBannerHomeType()
 
     fun isMetaNativeEnabled(): Boolean = prefs.getBoolean("meta_native", false)
+
+    /** The US photo-selection screen's native ad. */
+    fun isShowNativeAd(): Boolean = isNativeSelectPhotoUs
 }

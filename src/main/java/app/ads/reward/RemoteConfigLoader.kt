@@ -72,13 +72,13 @@ object RemoteConfigLoader {
                 // Preferences are written one at a time. If any read or write throws, the writes
                 // before it stay applied, the rest keep their old values, and onCompleted below is
                 // not reached.
-                AppPreferences.getInstance().reminder = reminder
+                AppPreferences.getInstance().setReminder(reminder)
 
                 val notification = remoteConfig.getBoolean("notification")
-                AppPreferences.getInstance().notificationEnabled = notification
+                AppPreferences.getInstance().setNotification(notification)
 
                 val reminder_dismiss = remoteConfig.getBoolean("reminder_dismiss")
-                AppPreferences.getInstance().reminderDismiss = reminder_dismiss
+                AppPreferences.getInstance().setReminderDismiss(reminder_dismiss)
 
 
 
@@ -91,53 +91,53 @@ object RemoteConfigLoader {
                 // From here the locals read above are stored. Each assignment targets its own
                 // preference, so reordering them does not change the stored result.
                 AppPreferences.getInstance().setStyleCategory(style_config)
-                AppPreferences.getInstance().bannerStyleCategory = style_banner
+                AppPreferences.getInstance().setBannerStyleCategory(style_banner)
 
 
-                AppPreferences.getInstance().normalSuggestPop = normal_suggest_pop
-                AppPreferences.getInstance().normalSuggestPopCount =
-                    normal_suggest_pop_count
-                AppPreferences.getInstance().vidSuggestPop = vid_suggest_pop
-                AppPreferences.getInstance().vidSuggestPopCount =
-                    vid_suggest_pop_count
-                AppPreferences.getInstance().styleLoading = style_loading
-                AppPreferences.getInstance().rateOutApp = rate_out_app
+                AppPreferences.getInstance().setNormalSuggestPop(normal_suggest_pop)
+                AppPreferences.getInstance().setNormalSuggestPopCount(
+                    normal_suggest_pop_count)
+                AppPreferences.getInstance().setVidSuggestPop(vid_suggest_pop)
+                AppPreferences.getInstance().setVidSuggestPopCount(
+                    vid_suggest_pop_count)
+                AppPreferences.getInstance().setStyleLoading(style_loading)
+                AppPreferences.getInstance().setRateOutApp(rate_out_app)
                 AppPreferences.getInstance().setRateSaveDone(rate_save_done)
-                AppPreferences.getInstance().onboarding = onboarding
-                AppPreferences.getInstance().interSplash = inter_splash
-                AppPreferences.getInstance().adOpen = inter_oanative_oapen
-                AppPreferences.getInstance().nativeLfo = native_lfo
+                AppPreferences.getInstance().setOnboarding(onboarding)
+                AppPreferences.getInstance().setInterSplash(inter_splash)
+                AppPreferences.getInstance().setAdOpen(inter_oanative_oapen)
+                AppPreferences.getInstance().setNativeLfo(native_lfo)
                 // native_ob1 to native_ob3 are separate keys from native_ob, which is read above.
-                AppPreferences.getInstance().nativeOb1 = remoteConfig.getBoolean("native_ob1")
-                AppPreferences.getInstance().nativeOb2 = remoteConfig.getBoolean("native_ob2")
-                AppPreferences.getInstance().nativeOb3 = remoteConfig.getBoolean("native_ob3")
-                AppPreferences.getInstance().rewardGen = reward_gen
-                AppPreferences.getInstance().rewardWatchAds = reward_watch_ads
-                AppPreferences.getInstance().interLoseIt = inter_lose_it
-                AppPreferences.getInstance().interGenT2m = inter_gen_t2m
-                AppPreferences.getInstance().bannerHome = banner_home
-                AppPreferences.getInstance().onboardingStyle = onboarding_style
+                AppPreferences.getInstance().setNativeOb1(remoteConfig.getBoolean("native_ob1"))
+                AppPreferences.getInstance().setNativeOb2(remoteConfig.getBoolean("native_ob2"))
+                AppPreferences.getInstance().setNativeOb3(remoteConfig.getBoolean("native_ob3"))
+                AppPreferences.getInstance().setRewardGen(reward_gen)
+                AppPreferences.getInstance().setRewardWatchAds(reward_watch_ads)
+                AppPreferences.getInstance().setInterLoseIt(inter_lose_it)
+                AppPreferences.getInstance().setInterGenT2m(inter_gen_t2m)
+                AppPreferences.getInstance().setBannerHome(banner_home)
+                AppPreferences.getInstance().setOnboardingStyle(onboarding_style)
                 AppPreferences.getInstance().setResultSaveButtonTime(result_save_button_time)
-                AppPreferences.getInstance().photoDownloadStandardTime =
-                    photo_download_standard_time
-                AppPreferences.getInstance().videoDownloadStandardTime =
-                    video_download_standard_time
-                AppPreferences.getInstance().interDialogSavePhotoStandard =
-                    inter_dialog_save_photo_standard
-                AppPreferences.getInstance().nativeSuccess = native_success
-                AppPreferences.getInstance().nativeChoosePhoto =
-                    remoteConfig.getBoolean("native_choose_photo")
-                AppPreferences.getInstance().nativeSelectPhotoUs =
-                    remoteConfig.getBoolean("native_select_photo_us")
-                AppPreferences.getInstance().interRegen = remoteConfig.getBoolean("inter_regen")
-                AppPreferences.getInstance().rewardDownloadPhoto =
-                    remoteConfig.getBoolean("reward_download_photo")
-                AppPreferences.getInstance().rewardRemoveWatermark =
-                    remoteConfig.getBoolean("reward_remove_watermark")
+                AppPreferences.getInstance().setPhotoDownloadStandardTime(
+                    photo_download_standard_time)
+                AppPreferences.getInstance().setVideoDownloadStandardTime(
+                    video_download_standard_time)
+                AppPreferences.getInstance().setInterDialogSavePhotoStandard(
+                    inter_dialog_save_photo_standard)
+                AppPreferences.getInstance().setNativeSuccess(native_success)
+                AppPreferences.getInstance().setNativeChoosePhoto(
+                    remoteConfig.getBoolean("native_choose_photo"))
+                AppPreferences.getInstance().setNativeSelectPhotoUs(
+                    remoteConfig.getBoolean("native_select_photo_us"))
+                AppPreferences.getInstance().setInterRegen(remoteConfig.getBoolean("inter_regen"))
+                AppPreferences.getInstance().setRewardDownloadPhoto(
+                    remoteConfig.getBoolean("reward_download_photo"))
+                AppPreferences.getInstance().setRewardRemoveWatermark(
+                    remoteConfig.getBoolean("reward_remove_watermark"))
                 AppPreferences.getInstance().setPopUpSubSaleOff(remoteConfig.getString("pop_up_sub_sale_off"))
                 AppPreferences.getInstance().setNotificationStyleData(remoteConfig.getString("notification_style_data"))
-                AppPreferences.getInstance().userGroupCountry =
-                    remoteConfig.getString("user_group_country")
+                AppPreferences.getInstance().setUserGroupCountry(
+                    remoteConfig.getString("user_group_country"))
                 AppPreferences.getInstance().setBannerHomeType(remoteConfig.getString("banner_home_type"))
                 AppPreferences.getInstance().setHomeUi(remoteConfig.getString("home_ui"))
                 // toInt() keeps only the low 32 bits, so 3 stays 3 but 2147483648 becomes
@@ -145,127 +145,127 @@ object RemoteConfigLoader {
                 AppPreferences.getInstance().setDownloadBestQualityTimes(remoteConfig.getLong("download_best_quality_times").toInt())
                 AppPreferences.getInstance().setSecretTimes(remoteConfig.getLong("secret_times").toInt())
                 AppPreferences.getInstance().setGenerateTimes(remoteConfig.getLong("generate_times").toInt())
-                AppPreferences.getInstance().languageFirstOpenUi =
-                    remoteConfig.getBoolean("language_first_open_ui")
-                AppPreferences.getInstance().nativeLoadingGen =
-                    remoteConfig.getBoolean("native_loading_gen")
-                AppPreferences.getInstance().styleReminder =
-                    remoteConfig.getString("style_reminder ")
+                AppPreferences.getInstance().setLanguageFirstOpenUi(
+                    remoteConfig.getBoolean("language_first_open_ui"))
+                AppPreferences.getInstance().setNativeLoadingGen(
+                    remoteConfig.getBoolean("native_loading_gen"))
+                AppPreferences.getInstance().setStyleReminder(
+                    remoteConfig.getString("style_reminder "))
                 AppPreferences.getInstance().setSubUi(remoteConfig.getString("sub_ui"))
                 AppPreferences.getInstance().setOnboardingUi(remoteConfig.getString("onboarding_ui"))
-                AppPreferences.getInstance().nativePopupRemoveWatermark =
-                    remoteConfig.getBoolean("native_popup_remove_watermark")
-                AppPreferences.getInstance().nativePopupExitResult =
-                    remoteConfig.getBoolean("native_popup_exit_result")
-                AppPreferences.getInstance().bannerSaveSuccess =
-                    remoteConfig.getBoolean("banner_save_success")
-                AppPreferences.getInstance().bannerResult =
-                    remoteConfig.getBoolean("banner_result")
-                AppPreferences.getInstance().bannerCreateVideo =
-                    remoteConfig.getBoolean("banner_create_video")
-                AppPreferences.getInstance().rewardDownloadVideoUs =
-                    remoteConfig.getBoolean("reward_download_video_us")
-                AppPreferences.getInstance().videoFlow =
-                    remoteConfig.getBoolean("video_flow")
-                AppPreferences.getInstance().videoFlowIndia =
-                    remoteConfig.getBoolean("video_flow_india")
-                AppPreferences.getInstance().rewardDownloadVideo =
-                    remoteConfig.getBoolean("reward_download_video")
-                AppPreferences.getInstance().rewardDownloadStandardFashion =
-                    remoteConfig.getBoolean("reward_download_standard_fashion")
-                AppPreferences.getInstance().rewardGenerateResult =
-                    remoteConfig.getBoolean("reward_generate_result")
-                AppPreferences.getInstance().nativePreviewStyle =
-                    remoteConfig.getBoolean("native_preview_style")
-                AppPreferences.getInstance().bannerCreateVideo =
-                    remoteConfig.getBoolean("banner_create_video")
+                AppPreferences.getInstance().setNativePopupRemoveWatermark(
+                    remoteConfig.getBoolean("native_popup_remove_watermark"))
+                AppPreferences.getInstance().setNativePopupExitResult(
+                    remoteConfig.getBoolean("native_popup_exit_result"))
+                AppPreferences.getInstance().setBannerSaveSuccess(
+                    remoteConfig.getBoolean("banner_save_success"))
+                AppPreferences.getInstance().setBannerResult(
+                    remoteConfig.getBoolean("banner_result"))
+                AppPreferences.getInstance().setBannerCreateVideo(
+                    remoteConfig.getBoolean("banner_create_video"))
+                AppPreferences.getInstance().setRewardDownloadVideoUs(
+                    remoteConfig.getBoolean("reward_download_video_us"))
+                AppPreferences.getInstance().setVideoFlow(
+                    remoteConfig.getBoolean("video_flow"))
+                AppPreferences.getInstance().setVideoFlowIndia(
+                    remoteConfig.getBoolean("video_flow_india"))
+                AppPreferences.getInstance().setRewardDownloadVideo(
+                    remoteConfig.getBoolean("reward_download_video"))
+                AppPreferences.getInstance().setRewardDownloadStandardFashion(
+                    remoteConfig.getBoolean("reward_download_standard_fashion"))
+                AppPreferences.getInstance().setRewardGenerateResult(
+                    remoteConfig.getBoolean("reward_generate_result"))
+                AppPreferences.getInstance().setNativePreviewStyle(
+                    remoteConfig.getBoolean("native_preview_style"))
+                AppPreferences.getInstance().setBannerCreateVideo(
+                    remoteConfig.getBoolean("banner_create_video"))
                 AppPreferences.getInstance().setUpdateApp(remoteConfig.getString("update_app"))
                 AppPreferences.getInstance().setOptionalUpdateTimesShow(remoteConfig.getLong("optional_update_times_show").toInt())
                 AppPreferences.getInstance().setPremiumStyleFlow(remoteConfig.getString("premium_style_flow"))
-                AppPreferences.getInstance().noti02Enabled =
-                    remoteConfig.getBoolean("noti_02")
-                AppPreferences.getInstance().noti03Enabled =
-                    remoteConfig.getBoolean("noti_03")
-                AppPreferences.getInstance().noti04Enabled =
-                    remoteConfig.getBoolean("noti_04")
-                AppPreferences.getInstance().noti05Enabled =
-                    remoteConfig.getBoolean("noti_05")
-                AppPreferences.getInstance().noti06Enabled =
-                    remoteConfig.getBoolean("noti_06")
-                AppPreferences.getInstance().generateFashionBannerTimes =
-                    remoteConfig.getLong("generate_fashion_banner_times").toInt()
-                AppPreferences.getInstance().fashionDownloadHDTimes =
-                    remoteConfig.getLong("fashion_download_hd_times").toInt()
+                AppPreferences.getInstance().setNoti02(
+                    remoteConfig.getBoolean("noti_02"))
+                AppPreferences.getInstance().setNoti03(
+                    remoteConfig.getBoolean("noti_03"))
+                AppPreferences.getInstance().setNoti04(
+                    remoteConfig.getBoolean("noti_04"))
+                AppPreferences.getInstance().setNoti05(
+                    remoteConfig.getBoolean("noti_05"))
+                AppPreferences.getInstance().setNoti06(
+                    remoteConfig.getBoolean("noti_06"))
+                AppPreferences.getInstance().setGenerateFashionBannerTimes(
+                    remoteConfig.getLong("generate_fashion_banner_times").toInt())
+                AppPreferences.getInstance().setFashionDownloadHdTimes(
+                    remoteConfig.getLong("fashion_download_hd_times").toInt())
                 AppPreferences.getInstance().setInterSplashUi(remoteConfig.getString("inter_splash_ui"))
                 AppPreferences.getInstance().setSecretStyle(remoteConfig.getBoolean("secret_style"))
                 AppPreferences.getInstance().setStyleForYouConfig(remoteConfig.getString("style_for_you_config"))
                 AppPreferences.getInstance().setResultFlow(remoteConfig.getString("result_flow"))
-                AppPreferences.getInstance().languageFirstOpenUiIndia =
-                    remoteConfig.getString("language_first_open_ui_india")
-                AppPreferences.getInstance().subOnboarding =
-                    remoteConfig.getBoolean("sub_onboarding")
+                AppPreferences.getInstance().setLanguageFirstOpenUiIndia(
+                    remoteConfig.getString("language_first_open_ui_india"))
+                AppPreferences.getInstance().setSubOnboarding(
+                    remoteConfig.getBoolean("sub_onboarding"))
                 AppPreferences.getInstance().setTemplateVideo(remoteConfig.getString("template_video"))
                 AppPreferences.getInstance().setTemplateVideoIndia(remoteConfig.getString("template_video_india"))
-                AppPreferences.getInstance().lfoUi =
-                    remoteConfig.getString("lfo_ui")
-                AppPreferences.getInstance().userSegmentContent =
-                    remoteConfig.getString("user_segment_content")
+                AppPreferences.getInstance().setLfoUi(
+                    remoteConfig.getString("lfo_ui"))
+                AppPreferences.getInstance().setUserSegmentContent(
+                    remoteConfig.getString("user_segment_content"))
                 AppPreferences.getInstance().setSplashUi(remoteConfig.getString("splash_ui"))
                 AppPreferences.getInstance().setServiceApiKey(remoteConfig.getString("service_api_key"))
-                AppPreferences.getInstance().popUpGenerateResult =
-                    remoteConfig.getBoolean("pop_up_generate_result")
+                AppPreferences.getInstance().setPopUpGenerateResult(
+                    remoteConfig.getBoolean("pop_up_generate_result"))
                 AppPreferences.getInstance().setGenerateTimesResult(remoteConfig.getLong("generate_times_result").toInt())
-                AppPreferences.getInstance().previewStyleScreen =
-                    remoteConfig.getBoolean("preview_style_screen")
-                AppPreferences.getInstance().rewardGenerateTtm =
-                    remoteConfig.getBoolean("reward_generate_ttm")
-                AppPreferences.getInstance().warningIntegrity =
-                    remoteConfig.getBoolean("warning_integrity")
+                AppPreferences.getInstance().setPreviewStyleScreen(
+                    remoteConfig.getBoolean("preview_style_screen"))
+                AppPreferences.getInstance().setRewardGenerateTtm(
+                    remoteConfig.getBoolean("reward_generate_ttm"))
+                AppPreferences.getInstance().setWarningIntegrity(
+                    remoteConfig.getBoolean("warning_integrity"))
                 AppPreferences.getInstance().setFreeTime(remoteConfig.getLong("free_time").toInt())
                 AppPreferences.getInstance().setSegmentTtom(remoteConfig.getString("segment_ttom"))
-                AppPreferences.getInstance().nativeLoadingT2m =
-                    remoteConfig.getBoolean("native_loading_t2m")
-                AppPreferences.getInstance().bannerResultSuccessT2m =
-                    remoteConfig.getBoolean("banner_result_success_t2m")
-                AppPreferences.getInstance().bannerSaveSuccessT2m =
-                    remoteConfig.getBoolean("banner_save_success_t2m")
-                AppPreferences.getInstance().interDownloadT2m =
-                    remoteConfig.getBoolean("inter_download_t2m")
-                AppPreferences.getInstance().nativeRemoveWatermarkT2m =
-                    remoteConfig.getBoolean("native_remove_watermark_t2m")
-                AppPreferences.getInstance().rewardRemoveWatermarkT2m =
-                    remoteConfig.getBoolean("reward_remove_watermark_t2m")
-                AppPreferences.getInstance().nativePopupExitResultT2m =
-                    remoteConfig.getBoolean("native_popup_exit_result_t2m")
+                AppPreferences.getInstance().setNativeLoadingT2m(
+                    remoteConfig.getBoolean("native_loading_t2m"))
+                AppPreferences.getInstance().setBannerResultSuccessT2m(
+                    remoteConfig.getBoolean("banner_result_success_t2m"))
+                AppPreferences.getInstance().setBannerSaveSuccessT2m(
+                    remoteConfig.getBoolean("banner_save_success_t2m"))
+                AppPreferences.getInstance().setInterDownloadT2m(
+                    remoteConfig.getBoolean("inter_download_t2m"))
+                AppPreferences.getInstance().setNativeRemoveWatermarkT2m(
+                    remoteConfig.getBoolean("native_remove_watermark_t2m"))
+                AppPreferences.getInstance().setRewardRemoveWatermarkT2m(
+                    remoteConfig.getBoolean("reward_remove_watermark_t2m"))
+                AppPreferences.getInstance().setNativePopupExitResultT2m(
+                    remoteConfig.getBoolean("native_popup_exit_result_t2m"))
                 AppPreferences.getInstance().setWatermarkSubAds(remoteConfig.getString("watermark_sub_ads"))
-                AppPreferences.getInstance().nativePopupPreviewInspiration =
-                    remoteConfig.getBoolean("native_popup_preview_inspiration")
-                AppPreferences.getInstance().rewardTemplateVideo =
-                    remoteConfig.getBoolean("reward_template_video")
+                AppPreferences.getInstance().setNativePopupPreviewInspiration(
+                    remoteConfig.getBoolean("native_popup_preview_inspiration"))
+                AppPreferences.getInstance().setRewardTemplateVideo(
+                    remoteConfig.getBoolean("reward_template_video"))
                 AppPreferences.getInstance().setTopBannerUi(remoteConfig.getString("top_banner_ui"))
-                AppPreferences.getInstance().textToImageDefaultTab =
-                    remoteConfig.getBoolean("text_to_image_default_tab")
-                AppPreferences.getInstance().popUpPreviewStyle =
-                    remoteConfig.getBoolean("pop_up_preview_style")
-                AppPreferences.getInstance().onboardingUIT2m =
-                    remoteConfig.getString("onboarding_ui_t2m")
-                AppPreferences.getInstance().enableUMP =
-                    remoteConfig.getBoolean("enable_ump")
+                AppPreferences.getInstance().setTextToImageDefaultTab(
+                    remoteConfig.getBoolean("text_to_image_default_tab"))
+                AppPreferences.getInstance().setPopUpPreviewStyle(
+                    remoteConfig.getBoolean("pop_up_preview_style"))
+                AppPreferences.getInstance().setOnboardingUiT2m(
+                    remoteConfig.getString("onboarding_ui_t2m"))
+                AppPreferences.getInstance().setEnableUmp(
+                    remoteConfig.getBoolean("enable_ump"))
                 AppPreferences.getInstance().setRequestConsentFlow(remoteConfig.getString("request_consent_flow"))
-                AppPreferences.getInstance().consentConfig1 =
-                    remoteConfig.getBoolean("consent_config_1")
-                AppPreferences.getInstance().consentConfig2 =
-                    remoteConfig.getBoolean("consent_config_2")
-                AppPreferences.getInstance().notiPermissionConfig =
-                    remoteConfig.getBoolean("noti_permission_config")
-                AppPreferences.getInstance().remoteEnableShareTiktok=
-                    remoteConfig.getBoolean("remote_enable_share_tiktok")
+                AppPreferences.getInstance().setConsentConfig1(
+                    remoteConfig.getBoolean("consent_config_1"))
+                AppPreferences.getInstance().setConsentConfig2(
+                    remoteConfig.getBoolean("consent_config_2"))
+                AppPreferences.getInstance().setNotiPermissionConfig(
+                    remoteConfig.getBoolean("noti_permission_config"))
+                AppPreferences.getInstance().setRemoteEnableShareTiktok(
+                    remoteConfig.getBoolean("remote_enable_share_tiktok"))
                 AppPreferences.getInstance().setGenerateTimeOutpaintIn(remoteConfig.getLong("generate_time_outpaint_in").toInt())
                 AppPreferences.getInstance().setGenerateTimeOutpaintUs(remoteConfig.getLong("generate_time_outpaint_us").toInt())
-                AppPreferences.getInstance().rewardGenerateOutpaintUs =
-                    remoteConfig.getBoolean("reward_generate_outpaint_us")
-                AppPreferences.getInstance().rewardDownloadPhotoOutpaintUs =
-                    remoteConfig.getBoolean("reward_download_photo_outpaint_us")
+                AppPreferences.getInstance().setRewardGenerateOutpaintUs(
+                    remoteConfig.getBoolean("reward_generate_outpaint_us"))
+                AppPreferences.getInstance().setRewardDownloadPhotoOutpaintUs(
+                    remoteConfig.getBoolean("reward_download_photo_outpaint_us"))
                 AppPreferences.getInstance().setRewardStartExpand(remoteConfig.getBoolean("reward_start_expand"))
                 AppPreferences.getInstance().setNativeRemoveWatermarkExpand(remoteConfig.getBoolean("native_remove_watermark_expand"))
                 AppPreferences.getInstance().setBannerResultOutpaintIn(remoteConfig.getBoolean("banner_result_outpaint_in"))

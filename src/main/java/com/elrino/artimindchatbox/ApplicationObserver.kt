@@ -21,7 +21,7 @@ class ApplicationObserver : DefaultLifecycleObserver {
         App.getScope().launch {
             val networkUseCase = NetWorkUseCase()
             // One response feeds both ServerClock and AppConfig, so they agree on the server time.
-            val timeResponse = networkUseCase.getTimestamp()
+            val timeResponse = networkUseCase.getTimestampService()
             ServerClock.setServerTime(timeResponse)
             AppConfig.getInstance().updateServerTime(timeResponse)
 

@@ -319,7 +319,7 @@ class LockscreenWidgetActivity : BaseActivity<ActivityLockscreenWidgetBinding>()
             intent.extras?.getSerializable("CURRENT_SUB_PACKAGE") as SubType?
         }
         styleData = intent.getParcelableExtra("KEY_STYLE_OBJ")
-        // The Try Now handler uses this as an index into ReminderTimes.getDefaultTimes(), so it
+        // The Try Now handler uses this as an index into ReminderTimes.defaultTimes, so it
         // has to be in range of that list.
         notiIndex = intent.getIntExtra("INDEX_NOTI_IN_DAY", 0)
 
@@ -372,7 +372,7 @@ class LockscreenWidgetActivity : BaseActivity<ActivityLockscreenWidgetBinding>()
                 AnalyticsLogger.logEventWithParams("reminder_upload_click",
                     mapOf(
                         "style" to styleData?.styleId.orEmpty(),
-                        "time" to ReminderTimes.getDefaultTimes()[notiIndex].time.toString(),
+                        "time" to ReminderTimes.defaultTimes[notiIndex].time.toString(),
                     ))
                 openAppAndFinish()
                 return true

@@ -45,7 +45,7 @@ class LanguageFragment : BaseBindingFragment<RecyclerFrameBinding>(),
     private lateinit var settingLanguageAdapter: SettingLanguageAdapter
     override fun setupData() {
 
-        viewModel.setSharedPrefsApi(AppPreferences(requireContext().applicationContext))
+        viewModel.sharedPrefsApi = AppPreferences(requireContext().applicationContext)
 
         bindHeader()
         setupRecycler( )

@@ -367,7 +367,7 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
 
         bindViews()
 
-        viewModel.setSharedPrefs(SharedPrefsManager(this))
+        viewModel.sharedPrefsApi = SharedPrefsManager(this)
 
         val appPrefs = AppPreferences.getInstance()
 

@@ -145,12 +145,12 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
 
         override fun onAdImpression() {  // Ad hiển thị lên màn hình → ghi log analytics
             super.onAdImpression()
-            AnalyticsLogger.eventAnalytic("splash_inter_view")
+            AnalyticsLogger.logEvent("splash_inter_view")
         }
 
         override fun onAdClicked() {  // User click vào ad → ghi log analytics
             super.onAdClicked()
-            AnalyticsLogger.eventAnalytic("splash_inter_click")
+            AnalyticsLogger.logEvent("splash_inter_click")
         }
 
         override fun onAdFailedToShow(adError: AdLoadedResult) {  // Ad hiển thị thất bại → vẫn cho user đi tiếp
@@ -183,12 +183,12 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
 
         override fun onAdImpression() {
             super.onAdImpression()
-            AnalyticsLogger.eventAnalytic("splash_inter_view")
+            AnalyticsLogger.logEvent("splash_inter_view")
         }
 
         override fun onAdClicked() {
             super.onAdClicked()
-            AnalyticsLogger.eventAnalytic("splash_inter_click")
+            AnalyticsLogger.logEvent("splash_inter_click")
         }
 
         override fun onAdFailedToShow(adError: AdLoadedResult) {
@@ -561,9 +561,9 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
                 this, Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            AnalyticsLogger.eventAnalytic("noti_permission_allow_click")
+            AnalyticsLogger.logEvent("noti_permission_allow_click")
         } else {
-            AnalyticsLogger.eventAnalytic("noti_permission_deny_click")
+            AnalyticsLogger.logEvent("noti_permission_deny_click")
         }
         startConsentFlow()
     }
@@ -595,7 +595,7 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
                                 this, Manifest.permission.POST_NOTIFICATIONS
                             ) == PackageManager.PERMISSION_DENIED
                         ) {
-                            AnalyticsLogger.eventAnalytic("noti_permission_view")
+                            AnalyticsLogger.logEvent("noti_permission_view")
                             notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                         } else {
                             startConsentFlow()
@@ -971,14 +971,14 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
             val indexNotiInDay = intent.extras?.getInt("INDEX_NOTI_IN_DAY")
             if (clickFrom != null && indexNotiInDay != null) {
                 if (clickFrom == "notification") {
-                    // The index must be in range for ReminderTimes.getDefaultTimes(); a value
+                    // The index must be in range for ReminderTimes.defaultTimes; a value
                     // outside it throws here.
-                    val reminderTime = ReminderTimes.getDefaultTimes()[indexNotiInDay]
-                    AnalyticsLogger.eventAnalyticWithParams(
+                    val reminderTime = ReminderTimes.defaultTimes[indexNotiInDay]
+                    AnalyticsLogger.logEventWithParams(
                         "noti_click",
                         mapOf(
                             "style" to styleId!!,
-                            "time" to reminderTime.getTime().toString(),
+                            "time" to reminderTime.time.toString(),
                         )
                     )
                 }
@@ -1018,9 +1018,9 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
 
     override fun initView() {
         super.initView()
-        AnalyticsLogger.eventAnalytic("splash_view")
+        AnalyticsLogger.logEvent("splash_view")
         startTimeMs = System.currentTimeMillis()
-        viewModel.setSharedPrefsApi(SharedPrefsApi(this))
+        viewModel.sharedPrefsApi = SharedPrefsApi(this)
         AdContainerQueue.getInstance().resetAds()
         copySamplePhotoToFiles(this)
 
@@ -1121,7 +1121,7 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
     }
 
     override fun initData() {
-        App.getShared().setReady(true)
+        App.shared.setReady(true)
         recordExperimentGroup()
         val sharedCount = AppPreferences.getInstance()
         // The count rises by one on each initData. registerFirebaseIds logs the FCM token and

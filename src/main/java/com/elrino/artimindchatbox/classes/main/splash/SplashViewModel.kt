@@ -26,17 +26,17 @@ class SplashViewModel @Inject constructor(
     lateinit var sharedPrefsApi: AppPreferences
 
     /**
-     * Each fetch is launched on App.scope and returns at once, so callers get no result or error
+     * Each fetch is launched on App.getScope() and returns at once, so callers get no result or error
      * back.
      */
     fun getAlleDorDataFromApi() {
-        App.scope.launch {
+        App.getScope().launch {
             alleDorRepository.syncStyles()
         }
     }
 
     fun getFashionCategoryFromApi() {
-        App.scope.launch {
+        App.getScope().launch {
             aiFashionRepository.fetchCategoriesFromApi()
         }
     }
@@ -52,7 +52,7 @@ class SplashViewModel @Inject constructor(
     }
 
     fun getInspirationCategoryFromApi() {
-        App.scope.launch {
+        App.getScope().launch {
             textToImageRepo.getInspirationCategoryFromApi()
         }
     }

@@ -46,9 +46,9 @@ class UsOnboardingActivity : BaseActivity<PagerBinding>() {
                     Log.d(tag, "onActivityResult: purchased $result")
                     // The premium update is applied before home opens, so home sees the new state.
                     PremiumStateManager.getInstance().applyPendingUpdate()
-                    NotificationScheduler.create(this@UsOnboardingActivity)
+                    NotificationScheduler.getInstance(this@UsOnboardingActivity)
                         .cancelNotificationAndAlarm("NOTIFICATION_DOWNLOAD")
-                    NotificationScheduler.create(this@UsOnboardingActivity)
+                    NotificationScheduler.getInstance(this@UsOnboardingActivity)
                         .cancelSubscriptionNotifications()
                     ActivityNavigator.getInstance().openHome(this@UsOnboardingActivity)
                     finish()
@@ -219,7 +219,7 @@ class UsOnboardingActivity : BaseActivity<PagerBinding>() {
         super.setupViews()
         setEdgeToEdge(true)
         pagerAdapter = FragmentListAdapter(this@UsOnboardingActivity)
-        viewModel.setSharedPrefs(SharedPrefsHelper(this@UsOnboardingActivity))
+        viewModel.sharedPrefsApi = SharedPrefsHelper(this@UsOnboardingActivity)
         setupPaywallLauncher()
     }
 

@@ -197,7 +197,7 @@ class LanguageFirstOpenActivity : BaseLanguageFirstOpenActivity<LoadingBinding>(
         // filtered, and the adapter must be attached before the state is collected into it.
         setEdgeToEdge(true)
         setupWindowInsets()
-        viewModel.setSharedPref(SharedPrefHelper(this))
+        viewModel.sharedPrefsApi = SharedPrefHelper(this)
         AnalyticsLogger.logEvent("language_first_open_view")
         setupRecyclerView()
         loadNativeAd()
