@@ -300,6 +300,9 @@ class NotificationScheduler(private val context: Context) {
     }
 
     companion object {
-        fun getInstance(context: Context): NotificationScheduler = NotificationScheduler(context)
+        fun create(context: Context): NotificationScheduler = NotificationScheduler(context)
+
+        /** The name most callers use: a scheduler on the given context, as [create] builds it. */
+        fun getInstance(context: Context): NotificationScheduler = create(context)
     }
 }

@@ -467,7 +467,8 @@ class ActivityNavigator private constructor() {
         fromActivity: Activity,
         data: Bundle = bundleOf(),
         clearTask: Boolean = true,
-        finishSource: Boolean = false
+        finishSource: Boolean = false,
+        isAnim: Boolean = false
     ) {
         initAppConfig(fromActivity)
         val intent = when {
@@ -485,6 +486,7 @@ class ActivityNavigator private constructor() {
         }
         intent.putExtras(data)
         fromActivity.startActivity(intent)
+        if (isAnim) fromActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         if (finishSource) fromActivity.finish()
     }
 

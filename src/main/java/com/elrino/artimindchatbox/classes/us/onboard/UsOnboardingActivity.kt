@@ -46,9 +46,9 @@ class UsOnboardingActivity : BaseActivity<PagerBinding>() {
                     Log.d(tag, "onActivityResult: purchased $result")
                     // The premium update is applied before home opens, so home sees the new state.
                     PremiumStateManager.getInstance().applyPendingUpdate()
-                    NotificationScheduler.getInstance(this@UsOnboardingActivity)
+                    NotificationScheduler.create(this@UsOnboardingActivity)
                         .cancelNotificationAndAlarm("NOTIFICATION_DOWNLOAD")
-                    NotificationScheduler.getInstance(this@UsOnboardingActivity)
+                    NotificationScheduler.create(this@UsOnboardingActivity)
                         .cancelSubscriptionNotifications()
                     ActivityNavigator.getInstance().openHome(this@UsOnboardingActivity)
                     finish()

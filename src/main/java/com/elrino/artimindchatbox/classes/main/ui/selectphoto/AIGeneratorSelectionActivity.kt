@@ -151,7 +151,7 @@ class AIGeneratorSelectionActivity :
 
     override fun onResume() {
         super.onResume()
-        InAppUpdateManager.obtain(this).checkPendingUpdate(this)
+        InAppUpdateManager.getInstance(this).checkPendingUpdate(this)
         AppOpenManager.P().K()
     }
 
@@ -439,8 +439,8 @@ class AIGeneratorSelectionActivity :
 
     private fun requestStoragePermission() {
         // Force update is turned off before each check started from here.
-        InAppUpdateManager.obtain(this).setForceUpdate(false)
-        InAppUpdateManager.obtain(this).checkUpdateApp(this) {
+        InAppUpdateManager.getInstance(this).setForceUpdate(false)
+        InAppUpdateManager.getInstance(this).checkUpdateApp(this) {
             if (it) AppOpenManager.P().H() else AppOpenManager.P().K()
         }
     }
@@ -489,12 +489,12 @@ class AIGeneratorSelectionActivity :
         if (requestCode == 1000) {
             if (resultCode == RESULT_OK) {
                 AppOpenManager.P().H()
-            } else if (InAppUpdateManager.obtain(this).getUpdateStyle() == "force_update") {
+            } else if (InAppUpdateManager.getInstance(this).getUpdateStyle() == "force_update") {
                 AppOpenManager.P().H()
             } else {
                 AppOpenManager.P().K()
             }
-            InAppUpdateManager.obtain(this).onUpdateFlowResult(requestCode, resultCode) {
+            InAppUpdateManager.getInstance(this).onUpdateFlowResult(requestCode, resultCode) {
                 if (it) AppOpenManager.P().H()
                 else AppOpenManager.P().K()
             }
