@@ -204,7 +204,7 @@ class NotificationScheduler(private val context: Context) {
         cancelAlarm(notificationType)
 
         // Cancel notification
-        val notificationId = NotificationHelper.ID_PROVIDER.nextId()
+        val notificationId = NotificationHelper.ID_PROVIDER.getBaseId()
         // The id comes from ID_PROVIDER, not from notificationType. The type only selects which
         // alarm is cancelled.
         notificationManager.cancel(notificationId)
@@ -216,7 +216,7 @@ class NotificationScheduler(private val context: Context) {
     fun cancelNotificationByType(notificationType: String) {
         Log.i("MyNotificationManager", "cancelNotificationByType: $notificationType")
         // notificationType is only logged. The cancelled id comes from ID_PROVIDER.
-        val notificationId = NotificationHelper.ID_PROVIDER.nextId()
+        val notificationId = NotificationHelper.ID_PROVIDER.getBaseId()
         notificationManager.cancel(notificationId)
     }
 
@@ -224,7 +224,7 @@ class NotificationScheduler(private val context: Context) {
      * Cancel notification by ID
      */
     fun cancelNotification() {
-        val notificationId = NotificationHelper.ID_PROVIDER.nextId()
+        val notificationId = NotificationHelper.ID_PROVIDER.getBaseId()
         notificationManager.cancel(notificationId)
     }
 
@@ -241,7 +241,7 @@ class NotificationScheduler(private val context: Context) {
             "MyNotificationManager - scheduleNotificationAlarm: notificationType $notificationType"
         )
         Log.i("MyNotificationManager", "MyNotificationManager - sendBroadcast")
-        val notificationId = NotificationHelper.ID_PROVIDER.nextId()
+        val notificationId = NotificationHelper.ID_PROVIDER.getBaseId()
         // Delays are handed over in milliseconds, so 10 minutes is 600000. Unknown types yield
         // null and nothing is scheduled.
         val triggerTime: LocalDateTime? = when (notificationType) {

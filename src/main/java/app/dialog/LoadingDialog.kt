@@ -18,7 +18,7 @@ class LoadingDialog(
     private fun startLoadingAnimation() {
         // Loops until the dialog goes away.
         binding.animationView.repeatCount = ValueAnimator.INFINITE
-        binding.animationView.s()
+        binding.animationView.playAnimation()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

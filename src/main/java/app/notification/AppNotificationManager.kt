@@ -54,9 +54,9 @@ object AppNotificationManager {
         postNotification(context, 20000, notification)
     }
 
-    fun cancelNotification(context: Context, id: Int) {
+    fun cancelNotification(context: Context, notificationId: Int) {
         val notificationManager = NotificationManagerCompat.from(context)
-        notificationManager.cancel(id)
+        notificationManager.cancel(notificationId)
     }
 
 

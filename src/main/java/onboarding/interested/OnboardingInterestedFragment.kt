@@ -33,7 +33,7 @@ import nativead.NativeAdManager
 class OnboardingInterestedFragment : Fragment() {
 
     companion object {
-        fun create2(): OnboardingInterestedFragment {
+        fun newInstance(): OnboardingInterestedFragment {
             val fragment = OnboardingInterestedFragment()
             return fragment
         }

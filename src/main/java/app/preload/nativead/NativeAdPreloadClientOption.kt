@@ -8,7 +8,7 @@ data class NativeAdPreloadClientOption(
     val preloadOnResume: Boolean = true,
 ) {
     /**
-     * Only preloadAfterShow can be set here; other fields keep their defaults.
+     * preloadBuffer keeps its default.
      */
     class Builder {
         private var option = NativeAdPreloadClientOption()
@@ -22,9 +22,20 @@ data class NativeAdPreloadClientOption(
         fun build(): NativeAdPreloadClientOption {
             return option
         }
+
+        /** Whether a shown ad is replaced by a new preload, keeping the cache filled. */
+        fun enableCache(enable: Boolean): Builder {
+            option = option.copy(preloadAfterShow = enable)
+            return this
+        }
+
+        fun setPreloadOnResume(preloadOnResume: Boolean): Builder {
+            option = option.copy(preloadOnResume = preloadOnResume)
+            return this
+        }
     }
 
     companion object {
-        fun builder() = Builder()
+        fun getBuilder() = Builder()
     }
 }

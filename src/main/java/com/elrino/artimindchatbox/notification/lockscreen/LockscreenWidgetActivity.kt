@@ -302,9 +302,7 @@ class LockscreenWidgetActivity : BaseActivity<ActivityLockscreenWidgetBinding>()
         AppNotificationManager.cancelNotification(
             this,
             notificationId = 20000)
-        setupBinding(
-            DataBindingUtil.setContentView(this, R.layout.activity_lockscreen_widget)
-        )
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_lockscreen_widget)
         setContentView(binding.root)
         AppNotificationManager.cancelNotification(
             this,
@@ -325,7 +323,7 @@ class LockscreenWidgetActivity : BaseActivity<ActivityLockscreenWidgetBinding>()
 
         bindNotificationData()
 
-        val appPrefs = AppPreferences.get()
+        val appPrefs = AppPreferences.getInstance()
         // The close button is shown only when isReminderDismissed is true.
         binding.imgClose.visibility = if (appPrefs.isReminderDismissed) View.VISIBLE else View.GONE
 

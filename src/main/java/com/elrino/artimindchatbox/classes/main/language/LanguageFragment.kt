@@ -115,7 +115,7 @@ class LanguageFragment : BaseBindingFragment<RecyclerFrameBinding>(),
             )
          // The shortened list appears only when the recent flag is set and the region is not the
          // US. Otherwise every language is listed.
-         if (isRecentEnabled && !RewardAppPreferences.get().isUsRegion()) {
+         if (isRecentEnabled && !RewardAppPreferences.getInstance().isUsRegion()) {
             settingLanguageAdapter.replaceItems(getDisplayedLanguages())
         } else {
             settingLanguageAdapter.replaceItems(getLanguages())

@@ -58,9 +58,9 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
 
     private fun updateActionLabel() {
         if (isLastPage()) {
-            binding.tvAction.text = resources.getString(R.string.a2)
+            binding.titleText.text = resources.getString(R.string.a2)
         } else {
-            binding.tvAction.text = resources.getString(R.string.Z1)
+            binding.titleText.text = resources.getString(R.string.Z1)
         }
     }
 
@@ -76,6 +76,20 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
         // page.
         pageViews[position].setVisibility(View.GONE)
         indicatorViews[position].setVisibility(View.VISIBLE)
+    }
+
+    /**
+     * The header's step marks, one pair per page in page order: the plain mark, then the one that
+     * stands for the current page.
+     */
+    private fun bindViews() {
+        pageViews.clear()
+        indicatorViews.clear()
+        val header = binding.rootLayout
+        for (i in 0 until header.childCount - 1 step 2) {
+            pageViews.add(header.getChildAt(i))
+            indicatorViews.add(header.getChildAt(i + 1))
+        }
     }
 
     private fun getPageCount() = mCustomFragmentPagerAdapter.getCount()
@@ -121,7 +135,7 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
                 }
             }
         } else {
-            binding.vpSlideOnBoarding.setCurrentItem(currentPage + 1)
+            binding.viewPager.setCurrentItem(currentPage + 1)
         }
     }
 
@@ -223,7 +237,7 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
             )
         ).apply {
             setAutoLoad(true)
-            setPreloadOption(NativeAdPreloadClientOption.getInstance().setPreloadOnResume(false).build())
+            setPreloadOption(NativeAdPreloadClientOption.getBuilder().setPreloadOnResume(false).build())
         }
     }
 
@@ -307,13 +321,13 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
         )
         // Keeps every page alive, so the ad fragment and step fragments are not recreated while
         // paging.
-        binding.vpSlideOnBoarding.setOffscreenPageLimit(mCustomFragmentPagerAdapter.getCount())
+        binding.viewPager.setOffscreenPageLimit(mCustomFragmentPagerAdapter.getCount())
 
         // onPageSelected does not fire for the initial page, so its view event is logged here.
         AnalyticsLogger.logEvent("onboarding_view_0")
 
         // set listener
-        binding.vpSlideOnBoarding.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -326,7 +340,7 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
                 val isNewOnboarding = AppPreferences.getInstance().isOnboardingFlowNewEnabled()
                 if (isNewOnboarding) {
                     // In the new flow the action button appears only on the last page.
-                    binding.tvAction.visibility = if (isLastPage()) {
+                    binding.titleText.visibility = if (isLastPage()) {
                         View.VISIBLE
                     } else {
                         View.INVISIBLE
@@ -336,11 +350,11 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
                     // The ad page hides the action button and the indicator so the ad fills the
                     // screen.
                     if (fragment is OnBoardingNativeAdFragment) {
-                        binding.tvAction.visibility = View.GONE
-                        binding.indPager.visibility = View.GONE
+                        binding.titleText.visibility = View.GONE
+                        binding.dotsIndicator.visibility = View.GONE
                     } else {
-                        binding.tvAction.visibility = View.VISIBLE
-                        binding.indPager.visibility = View.VISIBLE
+                        binding.titleText.visibility = View.VISIBLE
+                        binding.dotsIndicator.visibility = View.VISIBLE
                     }
                 }
                 updateActionLabel()
@@ -356,8 +370,8 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
         })
 
         // The listener is registered before the adapter is attached.
-        binding.vpSlideOnBoarding.adapter = mCustomFragmentPagerAdapter
-        binding.indPager.f(binding.vpSlideOnBoarding)
+        binding.viewPager.adapter = mCustomFragmentPagerAdapter
+        binding.dotsIndicator.attachTo(binding.viewPager)
     }
 
     override fun setupUI() {
@@ -375,24 +389,23 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
 
         // In the new flow swiping is off; pages change only through the countdown, and back
         // presses never page backwards.
-        binding.vpSlideOnBoarding.setEnableUserInput(!isNewOnboarding)
+        binding.viewPager.enableUserInput = !isNewOnboarding
 
         if (!isNewOnboarding) {
-            applyTextGradient(
-                binding.tvAction,
+            binding.titleText.applyTextGradient(
                 ContextCompat.getColor(this, R.color.u),
                 ContextCompat.getColor(this, R.color.t)
             )
         }
 
-        binding.viewProgress.visibility = if (isNewOnboarding) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (isNewOnboarding) View.VISIBLE else View.GONE
 
         if (isNewOnboarding) {
-            binding.indPager.visibility = View.INVISIBLE
-            binding.tvAction.visibility = View.INVISIBLE
+            binding.dotsIndicator.visibility = View.INVISIBLE
+            binding.titleText.visibility = View.INVISIBLE
         } else {
-            binding.indPager.visibility = View.VISIBLE
-            binding.tvAction.visibility = View.VISIBLE
+            binding.dotsIndicator.visibility = View.VISIBLE
+            binding.titleText.visibility = View.VISIBLE
         }
 
         setupPager()
@@ -404,16 +417,16 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
                 // so the auto-advance pauses while the screen is not in front.
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     viewModel
-                        .countDownFlow()
+                        .getFlowIndiaNewOnboardingCountDownTimer()
                         .collectLatest { remaining ->
                             if (remaining % 2000 == 0) {
                                 // Every remaining value divisible by 2000 advances one page, so a
                                 // 6000 ms countdown moves through the pages in 2 s steps.
                                 // ViewPager clamps an index past the last page, so a final tick
                                 // there causes no error.
-                                binding.vpSlideOnBoarding.currentItem = binding.vpSlideOnBoarding.currentItem + 1
+                                binding.viewPager.currentItem = binding.viewPager.currentItem + 1
                             }
-                            binding.viewProgress.setProgress(calcProgress(remaining), true)
+                            binding.progressBar.setProgress(calcProgress(remaining), true)
                         }
                 }
             }
@@ -440,17 +453,17 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
     override fun setupListeners() {
         super.setupListeners()
 
-        binding.tvAction.setOnClickListener {
+        binding.titleText.setOnClickListener {
             onNextClicked()
         }
 
         onBackPressedDispatcher.addCallback {
             // Steps back one page only when swiping is enabled and the pager is not on the first
             // page.
-            if (binding.vpSlideOnBoarding.enableUserInput && binding.vpSlideOnBoarding.getCurrentItem() != 0) {
+            if (binding.viewPager.enableUserInput && binding.viewPager.getCurrentItem() != 0) {
                 // Move to the previous page
-                if (binding.vpSlideOnBoarding.getCurrentItem() > 0) {
-                    binding.vpSlideOnBoarding.setCurrentItem(binding.vpSlideOnBoarding.getCurrentItem() - 1)
+                if (binding.viewPager.getCurrentItem() > 0) {
+                    binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() - 1)
                 }
             } else {
                 if (!AppPreferences.getInstance().getHasAnyOnboardingScreenShown()) {

@@ -179,10 +179,10 @@ class OnboardPageFragment private constructor() : BaseFragment<ToolbarBinding>()
 
         // A color that fails to parse falls back to the companion default.
         val start =
-            runCatching { itemData.buttonSubmitStartGradientColor.toColorInt() }.getOrDefault(
+            runCatching { itemData.buttonSubmitStartGradientColor.orEmpty().toColorInt() }.getOrDefault(
                 startGradientColor
             )
-        val end = runCatching { itemData.buttonSubmitEndGradientColor.toColorInt() }.getOrDefault(
+        val end = runCatching { itemData.buttonSubmitEndGradientColor.orEmpty().toColorInt() }.getOrDefault(
             endGradientColor
         )
 

@@ -77,13 +77,13 @@ class UsOnboardingActivity : BaseActivity<PagerBinding>() {
         // When isRcCurrentOnboarding is set, a null id is passed instead of the named onboarding
         // offering.
         val offeringId = if (AppPreferences.getInstance().isRcCurrentOnboarding) null else "Artimind.onboarding"
-        RevenueCatManager.getInstance().fetchOfferings(offeringId, onLoaded = { offering ->
+        RevenueCatManager.getInstance().fetchOfferings(offeringId, onSuccess = { offering ->
             if (offering != null) {
                 PaywallTriggers.advanceGenerateCount()
                 paywallActivityLauncher.launch(offering)
                 AppOpenManager.P().H()
             }
-        }, onFailed = {
+        }, onError = {
             restoreAndProceed(extras)
         })
     }
