@@ -61,13 +61,13 @@ class LanguageFragment : BaseBindingFragment<RecyclerFrameBinding>(),
         val sharePref = AppPreferences(hostContext)
         // Falls back to "en" when no code is saved, so a row is preselected before any tap.
         selectedLanguageCode = sharePref.getString("LanguageAppCode", "en")
-        binding.contentBinding.label.setText(getString(com.elrino.artimindchatbox.R.string.title_language))
-        binding.contentBinding.imgChoose.isVisible = true
+        binding.contentBinding.titleText.setText(getString(com.elrino.artimindchatbox.R.string.title_language))
+        binding.contentBinding.firstImage.isVisible = true
         (activity as? MainActivity)?.apply {
             window.statusBarColor = ContextCompat.getColor(this, R.color.status_bar)
         }
-        binding.contentBinding.rightIcon.isVisible = true
-        binding.contentBinding.rightIcon.setOnClickListener {
+        binding.contentBinding.secondImage.isVisible = true
+        binding.contentBinding.secondImage.setOnClickListener {
             onBackClick(it)
         }
 
@@ -97,7 +97,7 @@ class LanguageFragment : BaseBindingFragment<RecyclerFrameBinding>(),
     }
 
     private fun setupConfirmClick() {
-        binding.contentBinding.imgChoose.setOnClickListener {
+        binding.contentBinding.firstImage.setOnClickListener {
             onConfirmClick(it)
         }
     }
@@ -142,7 +142,7 @@ class LanguageFragment : BaseBindingFragment<RecyclerFrameBinding>(),
         // row when it redraws.
         selectedLanguageCode = item.codeLanguage
         settingLanguageAdapter.notifyDataSetChanged()
-        binding.contentBinding.imgChoose.isVisible = true
+        binding.contentBinding.firstImage.isVisible = true
     }
 
 

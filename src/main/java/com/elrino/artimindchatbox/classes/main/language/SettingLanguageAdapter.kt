@@ -59,11 +59,11 @@ class SettingLanguageAdapter(
         }
 
         (activity as? MainActivity)?.let {
-            binding.itemContainer.setBackgroundResource(R.drawable.bg_language_item)
+            binding.root.setBackgroundResource(R.drawable.bg_language_item)
             binding.label.setTextColor(Color.parseColor("#FFFFFF"))
         }
         (activity as? SplashActivity)?.let {
-            binding.itemContainer.setBackgroundResource(R.drawable.bg_language_item)
+            binding.root.setBackgroundResource(R.drawable.bg_language_item)
             binding.label.setTextColor(Color.parseColor("#FFFFFF"))
         }
     }

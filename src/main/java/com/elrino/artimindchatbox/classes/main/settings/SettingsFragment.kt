@@ -14,6 +14,7 @@ import com.ads.control.admob.AppOpenManager
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.main.MainActivity
 import com.elrino.artimindchatbox.classes.main.language.LanguageFragment
+import com.elrino.artimindchatbox.classes.main.language.getLanguages
 import com.elrino.artimindchatbox.manager.ActivityNavigator
 import com.elrino.artimindchatbox.manager.CountDownTimeManager
 import com.elrino.artimindchatbox.manager.PremiumStateManager
@@ -110,26 +111,24 @@ internal class SettingsFragment : BaseFragment<AbstractMainScreenBinding>() {
             if (!prefs.isRcCurrentSetting()) {
                 rcSetting = "Artimind.setting"
             }
-            RevenueCatManager.getInstance().fetchOfferings(rcSetting) { offeringResult ->
+            RevenueCatManager.getInstance().fetchOfferings(rcSetting, onSuccess = { offeringResult ->
                 if (offeringResult == null) {
                     return@fetchOfferings
                 }
-                val isOfferActive = CountDownTimeManager.isOfferActive()
+                val isOfferActive = CountDownTimeManager.isCountDownRunning()
                 // The generate counter advances only when no offer is active.
                 if (!isOfferActive) {
                     PaywallTriggers.advanceGenerateCount()
                 }
                 paywallActivityLauncher.launch(offeringResult)
                 AppOpenManager.P().H()
-            }
+            })
         } else {
             activityLauncher.launch(
-                activity?.let {
-                    ActivityNavigator.getInstance()
-                        .createSubscriptionFlowIntent(
-                            it, "screen_setting_banner_sub"
-                        )
-                }
+                ActivityNavigator.getInstance()
+                    .createSubscriptionFlowIntent(
+                        hostActivity, "screen_setting_banner_sub"
+                    )
             )
         }
     }
@@ -142,7 +141,7 @@ internal class SettingsFragment : BaseFragment<AbstractMainScreenBinding>() {
         // countDownManager stays null and its listener is never set.
         if (isCountdownActive()) {
             CountDownTimeManager().apply {
-                observeLifecycle(lifecycle)
+                observeLifecycle(this@SettingsFragment.lifecycle)
                 countDownManager = this
             }
         }
@@ -260,7 +259,7 @@ internal class SettingsFragment : BaseFragment<AbstractMainScreenBinding>() {
     }
 
     private fun onLanguageClick(view: View?) {
-        LanguageFragment.setFirstOpen(false)
+        LanguageFragment.setRecentEnabled(false)
         findNavController().navigate(R.id.c5)
     }
 
@@ -272,7 +271,7 @@ internal class SettingsFragment : BaseFragment<AbstractMainScreenBinding>() {
         activityLauncher.launch(intent)
     }
 
-    private fun isCountdownActive(): Boolean = CountDownTimeManager.isCountdownRunning()
+    private fun isCountdownActive(): Boolean = CountDownTimeManager.isCountDownRunning()
             && AppPreferences.getInstance()
         .isUsRegion()
 
@@ -301,7 +300,7 @@ internal class SettingsFragment : BaseFragment<AbstractMainScreenBinding>() {
         val usRegion = SharedPreferencesHelper(activity as MainActivity).getString(
             "LanguageAppCode", "en"
         )
-        val matchLanguage = languages.firstOrNull { it.codeLanguage == usRegion }
+        val matchLanguage = getLanguages().firstOrNull { it.codeLanguage == usRegion }
         matchLanguage?.let { bindLanguage ->
             binding.t.text = bindLanguage.nameLanguage
         }
@@ -309,11 +308,11 @@ internal class SettingsFragment : BaseFragment<AbstractMainScreenBinding>() {
         // The banner stays visible only while the same condition that created countDownManager
         // holds.
         if (isCountdownActive()) {
-            binding.m.a
+            binding.m.clRoot
                 .setGradientBackground(gradientColors)
-            binding.m.a.setOnClickListener(::onCountdownBannerClick)
+            binding.m.clRoot.setOnClickListener(::onCountdownBannerClick)
         } else {
-            binding.m.a.visibility = View.GONE
+            binding.m.clRoot.visibility = View.GONE
         }
 
         countDownManager?.setListener(object : CountDownTimeManager.CountDownListener {
@@ -324,22 +323,22 @@ internal class SettingsFragment : BaseFragment<AbstractMainScreenBinding>() {
                 // Each two-character value is split into digits, so "07" shows '0' and '7'. A
                 // single character fills both boxes with the same digit, and an empty string
                 // throws NoSuchElementException.
-                binding.m.d.text =
+                binding.m.tvMinuteTens.text =
                     minutesUntilFinish.first()
                         .toString()
-                binding.m.f.text =
+                binding.m.tvMinuteUnits.text =
                     minutesUntilFinish.last()
                         .toString()
-                binding.m.e.text =
+                binding.m.tvSecondTens.text =
                     secondsUntilFinish.first()
                         .toString()
-                binding.m.g.text =
+                binding.m.tvSecondUnits.text =
                     secondsUntilFinish.last()
                         .toString()
             }
 
             override fun onFinish() {
-                binding.m.a.visibility = View.GONE
+                binding.m.clRoot.visibility = View.GONE
             }
         })
     }
@@ -366,13 +365,13 @@ internal class SettingsFragment : BaseFragment<AbstractMainScreenBinding>() {
                 return
             }
 
-            val source = getResultSource(result)
+            val source = result.getResultSource()
             val dialog = SubscriptionDialog(
-                hostActivity, onClosePopup = {
+                hostActivity, onClose = {
                     ActivityNavigator.getInstance()
                         .openHome(hostActivity)
-                }, onUnsub = {}, onBuy = {}, prefix = "popup_sub_setting_banner_sub",
-                source = source // Dynamic source for subscription result
+                }, onCancelBilling = {}, onPurchaseSuccessfully = {}, triggerFrom = "popup_sub_setting_banner_sub",
+                triggerFromPreviousSubScreen = source // Dynamic source for subscription result
             )
             // The listener is set before showIfEligible, so the view is tracked only when the
             // dialog actually appears.
@@ -382,6 +381,6 @@ internal class SettingsFragment : BaseFragment<AbstractMainScreenBinding>() {
     }
 
     private fun onPopupShown(result: ActivityResult, di: DialogInterface) {
-        SubscriptionAnalytics.trackIapView(getResultSource(result))
+        SubscriptionAnalytics.trackIapView(result.getResultSource())
     }
 }
