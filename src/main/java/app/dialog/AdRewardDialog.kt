@@ -110,8 +110,8 @@ class AdRewardDialog(
         ).apply {
             setEnableRetry(true)
             setPreloadClientOption(
-                NativeAdPreloadClientOption.getBuilder()
-                    .enableCache(false)
+                NativeAdPreloadClientOption.builder()
+                    .setPreloadAfterShow(false)
                     .build()
             )
         }

@@ -52,8 +52,8 @@ class NativeAdDialogFragment : DialogFragment() {
         ).apply {
             setEnableRetry(true)
             setPreloadClientOption(
-                NativeAdPreloadClientOption.getBuilder()
-                    .enableCache(false)
+                NativeAdPreloadClientOption.builder()
+                    .setPreloadAfterShow(false)
                     .build()
             )
         }

@@ -88,8 +88,8 @@ class OnboardingFragment : Fragment() {
                 it.setDefaultVisibility(Visibility.INVISIBLE)
                 it.setAutoLoad(true)
                 it.setPreloadOption(
-                    NativeAdPreloadClientOption.create()
-                        .setPreloadBuffer(false)
+                    NativeAdPreloadClientOption.builder()
+                        .setPreloadAfterShow(false)
                         .build()
                 )
                 it.setContainer(binding.flNativeAds)

@@ -149,7 +149,7 @@ class OnboardingInterestedFragment : Fragment() {
                 setAutoReload(true)
                 setPreloadOption(
                     NativeAdPreloadClientOption.builder()
-                        .setPreload(false)
+                        .setPreloadAfterShow(false)
                         .build()
                 )
                 setContainer(binding.flNativeAds)

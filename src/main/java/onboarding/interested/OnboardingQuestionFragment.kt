@@ -107,8 +107,8 @@ class OnboardingQuestionFragment : Fragment() {
                 it.setDefaultVisibility(Visibility.INVISIBLE)
                 it.setAutoLoad(true)
                 it.setPreloadOption(
-                    NativeAdPreloadClientOption.create()
-                        .setPreloadBuffer(false)
+                    NativeAdPreloadClientOption.builder()
+                        .setPreloadAfterShow(false)
                         .build()
                 )
                 it.setContainer(binding.flNativeAds)

@@ -23,12 +23,6 @@ data class NativeAdPreloadClientOption(
             return option
         }
 
-        /** Whether a shown ad is replaced by a new preload, keeping the cache filled. */
-        fun enableCache(enable: Boolean): Builder {
-            option = option.copy(preloadAfterShow = enable)
-            return this
-        }
-
         fun setPreloadOnResume(preloadOnResume: Boolean): Builder {
             option = option.copy(preloadOnResume = preloadOnResume)
             return this
@@ -36,6 +30,6 @@ data class NativeAdPreloadClientOption(
     }
 
     companion object {
-        fun getBuilder() = Builder()
+        fun builder() = Builder()
     }
 }

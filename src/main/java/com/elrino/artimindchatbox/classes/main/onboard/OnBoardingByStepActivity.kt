@@ -237,7 +237,7 @@ class OnBoardingByStepActivity : BaseActivity<ViewPagerScreenBinding>() {
             )
         ).apply {
             setAutoLoad(true)
-            setPreloadOption(NativeAdPreloadClientOption.getBuilder().setPreloadOnResume(false).build())
+            setPreloadOption(NativeAdPreloadClientOption.builder().setPreloadOnResume(false).build())
         }
     }
 

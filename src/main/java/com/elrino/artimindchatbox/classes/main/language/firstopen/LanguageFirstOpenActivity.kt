@@ -1,5 +1,7 @@
 package com.elrino.artimindchatbox.classes.main.language.firstopen
 
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import interstitial.InterstitialAdCallback
 import adconfig.AdNetwork
 import adconfig.AdPlacement
@@ -141,7 +143,7 @@ class LanguageFirstOpenActivity : BaseLanguageFirstOpenActivity<LoadingBinding>(
         // The placeholder is inflated into the shimmer container before that container is handed
         // to the ad manager as its shimmer view.
         inflateNativeLayout()
-        nativeAd.setContainer(binding.frNativeAdsActivity).setShimmer(binding.shimmerContainerNative1)
+        nativeAd.setContainer(binding.frameContainer).setShimmer(binding.shimmerLayout)
         nativeAd.load(
             AdPosition.Native.create()
         )
@@ -150,8 +152,8 @@ class LanguageFirstOpenActivity : BaseLanguageFirstOpenActivity<LoadingBinding>(
     private fun inflateNativeLayout() {
         // Shows the native ad placeholder inside the shimmer container while the ad loads.
         val adView = layoutInflater.inflate(com.main.coreai.R.layout.layout_native_shimmer, null, false)
-        binding.shimmerContainerNative1.removeAllViews()
-        binding.shimmerContainerNative1.addView(adView)
+        binding.shimmerLayout.removeAllViews()
+        binding.shimmerLayout.addView(adView)
     }
 
     private fun setupRecyclerView() {
@@ -162,6 +164,15 @@ class LanguageFirstOpenActivity : BaseLanguageFirstOpenActivity<LoadingBinding>(
             viewModel.removeLanguage(locale.language)
         }
         binding.recyclerView.adapter = adapter
+    }
+
+    /** Edge to edge, the content keeps clear of the system bars by their insets. */
+    private fun setupWindowInsets() {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+            insets
+        }
     }
 
     private fun openNextScreen(bundle: Bundle) {
@@ -175,7 +186,8 @@ class LanguageFirstOpenActivity : BaseLanguageFirstOpenActivity<LoadingBinding>(
         }
     }
 
-    private fun setupListeners() {
+    override fun setupListeners() {
+        super.setupListeners()
         adapter.setItemSelectListener { item ->
             viewModel.updateSelection(item)
         }
@@ -201,7 +213,6 @@ class LanguageFirstOpenActivity : BaseLanguageFirstOpenActivity<LoadingBinding>(
         AnalyticsLogger.logEvent("language_first_open_view")
         setupRecyclerView()
         loadNativeAd()
-        setupListeners()
         observeState()
     }
 
