@@ -17,14 +17,20 @@ import com.elrino.artimindchatbox.R;
 /**
  * Binding of layout/fragment_onboarding_slide1_0.
  */
-public class PreviewBinding2 extends ViewDataBinding {
+public class PreviewBinding2 extends OnboardingStepBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.description, 1);
+        sViewsWithIds.put(R.id.frAds, 2);
+        sViewsWithIds.put(R.id.image, 3);
+        sViewsWithIds.put(R.id.included, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.vFakeProgress, 6);
     }
 
     // views
@@ -35,11 +41,18 @@ public class PreviewBinding2 extends ViewDataBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public PreviewBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private PreviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.FrameLayout) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (bindings[4] != null) ? IncludedFrameBinding.bind((View) bindings[4]) : null
+            , (android.widget.TextView) bindings[5]
+            , (View) bindings[6]
+            );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

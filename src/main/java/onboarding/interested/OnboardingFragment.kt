@@ -52,7 +52,7 @@ class OnboardingFragment : Fragment() {
         binding.list.itemAnimator = null
         // The listener reports only changes, so the button starts from the adapter's current
         // state.
-        binding.btnNextAction.isVisible = adapter.hasSelection()
+        binding.closeButton.isVisible = adapter.hasSelection()
         setupNextButton()
         setupAds()
     }
@@ -92,7 +92,7 @@ class OnboardingFragment : Fragment() {
                         .setPreloadAfterShow(false)
                         .build()
                 )
-                it.setContainer(binding.flNativeAds)
+                it.setContainer(binding.container)
                 it.setShimmerContainer(this.binding.bottomBar.shimmerContainerNative)
                 it.setAdPosition(AdPosition.Native.default)
             }
@@ -101,10 +101,10 @@ class OnboardingFragment : Fragment() {
     }
 
     private fun setupNextButton() {
-        adapter.setOnSelectionChanged {
-            binding.btnNextAction.isVisible = it
+        adapter.onSelectionChanged = {
+            binding.closeButton.isVisible = it
         }
-        binding.btnNextAction.setOnClickListener(::onNextClicked)
+        binding.closeButton.setOnClickListener(::onNextClicked)
     }
 
     private fun onNextClicked(view : View?){

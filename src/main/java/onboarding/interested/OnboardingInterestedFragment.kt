@@ -1,5 +1,7 @@
 package onboarding.interested
 
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.JustifyContent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -72,7 +74,7 @@ class OnboardingInterestedFragment : Fragment() {
         // A fresh adapter is built for every view, replacing the one from onCreate; clicks toggle
         // the item's selection in the view model.
         adapter = InterestAdapter().apply {
-            setOnItemClick { viewModel.toggleSelection(it) }
+            onItemClick = { viewModel.toggleSelection(it) }
         }
         binding.recyclerView.adapter = adapter
 
@@ -82,13 +84,13 @@ class OnboardingInterestedFragment : Fragment() {
         val flexLayoutManager = FlexboxLayoutManager(context)
 
         flexLayoutManager.apply {
-            d0(0)
-            f0(0)
+            flexDirection = FlexDirection.ROW
+            justifyContent = JustifyContent.FLEX_START
         }
 
         binding.recyclerView.layoutManager = flexLayoutManager
 
-        binding.tvNextAction.setOnClickListener {
+        binding.firstText.setOnClickListener {
             onNextClicked(it)
         }
 
@@ -152,7 +154,7 @@ class OnboardingInterestedFragment : Fragment() {
                         .setPreloadAfterShow(false)
                         .build()
                 )
-                setContainer(binding.flNativeAds)
+                setContainer(binding.frameContainer)
                 setShimmerView(binding.toolbar.shimmerContainerNative)
                 setAdPosition(AdPosition.Native.get())
             }
@@ -169,8 +171,8 @@ class OnboardingInterestedFragment : Fragment() {
         // The button keeps its layout space while hidden, and is disabled until at least one item
         // is selected.
         viewModel.uiState.flowWithLifecycle(lifecycle).map { it.hasSelection() }.distinctUntilChanged().onEach { hasItem ->
-                binding.tvNextAction.isInvisible = !hasItem
-                binding.tvNextAction.isEnabled = hasItem
+                binding.firstText.isInvisible = !hasItem
+                binding.firstText.isEnabled = hasItem
             }.launchIn(lifecycleScope)
     }
 }

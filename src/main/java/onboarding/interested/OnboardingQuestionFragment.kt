@@ -60,8 +60,8 @@ class OnboardingQuestionFragment : Fragment() {
 
         // Items are set only while the target step is reached; other step updates are ignored.
         viewModel.stepLiveData.observe(viewLifecycleOwner) {
-            if (viewModel.isTargetStepReached) {
-                adapter.setItems(viewModel.getItems())
+            if (viewModel.isTargetStepReached()) {
+                adapter.setItems(viewModel.items)
             }
         }
         loadNativeAd()
@@ -69,7 +69,7 @@ class OnboardingQuestionFragment : Fragment() {
 
     private fun setupViews() {
         binding.tvNextAction.setOnClickListener(::onNextClicked)
-        adapter.setOnSelectionChanged {
+        adapter.onSelectionChanged = {
             binding.tvNextAction.isVisible = it
         }
     }

@@ -18,11 +18,11 @@ class OnBoardingNativeAdFragment : BaseFragment<IncludeFrameBinding>() {
 
     override fun setupViews() {
         // Outside OnBoardingByStepActivity the manager is null, and no ad container is set up.
-        val adManager = (requireActivity() as? OnBoardingByStepActivity)?.getAdManager()
+        val adManager = (requireActivity() as? OnBoardingByStepActivity)?.adManager
 
         // The chain stops at the first null return.
         adManager
-            ?.setContainer(binding.frAds)
+            ?.setContainer(binding.container)
             ?.setShimmer(binding.included.shimmerContainerNative)
             ?.setPosition(AdPosition.Native.create())
     }

@@ -120,7 +120,7 @@ class OnBoardingStepFragment : BaseFragment<OnboardingStepBinding>() {
         // the tester flag says.
         if (AppPreferences.getInstance().isUiAdNativeObNew) {
             config.setPlacements(
-                placements = arrayOf(
+                arrayOf(
                     AdPlacement(
                         network = AdNetwork.FACEBOOK,
                         customLayout = R.layout.y2,
