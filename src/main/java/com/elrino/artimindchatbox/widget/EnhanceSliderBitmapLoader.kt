@@ -14,7 +14,7 @@ class EnhanceSliderBitmapLoader(private val view: EnhanceSliderView) : () -> Bit
         val bitmap = BitmapUtils.loadBitmapResource(context, R.drawable.g0)
         // Null when the drawable fails to load; otherwise scaled to a square of the handle size.
         return bitmap?.let {
-            val handleSize = EnhanceSliderView.getHandleSize(view)
+            val handleSize = view.handleSize
             BitmapUtils.scaleBitmap(it, handleSize, handleSize)
         }
     }

@@ -79,7 +79,7 @@ class EnhanceSliderView constructor(
      * Based on the device screen width, not this view's width. A 1080 px screen gives a 75.6 px
      * handle circle.
      */
-    private val handleSize = Resources.getSystem().displayMetrics.widthPixels * 0.07f
+    internal val handleSize = Resources.getSystem().displayMetrics.widthPixels * 0.07f
 
     /**
      * Read on every handle draw. While its value is null, only the divider line is drawn.

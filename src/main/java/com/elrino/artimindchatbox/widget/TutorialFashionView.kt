@@ -73,10 +73,10 @@ class TutorialFashionView : View {
         )
     }
     /**
-     * Same drawable as nextStepImage, passed through flipBitmap for the back arrow.
+     * Same drawable as nextStepImage, passed through mirrorHorizontal for the back arrow.
      */
     private val previousStepImage by lazy {
-        BitmapUtils.flipBitmap(
+        BitmapUtils.mirrorHorizontal(
             BitmapUtils.loadBitmapResource(
                 this.context,
                 R.drawable.Z0

@@ -131,7 +131,7 @@ class AlarmReceiver : BroadcastReceiver() {
         }
         // Daily alarms re-register after every firing, whatever the enabled preferences say.
         if (notificationType == "NOTIFICATION_DAILY") {
-            notification2.NotificationScheduler.getInstance(context).rescheduleAll()
+            notification2.NotificationScheduler.getInstance(context).scheduleNotificationAlarm("NOTIFICATION_DAILY")
         }
     }
 
