@@ -33,4 +33,6 @@ public interface PurchaseListener {
     default void onPurchaseCanceled() {}
 
     default void onPurchaseCancel() {}
+
+    default void onDownloadCancel() {}
 }

@@ -92,9 +92,9 @@ class NewSubscriptionActivity : BaseActivity<ActivityNewSubscriptionBinding>() {
             NotificationScheduler.getInstance(this).scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_FIRST_VIEW")
         }
 
-        // cancelCountDown runs only when the user is not premium and subscribe was tapped, because
+        // isCountDownRunning runs only when the user is not premium and subscribe was tapped, because
         // && stops at the first false check.
-        if (!PremiumStateManager.getInstance().isPremium() && purchaseCompleted && CountDownTimeManager.cancelCountDown()) {
+        if (!PremiumStateManager.getInstance().isPremium() && purchaseCompleted && CountDownTimeManager.isCountDownRunning()) {
             NotificationScheduler.getInstance(this).scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_CONTINUE")
         }
     }
@@ -139,12 +139,12 @@ class NewSubscriptionActivity : BaseActivity<ActivityNewSubscriptionBinding>() {
 
         binding.txtPrivacyPolicy.setOnClickListener {
             AnalyticsLogger.logEvent("iap_onboarding_privacy_policy_click")
-            this.openPrivacyPolicy()
+            openPrivacyPolicy(this)
         }
 
         binding.txtTermOfService.setOnClickListener {
             AnalyticsLogger.logEvent("iap_onboarding_term_of_service_click")
-            this.openTermsOfService()
+            openTermsOfService(this)
         }
     }
 

@@ -109,13 +109,13 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>(),
         PremiumManager.getInstance().addDownloadListener(object : DownloadListener {
             // setResult must come before finish() so the caller receives RESULT_OK.
             override fun onDownloadSuccess(data: String, purchaseToken: String) {
-                NotificationScheduler.from(this@SubscriptionActivity)
+                NotificationScheduler.getInstance(this@SubscriptionActivity)
                     .cancelNotificationAndAlarm("NOTIFICATION_DOWNLOAD")
                 if (openedFromOnboarding) {
-                    PaywallTriggers.trackPackageStop(viewModel.productId)
+                    PaywallTriggers.trackPackageStop(viewModel.getProductId())
                 }
-                PaywallTriggers.trackTriggerPackageView(triggerFrom, viewModel.productId)
-                NotificationScheduler.from(this@SubscriptionActivity)
+                PaywallTriggers.trackTriggerPackageView(triggerFrom, viewModel.getProductId())
+                NotificationScheduler.getInstance(this@SubscriptionActivity)
                     .cancelSubscriptionNotifications()
                 setResult(RESULT_OK)
                 // When entered from a notification, onboarding or a deeplink, Home is opened
@@ -123,16 +123,16 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>(),
                 if (notificationType != null || openedFromOnboarding || openedFromDeeplink) {
                     ActivityNavigator.getInstance().openHome(
                         this@SubscriptionActivity,
-                        clearTop = false
+                        clearTask = false
                     )
                 }
                 finish()
             }
 
             override fun onDownloadFail(error: String) {
-                NotificationScheduler.from(this@SubscriptionActivity).scheduleNotificationAlarm(
+                NotificationScheduler.getInstance(this@SubscriptionActivity).scheduleNotificationAlarm(
                     "NOTIFICATION_SUBSCRIPTION_FAIL", bundleOf(
-                        "CURRENT_SUB_PACKAGE" to viewModel.getSelectedType()
+                        "CURRENT_SUB_PACKAGE" to viewModel.selectedType
                     )
                 )
             }
@@ -140,7 +140,7 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>(),
             override fun onDownloadCancel() {
                 AppOpenManager.P().K()
                 // Any type other than LifeTime or Weekly is logged as the yearly no-trial id.
-                val plan = when (viewModel.getSelectedType()) {
+                val plan = when (viewModel.selectedType) {
                     SubType.LifeTime -> "artimind.vip.lifetime.v203"
                     SubType.Weekly -> "artimind.vip.weekly.v203"
                     else -> "artimind.vip.yearly.v203.notrial"
@@ -173,9 +173,9 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>(),
             .throttleClicks()
             .subscribe {
                 if (openedFromOnboarding) {
-                    PaywallTriggers.trackPackageStart(viewModel.productId)
+                    PaywallTriggers.trackPackageStart(viewModel.getProductId())
                 }
-                PaywallTriggers.trackTriggerWithPackage(triggerFrom, viewModel.productId)
+                PaywallTriggers.trackTriggerWithPackage(triggerFrom, viewModel.getProductId())
                 AppOpenManager.P().H()
                 // This is set when the purchase flow starts, before any result arrives. onDestroy
                 // reads it.
@@ -261,17 +261,17 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>(),
         // onboarding leave the flag set.
         if (!openedFromOnboarding && AppPreferences.getInstance().isFirstViewSub()) {
             AppPreferences.getInstance().setFirstViewSub(false)
-            NotificationScheduler.from(this).scheduleNotificationAlarm(
+            NotificationScheduler.getInstance(this).scheduleNotificationAlarm(
                 "NOTIFICATION_SUBSCRIPTION_FIRST_VIEW"
             )
         }
         val isPremium = PremiumStateManager.getInstance().isPremium()
         // The continue reminder needs all three: the user isn't premium, subscribe was pressed,
         // and the countdown is still running.
-        if (!isPremium && purchaseCompleted && CountDownTimeManager.isRunning()) {
-            NotificationScheduler.from(this).scheduleNotificationAlarm(
+        if (!isPremium && purchaseCompleted && CountDownTimeManager.isCountDownRunning()) {
+            NotificationScheduler.getInstance(this).scheduleNotificationAlarm(
                 "NOTIFICATION_SUBSCRIPTION_CONTINUE", bundleOf(
-                    "CURRENT_SUB_PACKAGE" to viewModel.getSelectedType()
+                    "CURRENT_SUB_PACKAGE" to viewModel.selectedType
                 )
             )
         }

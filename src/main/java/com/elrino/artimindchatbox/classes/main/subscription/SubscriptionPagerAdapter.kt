@@ -31,18 +31,18 @@ class SubscriptionPagerAdapter(
 
         // Holders are recycled between both modes, so each bind sets both containers' visibility.
         fun bindBackground(@DrawableRes iconId: Int) {
-            binding.ctlBackground.visibility = View.VISIBLE
-            binding.ctlBeforeAfterBackground.visibility = View.GONE
+            binding.topLayout.visibility = View.VISIBLE
+            binding.bottomLayout.visibility = View.GONE
             binding.afterImage.setImageResource(iconId)
         }
 
         fun bindBeforeAfter() {
-            binding.ctlBackground.visibility = View.GONE
-            binding.ctlBeforeAfterBackground.visibility = View.VISIBLE
+            binding.topLayout.visibility = View.GONE
+            binding.bottomLayout.visibility = View.VISIBLE
             bindTexts()
             // Every bind resets the slider to 0.53, which is how notifyItemChanged(3) in the
             // activity resets it.
-            binding.slider.d(0.53)
+            binding.slider.setProgress(0.53f)
         }
 
         private fun bindTexts(
