@@ -30,7 +30,7 @@ import prefs.TaskStatusRepository
 object AppProvidersModule {
 
     /**
-     * StyleRepository is bound to AlleDorRepository, and DataManager is passed in as its dataSource.
+     * StyleRepository is bound to AlleDorRepository, and DataManager is passed in as its dataManager.
      */
     @Singleton
     @Provides
@@ -43,11 +43,11 @@ object AppProvidersModule {
         dataStore: TaskStatusRepository
     ): StyleRepository = AlleDorRepository(
         categoryAlleDorDao = categoryAlleDorDao,
-        dataSource = dataManager,
+        dataManager = dataManager,
         styleAlleDorDao = styleAlleDorDao,
         notificationStyleDao = notificationStyleDao,
-        aiUseCase = useCase,
-        dataStore = dataStore
+        useCase = useCase,
+        statusReporter = dataStore
     )
 
     /**
@@ -56,7 +56,7 @@ object AppProvidersModule {
      */
     @Singleton
     @Provides
-    fun provideApiService(): AiImageApi = ApiClient.getApiService()
+    fun provideApiService(): AiImageApi = ApiClient.apiService
 
     @Singleton
     @Provides
@@ -66,12 +66,12 @@ object AppProvidersModule {
         )
 
     /**
-     * This returns the existing NetWorkUseCase.api object, so injected and direct users get the
-     * same reference.
+     * This returns the NetWorkUseCase that getInstance() holds, so injected and direct users get
+     * the same reference.
      */
     @Singleton
     @Provides
-    fun provideAiUseCase(): NetWorkUseCase = NetWorkUseCase.api
+    fun provideAiUseCase(): NetWorkUseCase = NetWorkUseCase.getInstance()
 
     /**
      * The provider name does not match the bound type: StyleDataSource resolves to
@@ -91,7 +91,7 @@ object AppProvidersModule {
     fun provideApiRepository(
         apiServiceAI: AiImageApi
     ): ApiServiceAIRepo = ApiServiceAIRepo(
-        apiServiceAI = apiServiceAI
+        apiService = apiServiceAI
     )
 
     /**
