@@ -98,7 +98,7 @@ class ActivityNavigator private constructor() {
     }
 
     private fun openRemoveObjectIntro(activity: Activity, finishCaller: Boolean = false) {
-        AiToolsIntroActivity.launch(activity, "TYPE_REMOVE_OBJECT")
+        AiToolsIntroActivity.start(activity, "TYPE_REMOVE_OBJECT")
         if (finishCaller) {
             activity.finish()
         }
@@ -396,7 +396,7 @@ class ActivityNavigator private constructor() {
         activity: Activity,
         finishCaller: Boolean = false
     ) {
-        AiToolsIntroActivity.launch(activity, "TYPE_ENHANCE")
+        AiToolsIntroActivity.start(activity, "TYPE_ENHANCE")
         if (finishCaller) {
             activity.finish()
         }
@@ -407,7 +407,7 @@ class ActivityNavigator private constructor() {
         imagePath: String?,
         finishCaller: Boolean
     ) {
-        EnhancePreviewActivity.launch(activity, imagePath)
+        EnhancePreviewActivity.start(activity, imagePath)
         if (finishCaller) {
             activity.finish()
         }
