@@ -60,4 +60,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
 
     /** Runs once every view hook above has run. */
     open fun onViewReady() {}
+
+    /** Whether onCreateView has set the binding yet. */
+    fun isBindingInitialized(): Boolean = ::binding.isInitialized
 }

@@ -6,13 +6,13 @@ import aimodel.AiModel
 import app.style.AdvancedSettingsEntity
 
 /**
- * The seed defaults to type 0, while the other entities use their own default type.
+ * The seed defaults to value 0, while the other entities use their own default value.
  */
 data class AdvancedSettingsState(
     val negativePrompt: AdvancedSettingsEntity = AdvancedSettingsEntity(),
     val scale: AdvancedSettingsEntity = AdvancedSettingsEntity(),
     val step: AdvancedSettingsEntity = AdvancedSettingsEntity(),
-    val seed: AdvancedSettingsEntity = AdvancedSettingsEntity(type = 0),
+    val seed: AdvancedSettingsEntity = AdvancedSettingsEntity(value = 0),
     val model: AiModel = AiModel(),
 ) : Parcelable {
 

@@ -1,9 +1,9 @@
 package app.prompt2
 
-fun getKeywords(keywordCategory: KeywordCategory): List<KeyTag> {
+fun KeywordCategory.getKeywords(): List<KeyTag> {
     // With no else branch, adding a KeywordCategory constant stops compilation until it gets a
     // branch here. Every call returns the same shared list.
-    return when (keywordCategory) {
+    return when (this) {
         KeywordCategory.Quality -> KeywordLists.qualityKeywords
         KeywordCategory.Artist -> KeywordLists.artistKeywords
         KeywordCategory.Photographer -> KeywordLists.photographerKeywords

@@ -20,5 +20,5 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
 
 	override fun hashCode(): Int = function.hashCode()
 
-	override val functionDelegate: Function<*> = function
+	override fun getFunctionDelegate(): Function<*> = function
 }

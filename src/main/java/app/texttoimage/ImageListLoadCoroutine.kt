@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun InTextToImageFragment.imageListLoad() {
 	// Suspends while collecting; each new history list cancels the previous update.
-	promptViewModel.historyPromptsFlow().collectLatest { imageList ->
+	promptViewModel.promptsHistoryFlow.collectLatest { imageList ->
 		imageListUpdate(imageList)
 	}
 }

@@ -4,7 +4,7 @@ import app.prompt2.HistoryPromptModel
 
 internal suspend fun InTextToImageFragment.imageListUpdate(imageList: List<HistoryPromptModel>) {
 	// Lists arriving while the sheet is absent or hidden are dropped, not queued.
-	if (historySheet != null && historySheet?.isVisible == true) {
-		historySheet?.updatePrompts(imageList)
+	if (promptHistorySheet != null && promptHistorySheet?.isVisible == true) {
+		promptHistorySheet?.updatePrompts(imageList)
 	}
 }

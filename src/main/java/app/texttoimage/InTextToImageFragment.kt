@@ -1,12 +1,10 @@
 package app.texttoimage
 
-import adapter.SelectionAdapter
 import androidx.fragment.app.Fragment
 import com.elrino.artimindchatbox.classes.india.widget.InPositivePromptView
 import com.elrino.artimindchatbox.classes.us.text2image.viewmodel.PositivePromptViewModel
 import com.elrino.artimindchatbox.classes.us.text2image.widget.KeywordExpandView
 import com.elrino.artimindchatbox.data.model.InspirationStyleModel
-import com.elrino.artimindchatbox.databinding.FragmentInTextToImageBinding
 import com.main.coreai.model.StyleCategory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -73,7 +71,7 @@ import com.elrino.artimindchatbox.manager.ActivityNavigator
 
 @AndroidEntryPoint
 class InTextToImageFragment(
-    @LayoutRes private val layoutRes: Int = R.layout.fragment_in_text_to_image
+    @LayoutRes private val layoutRes: Int = R.layout.fragment_text_to_image_in
 ) : BaseBindingHiltFragment<ChatPanelBindingBase>() {
 
     companion object {
@@ -96,7 +94,7 @@ class InTextToImageFragment(
     private var inspirationAdapter: InspirationStyleAdapter? = null
     private var popupWidth = 0
     private var popupHeight = 0
-    private var promptHistorySheet: PromptHistorySheet? = null
+    internal var promptHistorySheet: PromptHistorySheet? = null
     private var pendingLoading = false
     private var isGenerateButtonEnabled = false
 
@@ -134,11 +132,13 @@ class InTextToImageFragment(
 
     inner class KeywordTagLoadCoroutine {
         suspend fun invoke() {
+            keywordTagLoad()
         }
     }
 
     inner class ImageListLoadCoroutine {
         suspend fun invoke() {
+            imageListLoad()
         }
     }
 
@@ -149,15 +149,16 @@ class InTextToImageFragment(
             promptViewModel.promptText.collectLatest { PromptTextUpdateCoroutine(it).invoke() }
         }
 
-        inner class PromptTextUpdateCoroutine(private val promptText: Any?) {
+        inner class PromptTextUpdateCoroutine(private val promptText: String) {
             suspend fun invoke() {
+                promptTextUpdate(promptText)
             }
         }
     }
 
     inner class ObserveBooleanLauncher {
         suspend fun invoke() {
-            promptViewModel.isGenerateEnabled.collectLatest { ObserveBooleanCoroutine().invoke(it) }
+            promptViewModel.enableGenerateFlow.collectLatest { ObserveBooleanCoroutine().invoke(it) }
         }
 
         inner class ObserveBooleanCoroutine {
@@ -165,7 +166,7 @@ class InTextToImageFragment(
                 // The flag is stored before the prompt view refresh, so anything the refresh
                 // triggers already sees the new state.
                 isGenerateButtonEnabled = it
-                binding.positivePromptView.updatePrompt(promptViewModel.currentPrompt)
+                binding.layoutPositivePrompt.updateCharCount(promptViewModel.getPromptLength())
             }
         }
     }
@@ -180,14 +181,14 @@ class InTextToImageFragment(
                 // An empty list is ignored, so the adapter keeps showing its previous items
                 // instead of being cleared.
                 if (it.isEmpty()) return
-                inspirationAdapter?.submitItems(it)
+                inspirationAdapter?.setList(it)
             }
         }
     }
 
     inner class ObserveStyleCategoriesLauncher {
         suspend fun invoke() {
-            promptViewModel.styleCategories.collectLatest { ApplyStyleCategoriesCoroutine().invoke(it) }
+            promptViewModel.categoryListFlow.collectLatest { ApplyStyleCategoriesCoroutine().invoke(it) }
         }
 
         inner class ApplyStyleCategoriesCoroutine {
@@ -195,9 +196,9 @@ class InTextToImageFragment(
                 if (it.isEmpty()) return
                 // Items are submitted before the selection is read, so the selected position
                 // refers to the new list. With no adapter or no selection, null is passed on.
-                styleAdapter?.submitItems(it)
+                styleAdapter?.setList(it)
                 // Re-select the category currently highlighted in the adapter
-                promptViewModel.updateSelectedStyle(
+                promptViewModel.setSelectedCategory(
                     styleAdapter?.selectedPosition?.let { position -> styleAdapter?.getItem(position) }
                 )
             }
@@ -213,11 +214,11 @@ class InTextToImageFragment(
     }
 
     class VisibleKeyTagReference(private val receiver: InPositivePromptView) {
-        fun invoke(p0: Boolean) = receiver.visibleRcvKeyTagInPromptBox(p0)
+        fun invoke(p0: Boolean) = receiver.setKeyTagsVisible(p0)
     }
 
-    private fun hideKeyboard() {
-        binding.layoutPositivePrompt.clearFocusPrompt()
+    internal fun hideKeyboard() {
+        binding.layoutPositivePrompt.clearPromptFocus()
         val windowToken = this.view?.rootView?.windowToken
         val imm =
             this.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -258,11 +259,11 @@ class InTextToImageFragment(
 
     class InspirationStyleSelectedHandler(private val fragment: InTextToImageFragment) {
         fun invoke(it: InspirationStyleModel) {
-            fragment.binding.positivePromptView.setTryTextPrompt(it.textPositive)
+            fragment.binding.layoutPositivePrompt.setTryTextPrompt(it.textPositive)
             // The style name comes from the currently selected category, not from the inspiration
             // item, and is null when no category is selected.
-            val current = fragment.promptViewModel.selectedStyleCategory
-            fragment.promptViewModel.updateStyleName(current?.name)
+            val current = fragment.promptViewModel.getSelectedCategory()
+            fragment.promptViewModel.setStyleName(current?.name)
             fragment.hideKeyboard()
         }
     }
@@ -289,7 +290,7 @@ class InTextToImageFragment(
         super.onCreate(savedInstanceState)
         // The generation interstitial is preloaded here only when the view model asks for it, so
         // it can be ready by the time generate is tapped.
-        if (this.getPromptVm().shouldPreloadInterAd()) {
+        if (this.getPromptVm().shouldShowInterAd()) {
             RewardAdManager.preloadGeneratedT2mInterAd(this.hostActivity)
         }
     }
@@ -301,8 +302,8 @@ class InTextToImageFragment(
         // a full redraw on every resume.
         if (PremiumManager.getInstance().isPremium) {
             val adapter = inspirationAdapter
-            if (adapter != null && !adapter.isPremium()) {
-                inspirationAdapter?.setPremium(true)
+            if (adapter != null && !adapter.flag) {
+                inspirationAdapter?.flag = true
                 inspirationAdapter?.notifyDataSetChanged()
             }
         }
@@ -312,7 +313,7 @@ class InTextToImageFragment(
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getPromptVm().loadData()
+        getPromptVm().fetchData()
         setUpScrollView()
         setUpRatioButton()
 
@@ -334,17 +335,17 @@ class InTextToImageFragment(
 
     private fun setUpPromptView() {
         val promptView = binding.layoutPositivePrompt
-        promptView.initView()
+        promptView.setupKeyTagAdapter()
 
-        promptView.setRemoveItemKeyTag(this.getPromptVm()::removeKeyTag)
-        promptView.setRemoveAllKeyTag(this.getPromptVm()::removeAllKeyTags)
+        promptView.setRemoveItemKeyTag(this.getPromptVm()::updateKeywordTags)
+        promptView.setRemoveAllKeyTag(this.getPromptVm()::clearKeywordTags)
 
-        // Every edit refreshes the sensitive-word flag and pushes the text into promptFlow. That
+        // Every edit refreshes the sensitive-word flag and pushes the text into promptText. That
         // flow in turn enables or disables the generate button.
         promptView.setOnPromptTextChange { newText: String ->
-            getPromptVm().setPromptLoading(false)
+            getPromptVm().setKeepPrompt(false)
             getPromptVm().setHasSensitiveWords(promptView.hasSensitiveWords())
-            getPromptVm().updatePrompt(newText)
+            getPromptVm().setPromptText(newText)
         }
         promptView.setOnClickHistoryPrompt { showPromptHistory() }
     }
@@ -362,9 +363,9 @@ class InTextToImageFragment(
         styleAdapter = StyleCategoryAdapter()
         styleAdapter?.setOnItemClickListener { _, _, position ->
             val item = styleAdapter?.getItem(position)
-            getPromptVm().setStyle(item)
-            getPromptVm().setStyleId(item?.getId())
-            styleAdapter?.setSelectedPosition(position)
+            getPromptVm().setSelectedCategory(item)
+            getPromptVm().getInspirationStyleByCateId(item?.id)
+            styleAdapter?.selectedPosition = position
         }
 
         // The adapter gets the premium state at creation. onResume keeps it in sync if that state
@@ -376,12 +377,12 @@ class InTextToImageFragment(
 
         adapter.setOnItemClickListener { _, _, position ->
             val style = adapter.getItem(position)
-            getUsHomeViewModel().setSelectedInspiration(style)
+            getUsHomeViewModel().selectedInspiration = style
             // Choosing a prompt in the dialog fills the prompt field and scrolls to the top.
             val dialog = InspirationPromptDialog(
-                appContext, adapter.getItem(position)
+                hostActivity, adapter.getItem(position)
             ) { prompt ->
-                binding.layoutPositivePrompt.setTryTextPrompt(prompt)
+                binding.layoutPositivePrompt.setTryTextPrompt(prompt.textPositive)
                 fullScrollUp()
             }
             dialog.show()
@@ -456,10 +457,10 @@ class InTextToImageFragment(
     }
 
     private fun showPromptHistory() {
-        val sheet = PromptHistorySheet.newInstance(
-            getPromptVm().historyPrompts.value,
-            { onPromptHistorySelected(it) },
-            { showPromptConfirm(it) })
+        val sheet = PromptHistorySheet.create(
+            getPromptVm().promptsHistoryFlow.value,
+            onDeletePrompt = { showPromptConfirm(it) },
+            onSelectPrompt = { onPromptHistorySelected(it) })
 
         sheet.show(parentFragmentManager, "PromptHistorySheet")
         promptHistorySheet = sheet
@@ -473,7 +474,7 @@ class InTextToImageFragment(
             getString(R.string.delete),
             {},
             {
-                getPromptVm().deleteHistoryPrompt(item)
+                getPromptVm().deletePromptHistory(item)
                 return@create
             }
 
@@ -525,13 +526,13 @@ class InTextToImageFragment(
      * before it is overwritten. The same prompt just closes the sheet.
      */
     private fun onPromptHistorySelected(historyPromptModel: HistoryPromptModel) {
-        val mustReplace = getPromptVm().promptFlow.value.isBlank()
-        val differentPrompt = historyPromptModel.getPrompt() != getPromptVm().promptFlow.value
+        val mustReplace = getPromptVm().promptTextFlow.value.isBlank()
+        val differentPrompt = historyPromptModel.prompt != getPromptVm().promptTextFlow.value
         if (mustReplace) {
-            binding.layoutPositivePrompt.setTryTextPrompt(historyPromptModel.getPrompt())
+            binding.layoutPositivePrompt.setTryTextPrompt(historyPromptModel.prompt)
             promptHistorySheet?.dismiss()
         } else if (differentPrompt) {
-            showClearPromptConfirm(historyPromptModel.getPrompt())
+            showClearPromptConfirm(historyPromptModel.prompt)
         } else {
             promptHistorySheet?.dismiss()
         }
@@ -541,11 +542,11 @@ class InTextToImageFragment(
         val popup = PopupWindow(hostActivity)
         val binding = RecyclerScreenBinding.inflate(layoutInflater)
         val adapter = RatioAdapter()
-        adapter.setNewInstance(getPromptVm().getRatios().toMutableList())
+        adapter.setNewInstance(getPromptVm().getRatioModels().toMutableList())
         adapter.setOnItemClickListener { _, _, position ->
             val ratioModel: RatioModel = adapter.getItem(position)
             this.binding.tvRatio.text = ratioModel.getRatioTitle()
-            getPromptVm().setRatio(ratioModel)
+            getPromptVm().selectRatio(ratioModel)
             popup.dismiss()
         }
         binding.recyclerList.adapter = adapter
@@ -595,7 +596,7 @@ class InTextToImageFragment(
                 this.appContext
             )
         ) {
-            ToastUtils.showToastRes(this.appContext, R.string.no_internet_connection)
+            ToastUtils.showToast(this.appContext, R.string.no_internet_connection)
             return
         }
 
@@ -604,7 +605,7 @@ class InTextToImageFragment(
             return
         }
 
-        if (getPromptVm().isOutOfTimes()) {
+        if (getPromptVm().isGenerateLimitReached()) {
             showOutOfTimesPopup()
             return
         }
@@ -619,7 +620,7 @@ class InTextToImageFragment(
     }
 
     private fun initObservers() {
-        getPromptVm().clearVisibilityLive.observe(
+        getPromptVm().advancedSettingsShowing.observe(
             this.viewLifecycleOwner
         ) { show ->
             binding.imgToggle.setImageResource(if (show) R.drawable.ic_toggle_on else R.drawable.ic_toggle_off)
@@ -628,12 +629,12 @@ class InTextToImageFragment(
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Collected only while RESUMED. A blank or whitespace-only prompt keeps generate
                 // disabled.
-                getPromptVm().promptFlow.collect { prompt ->
+                getPromptVm().promptTextFlow.collect { prompt ->
                     setGenerateButtonEnabled(prompt.isNotBlank())
                 }
             }
         }
-        getPromptVm().taskStatusFlow
+        getPromptVm().taskStatus
             .onEach { status ->
                 when (status) {
                     TaskStatus.ERROR -> {
@@ -646,18 +647,18 @@ class InTextToImageFragment(
                     // is selected, so the view model and the adapter agree on the same starting
                     // style.
                     TaskStatus.COMPLETED -> {
-                        getPromptVm().onTaskCompleted()
+                        getPromptVm().getInspirationCategory()
                         // Falls back to the default style id
-                        getPromptVm().setStyleId()
+                        getPromptVm().getInspirationStyleByCateId()
                         setLoadingVisibility(View.GONE)
                         binding.ctlLoadDataFailed.visibility = View.GONE
                         binding.rvCategory.visibility = View.VISIBLE
                         binding.rvInspiration.visibility = View.VISIBLE
                         binding.llTopBar.visibility = View.VISIBLE
 
-                        styleAdapter?.setSelectedPosition(0)
+                        styleAdapter?.selectedPosition = 0
 
-                        getPromptVm().setInspirations(ModelStore.getModels())
+                        getPromptVm().updateSettingModelList(ModelStore.models)
                     }
 
                     else -> {
@@ -673,9 +674,9 @@ class InTextToImageFragment(
         binding.btnGenerate.setOnClickListener {
             // checkPrompt runs first so the sensitive-word flag reflects the current text before
             // it is read.
-            binding.layoutPositivePrompt.checkPrompt()
+            binding.layoutPositivePrompt.highlightSensitiveWordsIgnoreCase()
             if (binding.layoutPositivePrompt.hasSensitiveWords()) {
-                binding.layoutPositivePrompt.showSensitiveWarning()
+                binding.layoutPositivePrompt.updateAlertVisibility()
             } else {
                 onGenerateClicked()
             }
@@ -697,18 +698,18 @@ class InTextToImageFragment(
                     getPromptVm()
                 )
             bottomSheet.show(childFragmentManager, "AdvancedSettingsBottomSheet")
-            getPromptVm().setShowingAdvancedSettings(true)
+            getPromptVm().setAdvancedSettingsShowing(true)
         }
 
         binding.scrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
                 if (scrollY > oldScrollY) {
-                    scrollCallback?.onScrollDown()
+                    scrollCallback?.onStart()
                 } else if (scrollY < oldScrollY) {
                     if (scrollY != 0) {
-                        scrollCallback?.onScrollUp()
+                        scrollCallback?.onError()
                     } else {
-                        scrollCallback?.onScrollToTop()
+                        scrollCallback?.onStop()
                     }
                 }
             }
@@ -731,7 +732,7 @@ class InTextToImageFragment(
     private fun showOutOfTimesPopup() {
         UpgradeDialogFragment.create(
             {
-                TtmEvents.trackUpgradeClick()
+                TtmEvents.logIapTtmFreeTimeOverClick()
                 // Set before launching so onLoadingResult can tell this subscription flow was
                 // started to generate an image.
                 pendingLoading = true
@@ -741,7 +742,7 @@ class InTextToImageFragment(
                 )
             },
             {},
-            getPromptVm().getRemainingTimes()
+            getPromptVm().getFreeGenerateLimit()
         )
             .show(childFragmentManager, "OutOfTimesGenPopup")
     }
@@ -753,15 +754,15 @@ class InTextToImageFragment(
         // These keys are plain strings, so any rename has to be mirrored wherever the extras are
         // read.
         val args = bundleOf()
-        args.putParcelable("ARG_MODEL_TEXT_TO_IMAGE", getPromptVm().getTextToImageModel())
+        args.putParcelable("ARG_MODEL_TEXT_TO_IMAGE", getPromptVm().getGenerateModel())
         args.putString(
             "ARG_MODEL_NAME",
-            getPromptVm().getModelState().value.model.name
+            getPromptVm().settingsStateFlow.value.model.name
         )
 
         args.putString(
             "ARG_CATEGORY_INSPIRATION_NAME",
-            getPromptVm().getInspirationName()
+            getPromptVm().getStyleName()
         )
         intent.putExtras(args)
         startActivity(intent)
@@ -771,8 +772,8 @@ class InTextToImageFragment(
         // The reset flag is consumed once: the state is cleared, the ratio title is refreshed, and
         // the flag is turned off so later resumes leave the prompt alone.
         if (AppPreferences.getInstance().shouldResetTextToImage()) {
-            getPromptVm().clearPromptState()
-            getPromptVm().setSelectedStyle("none")
+            getPromptVm().resetData()
+            getPromptVm().setStyleName("none")
             binding.tvRatio.text = getPromptVm().getSelectedRatio()?.getRatioTitle()
             AppPreferences.getInstance().setShouldResetTextToImage(false)
         }
@@ -802,15 +803,17 @@ class InTextToImageFragment(
     private fun setUpKeywordTags() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                setUpKeywordTag(this)
+                trackObserver(this)
             }
         }
 
         val keywordView = binding.keywordExpandView
-        keywordView.initView()
-        keywordView.initKeywords()
-        keywordView.setSelectedKeyword(getPromptVm()::selectKeyword)
-        keywordView.setOnRemoveAllKeyword(getPromptVm()::removeAllKeywords)
-        keywordView.setOnShowKeywordTag(binding.layoutPositivePrompt::showKeywordTag)
-        keywordView.setOnShowPopupRemove { keywordView.showRemovePopup(requireActivity()) }
+        keywordView.bindAdapters()
+        keywordView.resetCategories()
+        keywordView.setSelectedKeyword(getPromptVm()::updateKeywordTags)
+        keywordView.setOnRemoveAllKeyword(getPromptVm()::clearKeywordTags)
+        keywordView.setOnShowKeywordTag(binding.layoutPositivePrompt::setKeyTagsVisible)
+        keywordView.setOnShowPopupRemove { keywordView.showRemoveAllPopup(parentFragmentManager) }
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun InTextToImageFragment.keywordTagLoad() {
 	// collectLatest drops an in-progress update once a newer tag list arrives.
-	promptViewModel.keyTagsFlow().collectLatest { keywordList ->
+	promptViewModel.keywordTagsFlow.collectLatest { keywordList ->
 		keywordTagUpdate(keywordList)
 	}
 }

@@ -2,13 +2,13 @@ package app.texttoimage
 
 internal suspend fun InTextToImageFragment.promptTextUpdate(promptText: String) {
 	// Update text prompt
-	if (promptText == binding.positivePromptView.currentText) return
+	if (promptText == binding.layoutPositivePrompt.getCurrentText()) return
 	
-	binding.positivePromptView.setTextPrompt(promptText)
+	binding.layoutPositivePrompt.setTextPrompt(promptText)
 	// Only when generation was allowed, a changed prompt hides the keyboard and disables
 	// generation.
 	if (canGenerate) {
-		hideKeyboardOf()
-		setGenerateAllowed(false)
+		hideKeyboard()
+		canGenerate = false
 	}
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun InTextToImageFragment.trackLoad() {
 	// collectLatest cancels an unfinished update when newer settings arrive.
-	promptViewModel.advancedSettingsFlow().collectLatest { trackItem ->
+	promptViewModel.settingsStateFlow.collectLatest { trackItem ->
 		trackNameUpdate(trackItem)
 	}
 }

@@ -6,12 +6,12 @@ internal class InspirationStyleSelectHandler(
     private val fragment: TextToImageFragment
 ) : (InspirationStyleModel) -> Unit {
     override fun invoke(style: InspirationStyleModel) {
-        fragment.binding.promptViewModel.setTryTextPrompt(style.textPositive)
-        // A null subcategory name is passed straight through to setSelectedTopicFromName.
-        fragment.tagsViewModel.setSelectedTopicFromName(
-            fragment.tagsViewModel.getSelectedSubcategory()?.name
+        fragment.binding.layoutPositivePrompt.setTryTextPrompt(style.textPositive)
+        // The style name is the selected category's; with none selected, null gives "none".
+        fragment.promptViewModel.setStyleName(
+            fragment.promptViewModel.getSelectedCategory()?.name
         )
-        // Scrolls only after both the prompt and the topic are updated.
+        // Scrolls only after both the prompt and the style name are updated.
         fragment.scrollToTop()
     }
 }

@@ -13,44 +13,44 @@ internal fun CoroutineScope.collectKeywordTags(fragment: TextToImageFragment) {
     // Each flow gets its own coroutine, so a slow collector never holds up the others;
     // collectLatest drops the previous block when a newer value arrives.
     launch {
-        fragment.promptViewModel.textPromptFlow.collectLatest { textPrompt ->
-            if (textPrompt != TextToImageFragment.binding(fragment).positivePrompt.getCurrentText()) {
+        fragment.promptViewModel.promptTextFlow.collectLatest { textPrompt ->
+            if (textPrompt != fragment.binding.layoutPositivePrompt.currentText) {
                 // Writes only when the text differs, so an emission equal to the field leaves it
                 // untouched.
-                TextToImageFragment.binding(fragment).positivePrompt.setTextPrompt(textPrompt)
+                fragment.binding.layoutPositivePrompt.setTextPrompt(textPrompt)
                 // A prompt pushed in during generation ends the generating state and hides the
                 // keyboard.
-                if (TextToImageFragment.isGenerating(fragment)) {
-                    TextToImageFragment.hideKeyboardFor(fragment)
-                    TextToImageFragment.setGenerating(fragment, false)
+                if (fragment.isGenerating) {
+                    fragment.hideKeyboard()
+                    fragment.isGenerating = false
                 }
             }
         }
     }
 
     launch {
-        fragment.promptViewModel.inspirationFlow.collectLatest { prompts ->
+        fragment.promptViewModel.inspirationStylesFlow.collectLatest { prompts ->
             if (prompts.isEmpty()) return@collectLatest
-            TextToImageFragment.inspirationAdapter(fragment)?.submitList(prompts)
+            fragment.inspirationAdapter?.setList(prompts)
         }
     }
 
     launch {
 
-        fragment.promptViewModel.styleCategoriesFlow.collectLatest { categories ->
+        fragment.promptViewModel.categoryListFlow.collectLatest { categories ->
             // Sub-category row is hidden for premium users and when there is nothing to show
-            TextToImageFragment.binding(fragment).layoutItemsSub.isVisible =
+            fragment.binding.layoutItemsSub.isVisible =
                 !PremiumStateManager.getInstance().isPremium() && categories.isNotEmpty()
 
             // Visibility is set before this return so an empty list still hides the row.
             if (categories.isEmpty()) return@collectLatest
 
-            TextToImageFragment.clearStyleSelection(fragment)
-            TextToImageFragment.categoryAdapter(fragment)?.submitList(categories)
+            fragment.promptViewModel.setStyleName(null)
+            fragment.categoryAdapter?.setList(categories)
             // With no adapter, null is passed as the selected category.
-            fragment.promptViewModel.onStyleCategorySelected(
-                TextToImageFragment.categoryAdapter(fragment)?.getItem(
-                    TextToImageFragment.categoryAdapter(fragment)?.getSelectedPosition() ?: 0
+            fragment.promptViewModel.setSelectedCategory(
+                fragment.categoryAdapter?.getItem(
+                    fragment.categoryAdapter?.selectedPosition ?: 0
                 )
             )
 
@@ -58,9 +58,9 @@ internal fun CoroutineScope.collectKeywordTags(fragment: TextToImageFragment) {
         }
     }
     launch {
-        fragment.promptViewModel.enabledFlow.collectLatest { enabled ->
-            TextToImageFragment.setSendEnabled(fragment, enabled)
-            TextToImageFragment.binding(fragment).positivePrompt.setCharacterCount(fragment.promptViewModel.getCharacterCount())
+        fragment.promptViewModel.enableGenerateFlow.collectLatest { enabled ->
+            fragment.updateGenerateButton(enabled)
+            fragment.binding.layoutPositivePrompt.setCharacterCount(fragment.promptViewModel.getPromptLength())
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.elrino.artimindchatbox.classes.us.text2image.fragment
 
 /**
- * Adapter to call showBottomSheetPromptHistory() on TextToImageFragment
+ * Adapter to call showPromptHistory() on TextToImageFragment
  */
 internal class PromptHistoryAction(
     private val receiver: TextToImageFragment
@@ -10,6 +10,6 @@ internal class PromptHistoryAction(
      * Each call opens the prompt history sheet on the held fragment.
      */
     override fun invoke() {
-        receiver.showBottomSheetPromptHistory()
+        receiver.showPromptHistory()
     }
 }

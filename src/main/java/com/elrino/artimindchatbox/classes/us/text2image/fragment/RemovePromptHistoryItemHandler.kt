@@ -1,16 +1,16 @@
 package com.elrino.artimindchatbox.classes.us.text2image.fragment
 
-import promptmodel.HistoryPrompt
+import app.prompt2.HistoryPromptModel
 
 /**
- * Adapter to call showPopupRemoveItemPromptHistory() on TextToImageFragment
+ * Adapter to call showRemovePromptDialog() on TextToImageFragment
  */
 internal class RemovePromptHistoryItemHandler(private val receiver: TextToImageFragment) :
-    (HistoryPrompt) -> Unit {
+    (HistoryPromptModel) -> Unit {
     /**
      * Only shows the removal popup. The item itself is not removed here.
      */
-    override fun invoke(prompt: HistoryPrompt) {
-        receiver.showPopupRemoveItemPromptHistory(prompt)
+    override fun invoke(prompt: HistoryPromptModel) {
+        receiver.showRemovePromptDialog(prompt)
     }
 }

@@ -33,42 +33,42 @@ import com.elrino.artimindchatbox.classes.us.home.UsHomeViewModel
 import com.elrino.artimindchatbox.classes.us.result.texttoimage.TextToImageLoadingActivity
 import com.elrino.artimindchatbox.classes.us.result.texttoimage.UsTextToImageResultActivity
 import com.elrino.artimindchatbox.classes.us.text2image.viewmodel.PositivePromptViewModel
-import com.elrino.artimindchatbox.classes.us.text2image.widget.PopUpConfirmAction
-import com.elrino.artimindchatbox.manager.ActivityProvider
-import com.elrino.artimindchatbox.manager.AppPurchaseManager
+import com.elrino.artimindchatbox.classes.us.text2image.widget.ConfirmDialogFragment
+import com.elrino.artimindchatbox.manager.ActivityNavigator
+import billing.PremiumManager
 import com.main.coreai.model.TaskStatus
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.OutOfTimesGenPopup
+import dialogs.UpgradeDialogFragment
 import app.ui.InspirationStyleAdapter
 import app.ui.StyleCategoryAdapter
 import app.ai.ModelStore
 import dialogs2.InspirationStyleDialog
-import app.utils.NetworkUtils
+import app.utils.ImageUploadHelper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.bitmap.ToastUtils
 import app.databinding2.PromptBaseBinding
 import app.databinding2.RecyclerScreenBinding
 import app.animation.AnimationLoader
-import app.subscription.InAppManager
+import app.subscription.SubscriptionAnalytics
 import app.adapter.RatioAdapter
 import app.ui.prompts.AdvancedSettingsBottomSheet
-import network2.ConnectivityUtils
+import network2.NetworkChecker
 import app.fragment.BaseFragment
 import app.callback.AdCallback
 import app.ads.reward.AppPreferences
-import app.ads.reward.EventTrackingManager
-import app.prompt2.PromptHistory
-import app.prompt2.TextToImageModel
-import app.analytics.SubscriptionTracker
+import app.ads.reward.AnalyticsLogger
+import app.prompt2.HistoryPromptModel
+import app.prompt2.GenerateTextToImageModel
+import app.analytics.TtmEvents
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
     BaseFragment<PromptBaseBinding>() {
 
-    private var categoryAdapter: StyleCategoryAdapter? = null
-    private var inspirationAdapter: InspirationStyleAdapter? = null
+    internal var categoryAdapter: StyleCategoryAdapter? = null
+    internal var inspirationAdapter: InspirationStyleAdapter? = null
     var scrollListener: AdCallback? = null
 
     @Inject
@@ -90,7 +90,7 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
      * cleared in resultLauncher.
      */
     private var pendingLoadingNavigation = false
-    private var isGenerating = true
+    internal var isGenerating = true
 
     /**
      * Runs when the subscription screen returns. Loading opens only if the user is now purchased
@@ -99,7 +99,7 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
      */
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (AppPurchaseManager.getInstance().isPurchased()) {
+            if (PremiumManager.getInstance().isPurchased()) {
                 refreshInspirationAdapter()
                 if (pendingLoadingNavigation) {
                     openLoadingActivity()
@@ -114,7 +114,7 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        promptViewModel.shouldShowAdIcon()
+        promptViewModel.shouldShowRewardAd()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -122,14 +122,14 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
         super.onResume()
         /*Ẩn hint nếu user la premium*/
         binding.layoutItemsSub.isVisible =
-            !AppPurchaseManager.getInstance().isPurchased() && !(categoryAdapter?.getData()
-                .isNullOrEmpty()) && !(categoryAdapter?.getData().isNullOrEmpty())
+            !PremiumManager.getInstance().isPurchased() && !(categoryAdapter?.data
+                .isNullOrEmpty()) && !(categoryAdapter?.data.isNullOrEmpty())
         updateStatusIcon()
         // A purchase made on another screen is picked up here. Premium is switched on once, and
         // the list is redrawn only on that transition.
-        if (AppPurchaseManager.getInstance().isPurchased()) {
-            if (inspirationAdapter?.isPremium() == false) {
-                inspirationAdapter?.setPremium(true)
+        if (PremiumManager.getInstance().isPurchased()) {
+            if (inspirationAdapter?.flag == false) {
+                inspirationAdapter?.flag = true
                 inspirationAdapter?.notifyDataSetChanged()
             }
         }
@@ -143,7 +143,7 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        promptViewModel.loadData()
+        promptViewModel.fetchData()
         updateSubVisibility()
         setUpSubIcon()
         setUpRatioButton()
@@ -157,14 +157,13 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
     override fun initView() {
         super.initView()
         onObserver()
-        setUpKeywordTag()
     }
 
     private fun onObserver() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.observeAdvancedSettings().collect { selected ->
+                    promptViewModel.settingsStateFlow.collect { selected ->
                         val modelName = selected.model.name
                         val chip = binding.btnAdvancedSettings
                         chip.text = getString(R.string.B3, modelName)
@@ -182,17 +181,17 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
             // start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.observeKeywordTags().collect { keywordTags ->
-                        binding.textToImageBar.setKeywordTags(keywordTags)
-                        // The tag string is stored with a trailing separator
-                        val promptDisplay = viewModel.getKeywordTagString().removeSuffix(",")
+                    promptViewModel.keywordTagsFlow.collect { keywordTags ->
+                        binding.layoutKeyword.setKeyTags(keywordTags)
+                        // The tag string starts with a separator when there is prompt text
+                        val promptDisplay = promptViewModel.joinKeywordTags().removePrefix(",")
                         val wordCount = keywordTags.size
-                        binding.textToImageBar.updateSelection(promptDisplay, wordCount)
-                        binding.keywordTagView.apply {
-                            dataAdapter = keywordTags
+                        binding.layoutKeyword.setKeywordTag(promptDisplay, wordCount)
+                        binding.layoutPositivePrompt.apply {
+                            setDataAdapter(keywordTags.toMutableList())
                             // This view gets the untrimmed string, unlike the text passed to the
                             // bar above.
-                            keywordTagString = viewModel.getKeywordTagString()
+                            setKeywordTagString(promptViewModel.joinKeywordTags())
                         }
                     }
                 }
@@ -200,27 +199,28 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
                 // ends, so a second collect in the same block would never start.
                 launch {
                     // Lists that arrive while the sheet is null or hidden are dropped.
-                    viewModel.observeHistoryPrompts().collect { list ->
+                    promptViewModel.promptsHistoryFlow.collect { list ->
                         if (promptHistorySheet?.isVisible == true)  promptHistorySheet?.updatePrompts(list)
                     }
                 }
+                collectKeywordTags(this@TextToImageFragment)
             }
         }
         lifecycleScope.launch {
             // initData runs again on every resume. The direct call below fills the keywords before
             // the first resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                binding.layoutKeyword.initData()
+                binding.layoutKeyword.resetCategories()
             }
         }
         val keywordView = binding.layoutKeyword
-        keywordView.initView()
-        keywordView.initData()
-        keywordView.setSelectedKeyword(promptViewModel::selectKeyword)
+        keywordView.bindAdapters()
+        keywordView.resetCategories()
+        keywordView.setSelectedKeyword(promptViewModel::updateKeywordTags)
 
-        keywordView.setOnRemoveAllKeyword(promptViewModel::removeAllKeywords)
+        keywordView.setOnRemoveAllKeyword(promptViewModel::clearKeywordTags)
         val positivePrompt = binding.layoutPositivePrompt
-        keywordView.setOnShowKeywordTag(positivePrompt::showKeywordTag)
+        keywordView.setOnShowKeywordTag(positivePrompt::setKeyTagBoxVisible)
         keywordView.setOnShowPopupRemove {
             hideKeyboard()
         }
@@ -228,16 +228,16 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
 
     private fun setUpPositivePrompt() {
         val positivePrompt = binding.layoutPositivePrompt
-        positivePrompt.initView()
+        positivePrompt.setupAdapter()
         positivePrompt.run {
-            setRemoveItemKeyTag(promptViewModel::removeKeyword)
-            setRemoveAllKeyTag(promptViewModel::removeAllKeywords)
-            // Each edit clears the try-prompt flag and updates the empty flag before storing the
-            // text.
+            setRemoveItemKeyTag(promptViewModel::updateKeywordTags)
+            setRemoveAllKeyTag(promptViewModel::clearKeywordTags)
+            // Each edit clears the keep-prompt flag and updates the sensitive-word flag before
+            // storing the text.
             setOnPromptTextChange {
-                promptViewModel.setTryPrompt(false)
-                promptViewModel.setPromptEmpty(positivePrompt.isPromptEmpty())
-                promptViewModel.setPrompt(it)
+                promptViewModel.setKeepPrompt(false)
+                promptViewModel.setHasSensitiveWords(positivePrompt.hasSensitiveWord())
+                promptViewModel.setPromptText(it)
             }
 
             setOnClickHistoryPrompt { showPromptHistory() }
@@ -259,22 +259,20 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
                     // The category is stored before its inspirations load by id; a missing item
                     // passes null to both.
                     promptViewModel.setSelectedCategory(item)
-                    promptViewModel.loadInspirations(item?.id)
-                    categoryAdapter?.setSelectedPosition(position)
+                    promptViewModel.getInspirationStyleByCateId(item?.id)
+                    categoryAdapter?.selectedPosition = position
                 }
             }
 
         inspirationAdapter =
-            InspirationStyleAdapter(AppPurchaseManager.getInstance().isPurchased()).also { adapter ->
+            InspirationStyleAdapter(PremiumManager.getInstance().isPurchased()).also { adapter ->
                 adapter.setOnItemClickListener { _, _, position ->
                     val item = inspirationAdapter?.getItem(position)
                     // The tapped inspiration is recorded first. The style chosen in the dialog
                     // reaches the prompt view model through the callback.
-                    usHomeViewModel.setSelectedInspiration(item)
+                    usHomeViewModel.selectedInspiration = item
                     item?.let {
-                        InspirationStyleDialog(hostContext, it) { inspiration ->
-                            promptViewModel.setSelectedInspirationStyle(inspiration)
-                        }.show()
+                        InspirationStyleDialog(hostContext, it, InspirationStyleSelectHandler(this)).show()
                     }
                 }
             }
@@ -335,24 +333,24 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
     }
 
     private fun updateStatusIcon() {
-        if (promptViewModel.shouldShowAdIcon() && !AppPurchaseManager.getInstance().isPurchased()) {
+        if (promptViewModel.shouldShowRewardAd() && !PremiumManager.getInstance().isPurchased()) {
             binding.btnGenerate.setIconResource(R.drawable.K)
         } else {
             binding.btnGenerate.setIconResource(R.drawable.V0)
         }
     }
 
-    private fun showPromptHistory() {
-        val sheet = PromptHistorySheet.newInstance(
-            promptViewModel.getPromptHistory().value,
+    internal fun showPromptHistory() {
+        val sheet = PromptHistorySheet.create(
+            promptViewModel.promptsHistoryFlow.value,
             { model ->
                 showRemovePromptDialog(model)
             },
             { model ->
-                if (promptViewModel.getPromptText().value.isBlank()) {
+                if (promptViewModel.promptTextFlow.value.isBlank()) {
                     binding.layoutPositivePrompt.setTryTextPrompt(model.prompt)
                     promptHistorySheet?.dismiss()
-                } else if (model.prompt != promptViewModel.getPromptText().value) {
+                } else if (model.prompt != promptViewModel.promptTextFlow.value) {
                     showReplacePromptDialog(model.prompt)
                 } else {
                     promptHistorySheet?.dismiss()
@@ -364,8 +362,8 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
         promptHistorySheet = sheet
     }
 
-    private fun showRemovePromptDialog(model: PromptHistory) {
-        PopUpConfirmAction.newInstance(
+    internal fun showRemovePromptDialog(model: HistoryPromptModel) {
+        ConfirmDialogFragment.create(
             getString(R.string.Q3),
             getString(R.string.L3),
             getString(R.string.u),
@@ -376,7 +374,7 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
     }
 
     private fun showReplacePromptDialog(model: String) {
-        PopUpConfirmAction.newInstance(
+        ConfirmDialogFragment.create(
             getString(R.string.K3),
             getString(R.string.M3),
             getString(R.string.u),
@@ -392,10 +390,11 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
     @SuppressLint("ClickableViewAccessibility")
     private fun bindClickListeners() {
         binding.btnGenerate.setOnClickListener {
-            // Validation runs before the emptiness check, which decides whether generation starts.
-            binding.layoutPositivePrompt.validatePrompt()
-            if (binding.layoutPositivePrompt.isPromptEmpty()) {
-                binding.layoutPositivePrompt.showEmptyPromptError()
+            // The sensitive-word check runs before its result is read, which decides whether
+            // generation starts.
+            binding.layoutPositivePrompt.highlightIgnoringCase()
+            if (binding.layoutPositivePrompt.hasSensitiveWord()) {
+                binding.layoutPositivePrompt.updateAlertVisibility()
                 return@setOnClickListener
             }
 
@@ -403,11 +402,11 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
         }
 
         binding.btnTryAgain.setOnClickListener {
-            if (ConnectivityUtils.isConnected(hostActivity)) {
+            if (NetworkChecker.isConnected(hostActivity)) {
 
-                usHomeViewModel.reloadData()
+                usHomeViewModel.getInspirationCategoryFromApi()
             } else {
-                ToastUtils.showMessage(
+                ToastUtils.showToast(
                     hostActivity,
                     hostActivity.getString(R.string.I),
                 )
@@ -419,18 +418,18 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
                 childFragmentManager,
                 "AdvancedSettingsBottomSheet",
             )
-            promptViewModel.setAdvancedSettingOpened(true)
+            promptViewModel.setAdvancedSettingsShowing(true)
         }
         binding.scrollView.setSmoothScrollingEnabled(true)
         binding.scrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
                 if (scrollY > oldScrollY) {
-                    scrollListener?.onScrollDown()
+                    scrollListener?.onStart()
                 } else if (scrollY < oldScrollY) {
                     if (scrollY != 0) {
-                        scrollListener?.onScrollUp()
+                        scrollListener?.onError()
                     } else {
-                        scrollListener?.onScrollTop()
+                        scrollListener?.onStop()
                     }
                 }
             },
@@ -446,22 +445,22 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
         }
         binding.layoutItemsSub.setOnClickListener {
             //Tracking
-            InAppManager.onIapClick()
-            EventTrackingManager.logEvent("home_iap_click")
+            SubscriptionAnalytics.trackHomeIconTap()
+            AnalyticsLogger.logEvent("home_iap_click")
 
-            (hostActivity as UsHomeActivity).showPremium("TRIGGER_AT_HOME")
+            (hostActivity as UsHomeActivity).showPaywall("TRIGGER_AT_HOME")
         }
         binding.btnMenu.setOnClickListener {
-            (hostActivity as UsHomeActivity).onMenuClick()
+            (hostActivity as UsHomeActivity).openMainActivity()
         }
         binding.btnFeature.setOnClickListener {
-            (hostActivity as UsHomeActivity).onFeatureClick()
+            (hostActivity as UsHomeActivity).showPaywall("TRIGGER_AT_HOME")
         }
     }
 
     private fun observeViewModel() {
-        promptViewModel.getAdvancedSettingChanged().observe(viewLifecycleOwner) {
-            // The icon shows whether advanced settings differ from their defaults.
+        promptViewModel.advancedSettingsShowing.observe(viewLifecycleOwner) {
+            // The arrow shows whether the advanced settings sheet is open.
             if (!it) binding.imgAdvancedSetting.setImageResource(R.drawable.O) else binding.imgAdvancedSetting.setImageResource(
                 R.drawable.P,
             )
@@ -469,12 +468,12 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Collected only while resumed. A non-blank prompt enables the generate button.
-                promptViewModel.getPromptText().collect { prompt ->
+                promptViewModel.promptTextFlow.collect { prompt ->
                     updateGenerateButton(prompt.isNotBlank())
                 }
             }
         }
-        promptViewModel.getStyleStatus()
+        promptViewModel.taskStatus
             .onEach { status ->
                 when (status) {
                     // The failure layout replaces the loader, and the upgrade banner is hidden so
@@ -488,8 +487,8 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
                     // Style data is initialised, then categories are loaded, then the sub icon is
                     // rebound.
                     TaskStatus.COMPLETED -> {
-                        promptViewModel.initStyleData()
-                        promptViewModel.loadCategories()
+                        promptViewModel.getInspirationCategory()
+                        promptViewModel.getInspirationStyleByCateId()
                         setUpSubIcon()
                     }
 
@@ -511,11 +510,11 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
         binding.ctlLoadDataFailed.isVisible = false
         binding.rvCategory.isVisible = true
         binding.rvInspiration.isVisible = true
-        promptViewModel.setSelectedModel(ModelStore.getSelectedModel())
-        binding.layoutItemsSub.isVisible = !AppPurchaseManager.getInstance().isPurchased()
+        ModelStore.models.getOrNull(ModelStore.selectedIndex ?: 0)?.let { promptViewModel.setSelectedModel(it) }
+        binding.layoutItemsSub.isVisible = !PremiumManager.getInstance().isPurchased()
     }
 
-    private fun updateGenerateButton(enabled: Boolean) {
+    internal fun updateGenerateButton(enabled: Boolean) {
         val icon =
             ContextCompat.getDrawable(
                 hostContext,
@@ -552,28 +551,28 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
         val ratioBinding = RecyclerScreenBinding.inflate(layoutInflater)
         val adapter =
             RatioAdapter().also { adapter ->
-                adapter.submitList(promptViewModel.getRatios().toMutableList())
+                adapter.setNewInstance(promptViewModel.getRatioModels().toMutableList())
                 adapter.setOnItemClickListener { _, _, position ->
                     val item = adapter.getItem(position)
                     // Title, view model ratio and dismissal are updated together, so the label
                     // always matches the stored ratio.
-                    binding.tvRatio.text = item.ratioTitle
-                    promptViewModel.setRatio(item)
+                    binding.tvRatio.text = item.getRatioTitle()
+                    promptViewModel.selectRatio(item)
                     popup.dismiss()
                 }
             }
 
-        ratioBinding.rvRatio.adapter = adapter
+        ratioBinding.recyclerList.adapter = adapter
 
         popup.width = ViewGroup.LayoutParams.WRAP_CONTENT
         popup.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
-        ratioBinding.layoutContent.measure(
+        ratioBinding.container.measure(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
         )
-        popupWidth = ratioBinding.layoutContent.measuredWidth
-        popupHeight = ratioBinding.layoutContent.measuredHeight
+        popupWidth = ratioBinding.container.measuredWidth
+        popupHeight = ratioBinding.container.measuredHeight
 
         popup.isFocusable = true
         popup.contentView = ratioBinding.root
@@ -596,8 +595,8 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
         if (isBindingInitialized()) {
             binding.layoutItemsSub.isVisible = false
             updateStatusIcon()
-            if (inspirationAdapter?.isPremium() == false) {
-                inspirationAdapter?.setPremium(true)
+            if (inspirationAdapter?.flag == false) {
+                inspirationAdapter?.flag = true
                 inspirationAdapter?.notifyDataSetChanged()
             }
         }
@@ -610,13 +609,13 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
     private fun resumePendingGeneration() {
         if (!pendingPromptGeneration) return
 
-        if (!promptViewModel.hasGeneratedResult()) {
+        if (promptViewModel.getOutputPath() == null) {
             openLoadingActivity()
         } else {
             openResultActivity(
-                promptViewModel.getResultPath(),
-                promptViewModel.getResultPathWatermark(),
-                promptViewModel.buildTextToImageModel(),
+                promptViewModel.getOutputPath(),
+                promptViewModel.getWatermarkPath(),
+                promptViewModel.getGenerateModel(),
             )
         }
 
@@ -624,8 +623,8 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
         promptViewModel.clearGeneratedResult()
     }
 
-    private fun hideKeyboard() {
-        binding.layoutPositivePrompt.clearInputFocus()
+    internal fun hideKeyboard() {
+        binding.layoutPositivePrompt.clearPromptFocus()
         val token = view?.rootView?.windowToken
 
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -636,21 +635,21 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
 
     private fun onGenerateClicked() {
         // The network check comes first, so no free generation is used while offline.
-        if (!NetworkUtils.isNetworkAvailable(hostContext)) {
+        if (!ImageUploadHelper.isNetworkConnected(hostContext)) {
             ToastUtils.showToast(hostContext, R.string.f)
             return
         }
 
         // Purchased users skip the free-times quota and go straight to loading.
-        if (AppPurchaseManager.getInstance().isPurchased()) {
+        if (PremiumManager.getInstance().isPurchased()) {
             openLoadingActivity()
         } else {
-            if (promptViewModel.isOutOfFreeTimes()) {
+            if (promptViewModel.isGenerateLimitReached()) {
                 openOutOfTimesPopup()
             } else {
                 // Generation starts before navigation; resumePendingGeneration then chooses the
                 // loading or result screen.
-                promptViewModel.startGenerate(hostContext)
+                promptViewModel.startGeneratePhoto(hostContext)
                 pendingPromptGeneration = true
                 resumePendingGeneration()
             }
@@ -658,26 +657,26 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
     }
 
     private fun openOutOfTimesPopup() {
-        OutOfTimesGenPopup.newInstance(
+        UpgradeDialogFragment.create(
             {
-                SubscriptionTracker.trackOutOfTimesUpgrade()
+                TtmEvents.logIapTtmFreeTimeOverClick()
                 // Set before launching, so resultLauncher can continue into loading once the
                 // purchase completes.
                 pendingLoadingNavigation = true
                 // The preference flag selects which subscription screen opens; only the newer one
                 // receives a source tag.
                 val intent = if (AppPreferences.getInstance().isNewSubscriptionEnabled()) {
-                    ActivityProvider.getInstance().getSubscriptionV2Intent(
+                    ActivityNavigator.getInstance().createSubscriptionFlowIntent(
                         hostActivity,
                         "ttm_free_time_over",
                     )
                 } else {
-                    ActivityProvider.getInstance().getSubscriptionIntent(hostActivity, "")
+                    ActivityNavigator.getInstance().getSubscriptionIntent(hostActivity, "")
                 }
                 resultLauncher.launch(intent)
             },
             {},
-            promptViewModel.getGenerateTimes(),
+            promptViewModel.getFreeGenerateLimit(),
         ).show(childFragmentManager, "OutOfTimesGenPopup")
     }
 
@@ -688,10 +687,10 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
             // and inspiration category name as strings.
             activityBundle.putParcelable(
                 "ARG_MODEL_TEXT_TO_IMAGE",
-                promptViewModel.buildTextToImageModel(),
+                promptViewModel.getGenerateModel(),
             )
-            activityBundle.putString("ARG_MODEL_NAME", promptViewModel.getModelState().value.model.name)
-            activityBundle.putString("ARG_CATEGORY_INSPIRATION_NAME", promptViewModel.getInspirationCategoryName())
+            activityBundle.putString("ARG_MODEL_NAME", promptViewModel.settingsStateFlow.value.model.name)
+            activityBundle.putString("ARG_CATEGORY_INSPIRATION_NAME", promptViewModel.getStyleName())
             putExtras(activityBundle)
 
         }.also {
@@ -700,9 +699,9 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
     }
 
     private fun openResultActivity(
-        pathImage: String,
-        pathWaterMarked: String,
-        model: TextToImageModel,
+        pathImage: String?,
+        pathWaterMarked: String?,
+        model: GenerateTextToImageModel,
     ) {
         // Carries both the plain and watermarked image paths, plus the same model extras as the
         // loading screen.
@@ -712,8 +711,8 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
                     "TEXT_TO_IMG_RESULT_PATH" to pathImage,
                     "TEXT_TO_IMG_RESULT_PATH_WATERMARK" to pathWaterMarked,
                     "ARG_MODEL_TEXT_TO_IMAGE" to model,
-                    "ARG_MODEL_NAME" to promptViewModel.getModelState().value.model.name,
-                    "ARG_CATEGORY_INSPIRATION_NAME" to promptViewModel.getInspirationCategoryName(),
+                    "ARG_MODEL_NAME" to promptViewModel.settingsStateFlow.value.model.name,
+                    "ARG_CATEGORY_INSPIRATION_NAME" to promptViewModel.getStyleName(),
                 ),
             )
             startActivity(intent)
@@ -726,13 +725,13 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
         // This only acts once per request, because the flag is cleared at the end.
         if (preferences.isResetRatio()) {
             // reset về none
-            promptViewModel.setRatioType("none")
-            promptViewModel.applyRatio()
+            promptViewModel.setStyleName("none")
+            promptViewModel.resetData()
 
             // set UI theo ratio vừa được apply
             val ratio = promptViewModel.getSelectedRatio()
             // A null selected ratio leaves the title empty.
-            binding.tvRatio.text = ratio?.ratioTitle
+            binding.tvRatio.text = ratio?.getRatioTitle()
 
             preferences.setResetRatio(false)
         }

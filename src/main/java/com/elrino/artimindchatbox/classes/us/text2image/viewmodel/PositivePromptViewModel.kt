@@ -49,10 +49,12 @@ import app.prompt2.KeyTag
 import app.alledor.repository.TextToImageRepository
 import prompt.ui.PositivePromptUiState
 import app.ads.reward.AppPreferences
-import utils.addWatermark
 import app.ads.reward.createTextRequestBody as createRequestBody
-import utils.ratioToSize
-import utils.saveToFile
+import app.ads.reward.fitSizeWithin1024
+import app.ads.reward.prepareImageFileForShare
+import app.ads.reward.saveResponseBodyAsPng
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 @HiltViewModel
@@ -61,8 +63,8 @@ class PositivePromptViewModel @Inject constructor(
     private val useCase: NetWorkUseCase,
     private val dataStore: TaskStatusRepository
 ) : ViewModel() {
-    private val disposables: nl.a_2 by lazy {
-        nl.a_2()
+    private val disposables: CompositeDisposable by lazy {
+        CompositeDisposable()
     }
     private val promptState = MutableStateFlow<PositivePromptUiState>(
         PositivePromptUiState()
@@ -80,7 +82,7 @@ class PositivePromptViewModel @Inject constructor(
     private var keepPrompt: Boolean = false
     private var firstLaunch = true
     private var ratioModels = emptyList<RatioModel>()
-    private var disposable: nl.b_2? = null
+    private var disposable: Disposable? = null
     private var saveEnabled: Boolean = false
     private var selectedSettingModel: AiModel = AiModel()
     private val appConfig = AppPreferences.getInstance()
@@ -132,14 +134,14 @@ class PositivePromptViewModel @Inject constructor(
             // saveSettings) do not overwrite the settings the user is editing.
             if (!shouldUpdateHistory) return@collectLatest
             shouldUpdateHistory = false
-            val promptMode = it.find { s -> s.id == Mode.PromptMode.label }
-            val scaleMode = it.find { s -> s.id == Mode.ScaleMode.label }
-            val stepMode = it.find { s -> s.id == Mode.StepMode.label }
+            val promptMode = it.find { s -> s.id == Mode.Prompt.label }
+            val scaleMode = it.find { s -> s.id == Mode.Scale.label }
+            val stepMode = it.find { s -> s.id == Mode.Step.label }
             val isPremiumStyleFlow = appConfig.isPremiumStyleFlowNew
             // A pinned stored prompt wins. Otherwise the default depends on isPremiumStyleFlowNew
             // at the moment of the first load.
             val promptModeValue =
-                if (promptMode?.pinned == true) promptMode.prompt else if (isPremiumStyleFlow) {
+                if (promptMode?.isPinned == true) promptMode.prompt else if (isPremiumStyleFlow) {
                     "Lipstick, blurry, low quality, blurry, bad anatomy, extra limbs, poorly drawn face, poorly drawn hands, missing fingers, ugly, deformed, noisy, blurry, distorted, grainy, deformed face"
                 } else {
                     "ugly, deformed, noisy, blurry, distorted, grainy, bad hands, realistic, (no distorted fingers1.2), no ugly hands, no creepy hands, unnatural hands, blurry hands, extra limbs, disfigured, malformed limbs, extra legs, mutated hands, (fused fingers1.2), (too many fingers:1.2),(worst quality:1.2), (low quality:1.2), (normal quality:1.2), deformed fingers"
@@ -147,15 +149,15 @@ class PositivePromptViewModel @Inject constructor(
             val model = resolveAiModel()
             settings = AdvancedSettingsState(
                 negativePrompt = AdvancedSettingsEntity(
-                    id = Mode.PromptMode.label,
-                    pinned = promptMode?.pinned ?: false,
+                    id = Mode.Prompt.label,
+                    isPinned = promptMode?.isPinned ?: false,
                     prompt = promptModeValue
                 ),
                 scale = scaleMode
-                    ?: AdvancedSettingsEntity(id = Mode.ScaleMode.label, step = 10),
+                    ?: AdvancedSettingsEntity(id = Mode.Scale.label, value = 10),
                 step = stepMode
-                    ?: AdvancedSettingsEntity(id = Mode.StepMode.label, step = 30),
-                seed = AdvancedSettingsEntity(step = if (isPremiumStyleFlow) 5 else 0),
+                    ?: AdvancedSettingsEntity(id = Mode.Step.label, value = 30),
+                seed = AdvancedSettingsEntity(value = if (isPremiumStyleFlow) 5 else 0),
                 model = model
             )
             settingsState.update {
@@ -179,7 +181,7 @@ class PositivePromptViewModel @Inject constructor(
         )
     }
 
-    private fun getDisposables(): nl.a_2 {
+    private fun getDisposables(): CompositeDisposable {
         return disposables
     }
 
@@ -275,7 +277,7 @@ class PositivePromptViewModel @Inject constructor(
 
     fun selectRatio(ratioModel: RatioModel) {
         this.selectedRatio = ratioModel
-        val ratioValue = ratioModel.ratioValue
+        val ratioValue = ratioModel.getRatioValue()
         // The first and last ratio values are stored as the pair that startGeneratePhoto turns
         // into width and height. A ratio must therefore be selected before generating.
         PhotoManager.getInstance().customRatio = Pair(ratioValue.first(), ratioValue.last())
@@ -332,20 +334,20 @@ class PositivePromptViewModel @Inject constructor(
     }
 
     fun saveSettingProperty(settingValue: AdvancedSettingsEntity) = viewModelScope.launch {
-        repository.insertOrUpdateAllSettings(settingValue)
+        repository.insertOrUpdateAllSettings(arrayOf(settingValue))
     }
 
     // Unpinned values are stored with their defaults, the state keeps the given values
     fun saveSettings(settings: AdvancedSettingsState) = viewModelScope.launch {
         val settingList = ArrayList<AdvancedSettingsEntity>()
         settingList.add(
-            if (settings.negativePrompt.pinned) settings.negativePrompt else settings.negativePrompt.copy(
+            if (settings.negativePrompt.isPinned) settings.negativePrompt else settings.negativePrompt.copy(
                 prompt = "ugly, deformed, noisy, blurry, distorted, grainy, bad hands, realistic, (no distorted fingers1.2), no ugly hands, no creepy hands, unnatural hands, blurry hands, extra limbs, disfigured, malformed limbs, extra legs, mutated hands, (fused fingers1.2), (too many fingers:1.2),(worst quality:1.2), (low quality:1.2), (normal quality:1.2), deformed fingers"
             )
         )
-        settingList.add(if (settings.scale.pinned) settings.scale else settings.scale.copy(step = 10))
-        settingList.add(if (settings.step.pinned) settings.step else settings.step.copy(step = 30))
-        if (settingList.isNotEmpty()) repository.insertOrUpdateAllSettings(*settingList.toTypedArray())
+        settingList.add(if (settings.scale.isPinned) settings.scale else settings.scale.copy(value = 10))
+        settingList.add(if (settings.step.isPinned) settings.step else settings.step.copy(value = 30))
+        if (settingList.isNotEmpty()) repository.insertOrUpdateAllSettings(settingList.toTypedArray())
         // The state is published after the database write. Because of the one-shot load, this is
         // the only path that updates settingsStateFlow after a save.
         settingsState.update {
@@ -377,35 +379,33 @@ class PositivePromptViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             TtmEvents.logTtmAiGenerate(settingsStateFlow.value.model.name, getStyleName())
             // Unset values fall back to their defaults
-            val scale = modelGenerate.scale.takeIf { it != 0 } ?: 10
-            val step = modelGenerate.step.takeIf { it != 0 } ?: 30
+            val scale = modelGenerate.guidanceScale.takeIf { it != 0 } ?: 10
+            val step = modelGenerate.numInferenceSteps.takeIf { it != 0 } ?: 30
             val seed = modelGenerate.seed.takeIf { it != 0 } ?: 5
             // Uses the ratio last passed to selectRatio. fetchData and resetData set 1:1.
-            val (width, height) = ratioToSize(PhotoManager.getInstance().customRatio)
+            val (width, height) = fitSizeWithin1024(PhotoManager.getInstance().customRatio)
             val result = useCase.generateTextToImageForm(
                 modelGenerate.url,
-                createRequestBody(modelGenerate.model),
-                createRequestBody(modelGenerate.prompt),
-                modelGenerate.pinned,
+                createRequestBody(modelGenerate.styleId),
+                createRequestBody(modelGenerate.modelAiFamily),
+                modelGenerate.modeAi,
+                createRequestBody(modelGenerate.positivePrompt),
                 createRequestBody(modelGenerate.negativePrompt),
-                createRequestBody(modelGenerate.baseModel),
                 scale,
                 step,
                 seed,
                 width,
                 height
             )
-            handleResult(
-                result,
+            result.handleResult(
                 { body: ResponseBody ->
                     val cacheDir = context.cacheDir
-                    val file = saveToFile(body, cacheDir)
+                    val file = body.saveResponseBodyAsPng(cacheDir)
                     // Only non-premium results get a watermarked copy. outputPath always points at
                     // the file without a watermark, and for premium watermarkPath keeps whatever
                     // it held before.
                     if (!isPremium) {
-                        watermarkPath = addWatermark(
-                            file,
+                        watermarkPath = file.prepareImageFileForShare(
                             context,
                             "response_with_watermark.png",
                             R.drawable.img_watermark
@@ -429,19 +429,19 @@ class PositivePromptViewModel @Inject constructor(
         val settings = settingsState.value
         // The suffix is appended only once. A base X becomes X/api/v4/image-ai, and
         // X/api/v4/image-ai stays as it is.
-        val url = if (settings.model.apiModel.endsWith("/api/v4/image-ai")) {
-            settings.model.apiModel
+        val url = if (settings.model.baseUrl.endsWith("/api/v4/image-ai")) {
+            settings.model.baseUrl
         } else {
-            "${settings.model.apiModel}/api/v4/image-ai"
+            "${settings.model.baseUrl}/api/v4/image-ai"
         }
         return GenerateTextToImageModel(
             url,
-            settings.model.modelCode,
+            settings.model.id,
             getFullPrompt(),
             settings.negativePrompt.prompt,
-            settings.scale.step,
-            settings.step.step,
-            settings.seed.step,
+            settings.scale.value,
+            settings.step.value,
+            settings.seed.value,
             0,
             "sd1.5"
         )
@@ -524,28 +524,28 @@ class PositivePromptViewModel @Inject constructor(
     }
 
     fun setNegativePromptPinned(pinned: Boolean) {
-        settings = settings.copy(negativePrompt = settings.negativePrompt.copy(pinned = pinned))
+        settings = settings.copy(negativePrompt = settings.negativePrompt.copy(isPinned = pinned))
     }
 
     fun setScalePinned(pinned: Boolean) {
-        settings = settings.copy(scale = settings.scale.copy(pinned = pinned))
+        settings = settings.copy(scale = settings.scale.copy(isPinned = pinned))
     }
 
     fun setStepPinned(pinned: Boolean) {
-        settings = settings.copy(step = settings.step.copy(pinned = pinned))
+        settings = settings.copy(step = settings.step.copy(isPinned = pinned))
     }
 
     fun setScaleValue(value: Int) {
         // Mutates the scale entity in place instead of copying settings.
-        settings.scale.step = value
+        settings.scale.value = value
     }
 
     fun setSeedValue(value: Int) {
-        settings.seed.step = value
+        settings.seed.value = value
     }
 
     fun setStepValue(value: Int) {
-        settings.step.step = value
+        settings.step.value = value
     }
 
     // Clears the prompt and tags, selects 1:1 and resets every unpinned setting
@@ -559,12 +559,12 @@ class PositivePromptViewModel @Inject constructor(
         // to the default.
         settings = settings.copy(
             negativePrompt = settings.negativePrompt.copy(
-                prompt = if (settings.negativePrompt.pinned) settings.negativePrompt.prompt
+                prompt = if (settings.negativePrompt.isPinned) settings.negativePrompt.prompt
                 else "ugly, deformed, noisy, blurry, distorted, grainy, bad hands, realistic, (no distorted fingers1.2), no ugly hands, no creepy hands, unnatural hands, blurry hands, extra limbs, disfigured, malformed limbs, extra legs, mutated hands, (fused fingers1.2), (too many fingers:1.2),(worst quality:1.2), (low quality:1.2), (normal quality:1.2), deformed fingers"
             ),
-            scale = settings.scale.copy(step = if (settings.scale.pinned) settings.scale.step else 10),
-            step = settings.step.copy(step = if (settings.step.pinned) settings.step.step else 30),
-            seed = settings.seed.copy(step = if (settings.seed.pinned) settings.seed.step else 0),
+            scale = settings.scale.copy(value = if (settings.scale.isPinned) settings.scale.value else 10),
+            step = settings.step.copy(value = if (settings.step.isPinned) settings.step.value else 30),
+            seed = settings.seed.copy(value = if (settings.seed.isPinned) settings.seed.value else 0),
             model = resolveAiModel()
         )
         // Unlike resetSettings, this publishes the reset to settingsStateFlow straight away.
@@ -581,12 +581,12 @@ class PositivePromptViewModel @Inject constructor(
         val model = resolveAiModel()
         settings = settings.copy(
             negativePrompt = settings.negativePrompt.copy(
-                pinned = false,
+                isPinned = false,
                 prompt = "ugly, deformed, noisy, blurry, distorted, grainy, bad hands, realistic, (no distorted fingers1.2), no ugly hands, no creepy hands, unnatural hands, blurry hands, extra limbs, disfigured, malformed limbs, extra legs, mutated hands, (fused fingers1.2), (too many fingers:1.2),(worst quality:1.2), (low quality:1.2), (normal quality:1.2), deformed fingers"
             ),
-            scale = settings.scale.copy(pinned = false, step = 10),
-            step = settings.step.copy(pinned = false, step = 30),
-            seed = settings.seed.copy(step = 0),
+            scale = settings.scale.copy(isPinned = false, value = 10),
+            step = settings.step.copy(isPinned = false, value = 30),
+            seed = settings.seed.copy(value = 0),
             model = model
         )
     }
@@ -617,4 +617,23 @@ class PositivePromptViewModel @Inject constructor(
     }
 
     companion object
+
+    private var hasSensitiveWords: Boolean = false
+    private val mutableAdvancedSettingsShowing = MutableLiveData(false)
+    val advancedSettingsShowing: LiveData<Boolean> = mutableAdvancedSettingsShowing
+
+    fun setHasSensitiveWords(hasSensitiveWords: Boolean) {
+        this.hasSensitiveWords = hasSensitiveWords
+    }
+
+    // Whether the advanced settings sheet is open; the screens show it on their settings icon
+    fun setAdvancedSettingsShowing(showing: Boolean) {
+        this.mutableAdvancedSettingsShowing.value = showing
+    }
+
+    // Forgets the last result, so the next generation starts without one
+    fun clearGeneratedResult() {
+        outputPath = null
+        watermarkPath = null
+    }
 }

@@ -60,15 +60,15 @@ class TextToImageLoadingGenerateViewModel @Inject constructor(
                 modelGenerate.numInferenceSteps.takeIf { it != 0 } ?: 30,
                 modelGenerate.seed.takeIf { it != 0 } ?: 5
             )
-            val (targetW, targetH) = AppConfigHolder.getInstance().screenSize.fitSizeWithin1024()
+            val (targetW, targetH) = fitSizeWithin1024(AppConfigHolder.getInstance().screenSize)
 
             val result = useCase.generateTextToImageForm(
                 modelGenerate.url,
                 createTextRequestBody(modelGenerate.styleId),
-                createTextRequestBody(modelGenerate.negativePrompt),
-                modelGenerate.modeAi,
                 createTextRequestBody(modelGenerate.modelAiFamily),
+                modelGenerate.modeAi,
                 createTextRequestBody(modelGenerate.positivePrompt),
+                createTextRequestBody(modelGenerate.negativePrompt),
                 inference,
                 numSteps,
                 seed,
@@ -80,15 +80,14 @@ class TextToImageLoadingGenerateViewModel @Inject constructor(
                 onSuccess = { responseBody ->
                     launch(Dispatchers.IO) {
                         // Save original
-                        val file = saveResponseBodyAsPng(responseBody, context.cacheDir)
+                        val file = responseBody.saveResponseBodyAsPng(context.cacheDir)
                         // This holds the unwatermarked image and is set before any watermark step,
                         // so it is available even when removeWatermark is true.
                         imagePath = file.absolutePath
 
                         // Apply watermark
                         if (!removeWatermark) {
-                            val watermarkedFile = prepareImageFileForShare(
-                                file,
+                            val watermarkedFile = file.prepareImageFileForShare(
                                 context,
                                 "response_with_watermark.png",
                                 R.drawable.watermark,
@@ -99,7 +98,7 @@ class TextToImageLoadingGenerateViewModel @Inject constructor(
                         }
 
                         // The count goes up only after a successful save, never on error.
-                        AppPreferences.getInstance().textImageGenTimes += 1
+                        AppPreferences.getInstance().let { it.setTextImageGenTimes(it.textImageGenTimes + 1) }
                         // This emits true on both success and error, so true means "finished", not
                         // "succeeded". Callers tell the outcome apart by whether imagePath was
                         // set. On success it comes last, after both files are written.

@@ -52,11 +52,11 @@ class KeywordExpandView(context: Context, attributeSet: AttributeSet) : LinearLa
 
     // region Setup RecyclerViews
     private fun setupRecyclerViews() {
-        binding.rcvKeywordCategory.run {
+        binding.firstList.run {
             adapter = adapterKeywordCategory
             itemAnimator = null
         }
-        binding.rcvKeywordTag.run {
+        binding.secondList.run {
             val staggeredLayoutManager =
                 StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.HORIZONTAL)
             layoutManager = staggeredLayoutManager
@@ -97,9 +97,9 @@ class KeywordExpandView(context: Context, attributeSet: AttributeSet) : LinearLa
         expanded = !expanded
         binding.run {
             firstImage.setImageResource(if (expanded) R.drawable.P else R.drawable.O)
-            layoutInteraction.isVisible = expanded
-            rcvKeywordCategory.isVisible = expanded
-            rcvKeywordTag.isVisible = expanded
+            toolbarLayout.isVisible = expanded
+            firstList.isVisible = expanded
+            secondList.isVisible = expanded
         }
     }
 
@@ -135,7 +135,7 @@ class KeywordExpandView(context: Context, attributeSet: AttributeSet) : LinearLa
 
 
     fun resetCategories() {
-        adapterKeywordCategory.submitList(KeywordCategory.entries)
+        adapterKeywordCategory.setCategories(KeywordCategory.entries)
     }
 
     /**
@@ -144,34 +144,34 @@ class KeywordExpandView(context: Context, attributeSet: AttributeSet) : LinearLa
      */
     fun bindAdapters() {
         binding.run {
-            rcvKeywordCategory.adapter = adapterKeywordCategory.apply {
+            firstList.adapter = adapterKeywordCategory.apply {
                 onSelectCategory = { category ->
-                    rcvKeywordTag.scrollToPosition(0)
+                    secondList.scrollToPosition(0)
                     val keywords = category.getKeywords()
-                    adapterKeywordTag.update(keywords, keywordAdded = keyTags)
+                    adapterKeywordTag.update(keywords, keyTagSelected = keyTags)
                 }
             }
 
-            rcvKeywordTag.adapter = adapterKeywordTag
+            secondList.adapter = adapterKeywordTag
         }
     }
 
     private fun refreshTags() {
         val keywords =
-            adapterKeywordCategory.getSelectedCategory.getKeywords()
-        adapterKeywordTag.update(keywords, keywordAdded = keyTags)
+            adapterKeywordCategory.getSelectedCategory().getKeywords()
+        adapterKeywordTag.update(keywords, keyTagSelected = keyTags)
     }
 
     fun showRemoveAllPopup(manager: FragmentManager) {
         // The confirm callback is captured now, so setOnRemoveAllKeyword must be called before
         // this to take effect.
-        val dialog = ConfirmDialogFragment.factory.create(
+        val dialog = ConfirmDialogFragment.create(
             title = context.getString(R.string.P3),
-            message = context.getString(R.string.N3),
-            textRightButton = context.getString(R.string.V),
-            textCancelButton = context.getString(R.string.u),
-            cancelButtonCallBack = {},
-            rightButtonCallBack = onRemoveAllKeyword
+            content = context.getString(R.string.N3),
+            textNegative = context.getString(R.string.u),
+            textPositive = context.getString(R.string.V),
+            onClickNegative = {},
+            onClickPositive = onRemoveAllKeyword
         )
 
         dialog.show(manager, "PopUpConfirmAction")

@@ -74,7 +74,7 @@ class PositivePrompt @JvmOverloads constructor(
     private fun onPromptTextChanged(s: CharSequence?, start: Int, count: Int) {
         // Only acts while the field's tag is null; a non-null tag skips all recolouring and
         // callbacks for that edit.
-        if (s != null && binding.edtPositivePrompt.tag == null) {
+        if (s != null && binding.inputField.tag == null) {
             var spannable: SpannableString = SpannableString(s)
             var offsetLeft = 0
             if (s.isNotEmpty()) {
@@ -106,13 +106,13 @@ class PositivePrompt @JvmOverloads constructor(
 
                 }
             }
-            SpanUtils.setSpannedText(binding.edtPositivePrompt, spannable)
+            SpanUtils.setSpannedText(binding.inputField, spannable)
             // Puts the cursor after the characters just inserted or replaced.
-            binding.edtPositivePrompt.setSelection(start + count)
+            binding.inputField.setSelection(start + count)
             currentText = s.toString()
             onPromptTextChange(s.toString())
             // Any edit hides the sensitive-word alert until updateAlertVisibility is called again.
-            binding.layoutAlertSensitiveWord.visibility = View.GONE
+            binding.chipsContainer.visibility = View.GONE
         }
     }
 
@@ -146,7 +146,7 @@ class PositivePrompt @JvmOverloads constructor(
         // The sequence is lazy, so hasSensitiveWord runs the search again over the text captured
         // here.
         matches = found
-        SpanUtils.setSpannedText(binding.edtPositivePrompt, spannable)
+        SpanUtils.setSpannedText(binding.inputField, spannable)
     }
 
     fun highlightIgnoringCase() {
@@ -161,15 +161,15 @@ class PositivePrompt @JvmOverloads constructor(
             )
         }
         matches = found
-        SpanUtils.setSpannedText(binding.edtPositivePrompt, spannable)
+        SpanUtils.setSpannedText(binding.inputField, spannable)
     }
 
     fun setKeyTagBoxVisible(isVisible: Boolean) {
-        binding.rcvKeyTagPromptBox.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.messageList.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     fun clearPromptFocus() {
-        binding.edtPositivePrompt.clearFocus()
+        binding.inputField.clearFocus()
     }
 
     /**
@@ -182,16 +182,16 @@ class PositivePrompt @JvmOverloads constructor(
 
     fun setTextPrompt(text: String) {
         currentText = text
-        SpanUtils.setPromptText(binding.edtPositivePrompt, text)
-        binding.edtPositivePrompt.setSelection(text.length)
-        binding.edtPositivePrompt.requestFocus()
+        SpanUtils.setPromptText(binding.inputField, text)
+        binding.inputField.setSelection(text.length)
+        binding.inputField.requestFocus()
     }
 
     fun setTryTextPrompt(text: String) {
         currentText = text
-        SpanUtils.setTryText(binding.edtPositivePrompt, text)
-        binding.edtPositivePrompt.setSelection(text.length)
-        binding.edtPositivePrompt.requestFocus()
+        SpanUtils.setTryText(binding.inputField, text)
+        binding.inputField.setSelection(text.length)
+        binding.inputField.requestFocus()
     }
 
     fun setCharacterCount(count: Int) {
@@ -212,7 +212,7 @@ class PositivePrompt @JvmOverloads constructor(
     }
 
     fun updateAlertVisibility() {
-        binding.layoutAlertSensitiveWord.visibility = if (hasSensitiveWord()) View.VISIBLE else View.GONE
+        binding.chipsContainer.visibility = if (hasSensitiveWord()) View.VISIBLE else View.GONE
     }
 
     fun setDataAdapter(keyTags: MutableList<KeyTag>) {
@@ -226,14 +226,14 @@ class PositivePrompt @JvmOverloads constructor(
     }
 
     private fun disableRecyclerFocus() {
-        binding.rcvKeyTagPromptBox.isFocusableInTouchMode = false
-        binding.rcvKeyTagPromptBox.isFocusable = false
-        binding.edtPositivePrompt.clearFocus()
+        binding.messageList.isFocusableInTouchMode = false
+        binding.messageList.isFocusable = false
+        binding.inputField.clearFocus()
     }
 
     private fun scrollToLastKeyTag(scroll: Boolean) {
         if (!scroll) return
-        binding.rcvKeyTagPromptBox.scrollToPosition(adapterKeyTag.itemCount - 1)
+        binding.messageList.scrollToPosition(adapterKeyTag.itemCount - 1)
     }
 
     fun setOnClickHistoryPrompt(onClick: () -> Unit) {
@@ -257,7 +257,7 @@ class PositivePrompt @JvmOverloads constructor(
 
     fun setupAdapter(
     ) {
-        binding.rcvKeyTagPromptBox.adapter = adapterKeyTag.apply {
+        binding.messageList.adapter = adapterKeyTag.apply {
             setOnRemove { keyTag ->
                 onRemoveItemKeyTag(keyTag)
             }
@@ -266,20 +266,20 @@ class PositivePrompt @JvmOverloads constructor(
 
     private fun setupListeners() {
         binding.rightButton.setOnClickListener {
-            val example = PromptPresets.prompts.random()
+            val example = PromptPresets.getPrompts().random()
             setTryTextPrompt(example)
         }
         binding.centerButton.setOnClickListener {
             setTextPrompt("")
             matches = null
             onPromptTextChange("")
-            binding.layoutAlertSensitiveWord.hide()
+            binding.chipsContainer.hide()
             onRemoveAllKeyTag()
         }
         binding.leftButton.setOnClickListener {
             onClickHistoryPrompt()
         }
-        binding.edtPositivePrompt.addTextChangedListener(object : TextWatcher {
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 p: CharSequence?,
                 start: Int,
@@ -304,11 +304,11 @@ class PositivePrompt @JvmOverloads constructor(
     private fun setupViews() {
         binding.hintText.text = "/$MAX_LENGTH_INPUT_PROMPT"
         binding.subtitleText.text = currentText.length.toString()
-        binding.tvAlert.setBoldAlertText(context.getString(R.string.prompt_sensitive_word_alert))
+        binding.titleText.setBoldAlertText(context.getString(R.string.prompt_sensitive_word_alert))
         setupKeyTagRecycler()
 
         // Keep touch events in the input field so its text scrolls instead of the parent
-        binding.edtPositivePrompt.setOnTouchListener { v, event ->
+        binding.inputField.setOnTouchListener { v, event ->
             v.parent.requestDisallowInterceptTouchEvent(true)
             // ACTION_MASK strips the pointer-index bits so multi-touch releases still match
             // ACTION_UP.
@@ -348,7 +348,7 @@ class PositivePrompt @JvmOverloads constructor(
     }
 
     private fun setupKeyTagRecycler() {
-        binding.rcvKeyTagPromptBox.apply {
+        binding.messageList.apply {
             layoutManager = StaggeredGridLayoutManager(
                 spanCount,
                 StaggeredGridLayoutManager.HORIZONTAL
