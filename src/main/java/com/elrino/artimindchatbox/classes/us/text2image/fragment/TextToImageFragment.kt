@@ -47,14 +47,12 @@ import app.utils.ImageUploadHelper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.bitmap.ToastUtils
-import app.databinding2.PromptBaseBinding
 import app.databinding2.RecyclerScreenBinding
 import app.animation.AnimationLoader
 import app.subscription.SubscriptionAnalytics
 import app.adapter.RatioAdapter
 import app.ui.prompts.AdvancedSettingsBottomSheet
 import network2.NetworkChecker
-import app.fragment.BaseFragment
 import app.callback.AdCallback
 import app.ads.reward.AppPreferences
 import app.ads.reward.AnalyticsLogger
@@ -65,7 +63,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
-    BaseFragment<PromptBaseBinding>() {
+    TextToImageHiltFragment() {
 
     internal var categoryAdapter: StyleCategoryAdapter? = null
     internal var inspirationAdapter: InspirationStyleAdapter? = null
