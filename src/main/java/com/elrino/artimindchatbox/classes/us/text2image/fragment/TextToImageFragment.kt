@@ -221,6 +221,7 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
         keywordView.setOnShowKeywordTag(positivePrompt::setKeyTagBoxVisible)
         keywordView.setOnShowPopupRemove {
             hideKeyboard()
+            ExpandViewShower(keywordView, this).invoke()
         }
     }
 
@@ -483,11 +484,12 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
                     }
 
                     // Style data is initialised, then categories are loaded, then the sub icon is
-                    // rebound.
+                    // rebound and the loaded content shown.
                     TaskStatus.COMPLETED -> {
                         promptViewModel.getInspirationCategory()
                         promptViewModel.getInspirationStyleByCateId()
                         setUpSubIcon()
+                        showContentLoaded()
                     }
 
                     else -> {
@@ -508,7 +510,7 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
         binding.ctlLoadDataFailed.isVisible = false
         binding.rvCategory.isVisible = true
         binding.rvInspiration.isVisible = true
-        ModelStore.models.getOrNull(ModelStore.selectedIndex ?: 0)?.let { promptViewModel.setSelectedModel(it) }
+        promptViewModel.updateSettingModelList(ModelStore.models)
         binding.layoutItemsSub.isVisible = !PremiumManager.getInstance().isPurchased()
     }
 
