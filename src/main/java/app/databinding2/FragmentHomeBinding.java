@@ -22,7 +22,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout headerLayout;
     @NonNull
-    public final android.widget.FrameLayout bannerContainer;
+    public final android.widget.FrameLayout viewTopBanner;
     /**
      * This is the binding of an included layout, not a View. Reach its views through it.
      */
@@ -33,35 +33,35 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView shareButton;
     @NonNull
-    public final android.widget.ImageView saveButton;
+    public final android.widget.ImageView imageSubWithoutAnim;
     @NonNull
     public final android.widget.ImageView moreButton;
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView loadingAnimation;
+    public final com.airbnb.lottie.LottieAnimationView imgSub;
     @NonNull
-    public final com.tbuonomo.viewpagerdotsindicator.DotsIndicator pageIndicator;
+    public final com.tbuonomo.viewpagerdotsindicator.DotsIndicator indicatorBanner;
     @NonNull
-    public final android.widget.FrameLayout adContainer;
+    public final android.widget.FrameLayout flShimmer;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout bottomLayout;
     @NonNull
     public final android.widget.LinearLayout tabLayout;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView thumbnailList;
+    public final androidx.recyclerview.widget.RecyclerView rvCategory;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView itemList;
     @NonNull
     public final android.widget.TextView emptyText;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout emptyLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutItemsSub;
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+    public final androidx.viewpager2.widget.ViewPager2 vpBanner;
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 previewPager;
+    public final androidx.viewpager2.widget.ViewPager2 vpStyle;
 
     /**
      * Arguments follow field order. Views of the same type can be swapped without a compile error,
-     * which wires the wrong view. This applies to viewPager and previewPager, thumbnailList and
+     * which wires the wrong view. This applies to vpBanner and vpStyle, rvCategory and
      * itemList, the four ImageView buttons, and the ConstraintLayouts.
      */
     protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -70,23 +70,23 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.ConstraintLayout contentLayout
         , com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar
         , androidx.constraintlayout.widget.ConstraintLayout headerLayout
-        , android.widget.FrameLayout bannerContainer
+        , android.widget.FrameLayout viewTopBanner
         , TitleButtonBinding toolbar
         , android.widget.ImageView backButton
         , android.widget.ImageView shareButton
-        , android.widget.ImageView saveButton
+        , android.widget.ImageView imageSubWithoutAnim
         , android.widget.ImageView moreButton
-        , com.airbnb.lottie.LottieAnimationView loadingAnimation
-        , com.tbuonomo.viewpagerdotsindicator.DotsIndicator pageIndicator
-        , android.widget.FrameLayout adContainer
+        , com.airbnb.lottie.LottieAnimationView imgSub
+        , com.tbuonomo.viewpagerdotsindicator.DotsIndicator indicatorBanner
+        , android.widget.FrameLayout flShimmer
         , androidx.constraintlayout.widget.ConstraintLayout bottomLayout
         , android.widget.LinearLayout tabLayout
-        , androidx.recyclerview.widget.RecyclerView thumbnailList
+        , androidx.recyclerview.widget.RecyclerView rvCategory
         , androidx.recyclerview.widget.RecyclerView itemList
         , android.widget.TextView emptyText
-        , androidx.constraintlayout.widget.ConstraintLayout emptyLayout
-        , androidx.viewpager2.widget.ViewPager2 viewPager
-        , androidx.viewpager2.widget.ViewPager2 previewPager
+        , androidx.constraintlayout.widget.ConstraintLayout layoutItemsSub
+        , androidx.viewpager2.widget.ViewPager2 vpBanner
+        , androidx.viewpager2.widget.ViewPager2 vpStyle
     ) {
         // _localFieldCount is the number of observable fields the subclass tracks. @NonNull is not
         // checked at runtime, so a null passed below shows up only when the field is used.
@@ -96,23 +96,23 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.collapsingToolbar = collapsingToolbar;
         this.headerLayout = headerLayout;
-        this.bannerContainer = bannerContainer;
+        this.viewTopBanner = viewTopBanner;
         this.toolbar = toolbar;
         this.backButton = backButton;
         this.shareButton = shareButton;
-        this.saveButton = saveButton;
+        this.imageSubWithoutAnim = imageSubWithoutAnim;
         this.moreButton = moreButton;
-        this.loadingAnimation = loadingAnimation;
-        this.pageIndicator = pageIndicator;
-        this.adContainer = adContainer;
+        this.imgSub = imgSub;
+        this.indicatorBanner = indicatorBanner;
+        this.flShimmer = flShimmer;
         this.bottomLayout = bottomLayout;
         this.tabLayout = tabLayout;
-        this.thumbnailList = thumbnailList;
+        this.rvCategory = rvCategory;
         this.itemList = itemList;
         this.emptyText = emptyText;
-        this.emptyLayout = emptyLayout;
-        this.viewPager = viewPager;
-        this.previewPager = previewPager;
+        this.layoutItemsSub = layoutItemsSub;
+        this.vpBanner = vpBanner;
+        this.vpStyle = vpStyle;
     }
 
 

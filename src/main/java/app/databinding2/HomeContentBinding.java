@@ -37,22 +37,22 @@ public class HomeContentBinding extends FragmentHomeBinding {
         sViewsWithIds.put(R.id.contentLayout, 3);
         sViewsWithIds.put(R.id.collapsingToolbar, 4);
         sViewsWithIds.put(R.id.headerLayout, 5);
-        sViewsWithIds.put(R.id.bannerContainer, 6);
+        sViewsWithIds.put(R.id.viewTopBanner, 6);
         sViewsWithIds.put(R.id.backButton, 8);
         sViewsWithIds.put(R.id.shareButton, 9);
-        sViewsWithIds.put(R.id.saveButton, 10);
+        sViewsWithIds.put(R.id.imageSubWithoutAnim, 10);
         sViewsWithIds.put(R.id.moreButton, 11);
-        sViewsWithIds.put(R.id.loadingAnimation, 12);
-        sViewsWithIds.put(R.id.pageIndicator, 13);
-        sViewsWithIds.put(R.id.adContainer, 14);
+        sViewsWithIds.put(R.id.imgSub, 12);
+        sViewsWithIds.put(R.id.indicatorBanner, 13);
+        sViewsWithIds.put(R.id.flShimmer, 14);
         sViewsWithIds.put(R.id.bottomLayout, 15);
         sViewsWithIds.put(R.id.tabLayout, 16);
-        sViewsWithIds.put(R.id.thumbnailList, 17);
+        sViewsWithIds.put(R.id.rvCategory, 17);
         sViewsWithIds.put(R.id.itemList, 18);
         sViewsWithIds.put(R.id.emptyText, 19);
-        sViewsWithIds.put(R.id.emptyLayout, 20);
-        sViewsWithIds.put(R.id.viewPager, 21);
-        sViewsWithIds.put(R.id.previewPager, 22);
+        sViewsWithIds.put(R.id.layoutItemsSub, 20);
+        sViewsWithIds.put(R.id.vpBanner, 21);
+        sViewsWithIds.put(R.id.vpStyle, 22);
     }
 
     // views

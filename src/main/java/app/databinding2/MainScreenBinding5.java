@@ -21,7 +21,7 @@ public abstract class MainScreenBinding5 extends ViewDataBinding {
     @NonNull
     public final BottomNavigationView bottomNavigation;
     @NonNull
-    public final FrameLayout homeContainer;
+    public final FrameLayout ctlBanner;
     @NonNull
     public final FrameLayout searchContainer;
     @NonNull
@@ -39,26 +39,26 @@ public abstract class MainScreenBinding5 extends ViewDataBinding {
     @NonNull
     public final FragmentContainerView fragmentContainer;
     @NonNull
-    public final TutorialFashionView tutorialView;
+    public final TutorialFashionView vFashionTutorial;
 
     /**
      * Two parameters are FrameLayouts, so a subclass must pass them in this exact order. Swapping
-     * them still compiles but mixes up homeContainer and searchContainer.
+     * them still compiles but mixes up ctlBanner and searchContainer.
      */
     protected MainScreenBinding5(Object _bindingComponent, View _root, int _localFieldCount,
-            BottomNavigationView bottomNavigation, FrameLayout homeContainer,
+            BottomNavigationView bottomNavigation, FrameLayout ctlBanner,
             FrameLayout searchContainer, ImageView avatarImage, BannerCountdownBinding2 headerBinding,
             View divider, ConstraintLayout contentLayout, FragmentContainerView fragmentContainer,
-            TutorialFashionView tutorialView) {
+            TutorialFashionView vFashionTutorial) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomNavigation = bottomNavigation;
-        this.homeContainer = homeContainer;
+        this.ctlBanner = ctlBanner;
         this.searchContainer = searchContainer;
         this.avatarImage = avatarImage;
         this.headerBinding = headerBinding;
         this.divider = divider;
         this.contentLayout = contentLayout;
         this.fragmentContainer = fragmentContainer;
-        this.tutorialView = tutorialView;
+        this.vFashionTutorial = vFashionTutorial;
     }
 }

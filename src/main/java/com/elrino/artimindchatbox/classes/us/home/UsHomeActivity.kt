@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import app.styles.adapter.FragmentListAdapter
-import analytics.StyleEventsHolder
+import app.analytics.PhotoStyleEvents as StyleEventsHolder
 import app.analytics.TtmEvents
 import banner.BannerAd
 import banner.BannerAdConfig
@@ -259,10 +259,10 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
             // A null placement asks for the default offering. If no offering is returned, no
             // paywall opens.
             val placement = if (AppPreferences.getInstance().isDefaultOfferingEnabled()) null else "Artimind.icon_home"
-            RevenueCatManager.getInstance().getOffering(placement, { offering ->
+            RevenueCatManager.getInstance().fetchOfferings(placement, { offering ->
                 if (offering != null) {
                     // The home-open event is tracked only while no countdown is running.
-                    if (!CountDownTimeManager.isCountDownStarted()) {
+                    if (!CountDownTimeManager.isCountDownRunning()) {
                         PaywallTracker.onOpenFromHome()
                     }
                     paywallActivityLauncher.launch(offering)
@@ -279,8 +279,8 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
 
     private fun checkAppUpdate() {
         // The completed flag is reset before each check.
-        InAppUpdateManager.getInstance(this).updateCompleted = false
-        InAppUpdateManager.getInstance(this).checkUpdateApp(this) { isInProgress ->
+        InAppUpdateManager.obtain(this).suppressed = false
+        InAppUpdateManager.obtain(this).checkUpdateApp(this) { isInProgress ->
             if (isInProgress) {
                 AppOpenManager.P().H()
             } else {
@@ -370,8 +370,8 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
     private fun setupBanner() {
         AnalyticsLogger.logEvent("home_view")
         // The banner ad is created lazily here, on first use.
-        getBannerAdManager().load(binding.ctlBanner).loadState(AdLoadState.StartState.getInstance())
-        App.getPermissionRequestState().observe(this) { isReady ->
+        getBannerAdManager().load(binding.ctlBanner).loadState(AdLoadState.StartState)
+        App.getReadyLiveData().observe(this) { isReady ->
             if (isReady!!) {
                 requestNotificationPermission()
             }
@@ -460,7 +460,7 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
         return bannerAdManager
     }
 
-    fun onBannerHidden() {
+    fun onEmptyAction() {
 
     }
 
@@ -469,7 +469,7 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
         // The counter is saved before the check, so the first back press is compared as 1. With
         // the default list, presses 1 to 5 show the rating dialog unless the user already rated
         // in-app, and press 6 closes the task.
-        rateExit.rateExit = rateExit.rateExit + 1
+        rateExit.setRateExit(rateExit.getRateExit() + 1)
         if (listExitRatingImpression.contains(AppPrefs(this).getRateExit()) && !AppPrefs(this).isRateInApp) {
             ReviewHelper.showRatingDialog(this, true, exitRatingLauncher)
         } else {
@@ -508,8 +508,8 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
         // update style is "force_update".
         if (requestCode == 1000) {
             if (resultCode != RESULT_OK) {
-                if (InAppUpdateManager.getInstance(this)
-                        .getUpdateStyle() == "force_update"
+                if (InAppUpdateManager.obtain(this)
+                        .updateStyle == "force_update"
                 ) {
                     AppOpenManager.P().H()
                 } else {
@@ -519,7 +519,7 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
                 AppOpenManager.P().H()
             }
 
-            InAppUpdateManager.getInstance(this).onUpdateFlowResult(requestCode, resultCode) {
+            InAppUpdateManager.obtain(this).onUpdateFlowResult(requestCode, resultCode) {
                 if (!it) {
                     AppOpenManager.P().K()
                 } else {
@@ -531,7 +531,7 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
 
     override fun onPause() {
         super.onPause()
-        getViewModel().setLoading(true)
+        getViewModel().isLoading = true
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -545,8 +545,8 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
             restoreBottomPadding()
         }
 
-        InAppUpdateManager.getInstance(this).checkPendingUpdate(this)
-        getViewModel().setLoading(false)
+        InAppUpdateManager.obtain(this).checkPendingUpdate(this)
+        getViewModel().isLoading = false
 
         // The tab event is logged on the first resume only. Later tab changes log it from the item
         // listener.
@@ -669,7 +669,7 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
             override fun onActivityResult(result: PaywallResult) {
                 if (result is PaywallResult.Purchased) {
                     Log.d("UsHomeActivity", "onActivityResult: purchased $result")
-                    PremiumStateManager.getInstance().updatePurchaseState()
+                    PremiumStateManager.getInstance().applyPendingUpdate()
                     refreshUi()
                 } else if (result is PaywallResult.Error) {
                     Log.e("UsHomeActivity", "onActivityResult: error ${result.error}")
@@ -736,10 +736,10 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
                     // Each value is expected as two digits, e.g. "07" fills "0" and "7". A
                     // one-character string fills both slots with the same digit. An empty one
                     // throws.
-                    binding.headerBinding.tvMinuteFirst.text = minutesUntilFinish.first().toString()
-                    binding.headerBinding.tvMinuteSecond.text = minutesUntilFinish.last().toString()
-                    binding.headerBinding.tvSecondFirst.text = secondsUntilFinish.first().toString()
-                    binding.headerBinding.tvSecondSecond.text = secondsUntilFinish.last().toString()
+                    binding.headerBinding.tvMinuteTens.text = minutesUntilFinish.first().toString()
+                    binding.headerBinding.tvMinuteUnits.text = minutesUntilFinish.last().toString()
+                    binding.headerBinding.tvSecondTens.text = secondsUntilFinish.first().toString()
+                    binding.headerBinding.tvSecondUnits.text = secondsUntilFinish.last().toString()
                 }
 
                 override fun onFinish() {

@@ -60,7 +60,7 @@ class UsStyleFragment : UsHomeFragmentBase() {
             // exist. The fallback of 5 only applies when arguments is null.
             categoryIndex = it.getInt("ARG_CATEGORY_INDEX")
         }
-        usStyleViewModel.getStyleByCateId(cateId = categoryId ?: "", categoryIndex ?: 5)
+        usStyleViewModel.getStyleByCateId(categoryId = categoryId ?: "", categoryIndex ?: 5)
         // Created in onCreate, so the same adapter is reattached whenever the view is recreated.
         styleAdapter = StyleAdapter(requireContext())
     }
@@ -124,7 +124,7 @@ class UsStyleFragment : UsHomeFragmentBase() {
         styleAdapter?.setClickListener(object : StyleClickListener {
             override fun onStyleClick(item: StyleModel, position: Int) {
                 HomeEvents.logHomeStyleClick(style = item, position = position)
-                ModelStore.setSelectedIndex(position)
+                ModelStore.selectedIndex = position
                 sharedStylesViewModel.selectStyle(item)
             }
         })

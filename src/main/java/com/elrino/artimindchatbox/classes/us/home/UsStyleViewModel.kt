@@ -32,7 +32,7 @@ class UsStyleViewModel @Inject constructor(
         }
     }
 
-    suspend fun getStyleById(id: String?) = styleRepository.getStyleById(id)
+    suspend fun getStyleById(id: String) = styleRepository.getStyleById(id)
 
     fun clearStyleFlow() {
         styleFlow = null

@@ -93,7 +93,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             logCategoryView(position)
-            viewModel.setCategoryIndex(position)
+            viewModel.savedCategoryIndex = position
             categoryAdapter.setSelectedPosition(position)
             // A failed scroll is reported to Crashlytics instead of crashing the page change.
             try {
@@ -124,8 +124,8 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
 
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            if (viewModel.getBannerPosition().value == null || (position != viewModel.getBannerPosition().value)) {
-                viewModel.getBannerPosition().postValue(position)
+            if (viewModel.pageNumberLiveData.value == null || (position != viewModel.pageNumberLiveData.value)) {
+                viewModel.pageNumberLiveData.postValue(position)
             }
         }
     }
@@ -333,7 +333,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
                                             categoryEntities[index].name,
                                         )
                                     }
-                                    viewModel.setCategoryIndex(index)
+                                    viewModel.savedCategoryIndex = index
                                     this@UsAlleDorFragment.categoryAdapter.setSelectedPosition(index)
                                     binding.vpStyle.setCurrentItem(index, true)
                                 }
@@ -467,7 +467,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
 
 
     private fun observeData() {
-        viewModel.getBannerPosition().observe(viewLifecycleOwner) { pos ->
+        viewModel.pageNumberLiveData.observe(viewLifecycleOwner) { pos ->
             if (pos == 0) {
                 binding.vpBanner.setCurrentItem(pos!!, true)
                 binding.indicatorBanner.m()
@@ -578,7 +578,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
         setBannerHeight(expanded = isNewBanner)
         if (isNewBanner) postTopBannerSetup()
         else {
-            viewModel.reload()
+            viewModel.requestStyles()
         }
     }
 

@@ -28,9 +28,9 @@ class UsAlleDorViewModel @Inject constructor(
     private val dataStore: TaskStatusRepository
 ) : BaseViewModel() {
 
-    val bannerStyles = MutableLiveData<List<StyleModel>>()
+    val styles = MutableLiveData<List<StyleModel>>()
 
-    var selectedStyle: StyleModel? = null
+    var pendingStyle: StyleModel? = null
 
     val pageNumberLiveData = MutableLiveData(0)
     val taskStatus: StateFlow<TaskStatus> = dataStore.observeArtStatus()
@@ -41,17 +41,21 @@ class UsAlleDorViewModel @Inject constructor(
         )
     var autoUpdateEnabled = false
 
+    fun setScrolled(scrolled: Boolean) {
+        autoUpdateEnabled = scrolled
+    }
+
     private var autoUpdateJob: Job? = null
 
-    fun addSelectedStyle(styleModel: StyleModel) {
+    fun recordStyle(styleModel: StyleModel) {
         // Throws if the style has no id.
         dataManager.addSelectedStyleId(styleModel.id!!)
     }
 
     // Cycles the page number every two seconds, wrapping back to the first page.
-    fun autoUpdateAlleDorPageNumber(maxNumber: Int) {
+    fun setBannerCount(maxNumber: Int) {
         // Only one cycling job runs at a time; a later call, even with a different maxNumber, is
-        // ignored until stopAutoUpdateAlleDorPageNumber clears the job.
+        // ignored until clear() clears the job.
         if (autoUpdateJob != null) return
 
         autoUpdateJob = viewModelScope.launch {
@@ -70,23 +74,23 @@ class UsAlleDorViewModel @Inject constructor(
         }
     }
 
-    fun stopAutoUpdateAlleDorPageNumber() {
+    fun clear() {
         autoUpdateJob?.cancel()
         // Clearing the job lets the next autoUpdate call start a fresh loop.
         autoUpdateJob = null
         pageNumberLiveData.postValue(0)
     }
 
-    var pageNumber = 0
-    fun fetchBannerStyle() {
+    var savedCategoryIndex = 0
+    fun requestStyles() {
         viewModelScope.launch(Dispatchers.IO) {
             val data = alleDorRepository.getAllStyles()
-            bannerStyles.postValue(data)
+            styles.postValue(data)
         }
     }
 
 
-    fun getAlleDorDataFromApi() {
+    fun retry() {
         viewModelScope.launch {
             alleDorRepository.syncStyles()
         }
@@ -105,7 +109,7 @@ class UsAlleDorViewModel @Inject constructor(
             )
     }
 
-    fun getStyleModelFromDB(styleId: String, onComplete: (StyleModel) -> Unit) {
+    fun loadStyle(styleId: String, onComplete: (StyleModel) -> Unit) {
         viewModelScope.launch {
             try {
                 // first() throws NoSuchElementException if the flow completes without emitting; a
@@ -115,7 +119,7 @@ class UsAlleDorViewModel @Inject constructor(
                     onComplete(styleModel)
                 }
             } catch (ex: NoSuchElementException) {
-                Log.e(getTag(), "getStyleModelFromDB: ", ex)
+                Log.e(activityTag, "getStyleModelFromDB: ", ex)
             }
         }
     }
