@@ -60,4 +60,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
 
     /** Runs once every view hook above has run. */
     open fun onViewReady() {}
+
+    /** True once the view and its binding exist. */
+    fun isFragmentReady(): Boolean = this::binding.isInitialized
 }

@@ -199,7 +199,7 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
                     if (binding.vFashionTutorial.visibility == View.VISIBLE) {
                         // The tutorial is dismissed first, and back handling runs only after it
                         // hides.
-                        binding.vFashionTutorial.hideTutorial {
+                        binding.vFashionTutorial.advance {
                             handleBackPress()
                         }
                     } else {
@@ -210,7 +210,7 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
         )
         binding.avatarImage.setOnClickListener {
             when (currentFragment) {
-                is UsAlleDorFragment -> (currentFragment as UsAlleDorFragment).scrollToTop()
+                is UsAlleDorFragment -> (currentFragment as UsAlleDorFragment).refreshCurrentPage()
                 is TextToImageFragment -> (currentFragment as TextToImageFragment).scrollToTop()
             }
         }
@@ -225,13 +225,13 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
     }
 
     private fun setupTutorial() {
-        binding.vFashionTutorial.setOnTouchMale {
+        binding.vFashionTutorial.onTouchMale = {
             Log.d("onSetupTutorialFashion", "Male click!")
         }
-        binding.vFashionTutorial.setOnTouchFemale {
+        binding.vFashionTutorial.onTouchFemale = {
             Log.d("onSetupTutorialFashion", "Female click!")
         }
-        binding.vFashionTutorial.setOnFinishTutorial {
+        binding.vFashionTutorial.onFinishTutorial = {
             Log.d("onSetupTutorialFashion", "finish!")
             AppPreferences.getInstance().setShowFashionTutorial(false)
             setTutorialVisible(false)
@@ -306,8 +306,8 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
 
     private fun bindArtCallbacks() {
         // selectTab runs on every tab tap, so the listener is attached only once per fragment.
-        if (artFragment?.getScrollListener() != null) return
-        artFragment?.setScrollListener(object : AdCallback {
+        if (artFragment?.getAdCallback() != null) return
+        artFragment?.setAdCallback(object : AdCallback {
             override fun onStart() {
                 slideOutPanels()
             }
@@ -327,8 +327,8 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
     }
 
     private fun bindTextToImageCallbacks() {
-        if (textToImageFragment?.getScrollListener() != null) return
-        textToImageFragment?.setScrollListener(object : AdCallback {
+        if (textToImageFragment?.scrollListener != null) return
+        textToImageFragment?.scrollListener = (object : AdCallback {
             override fun onStart() {
                 slideOutPanels()
             }
@@ -595,8 +595,8 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
         restoreBottomPadding()
         // Only the visible fragment is told about the premium change here.
         when (currentFragment) {
-            is UsAlleDorFragment -> (currentFragment as UsAlleDorFragment).updatePremiumState()
-            is TextToImageFragment -> (currentFragment as TextToImageFragment).updatePremiumState()
+            is UsAlleDorFragment -> (currentFragment as UsAlleDorFragment).refreshStylePages()
+            is TextToImageFragment -> (currentFragment as TextToImageFragment).onFragmentShown()
         }
         primaryAdapter?.notifyDataSetChanged()
         secondaryAdapter?.notifyDataSetChanged()

@@ -25,6 +25,7 @@ import us.jalbeno.UsBannerFragment
 import app.fragment.BaseFragment
 import bus.RxBus
 import app.callback.AdCallback
+import listener.BannerListener
 import style.StyleAdapter
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.india.home.PromoDialog
@@ -264,7 +265,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
 
         models.forEach {
             styles.add(UsBannerFragment.newInstance(it).apply {
-                setListener { onBannerClick(it) }
+                listener = BannerListener { onBannerClick(it) }
             })
         }
 
@@ -273,7 +274,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
         val isPremium = PremiumStateManager.getInstance().isPremium()
         if (!isPremium) {
             styles.add(UsBannerFragment.newInstance().apply {
-                setListener { onBannerClick(it) }
+                listener = BannerListener { onBannerClick(it) }
             })
         }
 
@@ -282,7 +283,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
             binding.vpBanner.adapter = bannerPageAdapter
         }
 
-        binding.indicatorBanner.g(binding.vpBanner)
+        binding.indicatorBanner.attachTo(binding.vpBanner)
         // The count includes the extra non-premium page.
         viewModel.setBannerCount(bannerPageAdapter?.itemCount ?: 0)
     }
@@ -312,9 +313,9 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
                         if (stylePagerAdapter == null) {
                             stylePagerAdapter = StylePagerAdapter(
                                 fragment = this@UsAlleDorFragment,
-                                categories = categories.toMutableList(),
-                                isSecretStyleEnabled = AppPreferences.getInstance().isSecretStyleEnabled,
-                                callback = getAdCallback()
+                                listCategory = categories.toMutableList(),
+                                isEnable = AppPreferences.getInstance().isSecretStyleEnabled,
+                                listener = getAdCallback()
                             )
                             binding.vpStyle.adapter = stylePagerAdapter
                         } else {
@@ -325,7 +326,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
                         // fill the strip if it is still empty.
                         if (!this@UsAlleDorFragment::categoryAdapter.isInitialized) {
                             categoryAdapter = StyleAdapter().apply {
-                                setOnCategoryClick { _, _, index ->
+                                setOnItemChildClickListener { _, _, index ->
                                     if (categoryEntities.isNotEmpty()) {
                                         AnalyticsLogger.logEventWithParam(
                                             "home_category_click",
@@ -340,8 +341,8 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
                             }
                             binding.rvCategory.adapter = categoryAdapter
                         } else {
-                            if (categoryAdapter.items().isEmpty()) {
-                                categoryAdapter.setItems(categoryEntities)
+                            if (categoryAdapter.data.isEmpty()) {
+                                categoryAdapter.setList(categoryEntities)
                             }
 
                         }
@@ -355,7 +356,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
     }
 
     private fun scheduleNotifications() {
-        NotificationScheduler.getInstance(requireHostActivity()).scheduleNotification()
+        NotificationScheduler.create(requireHostActivity()).scheduleNotificationAlarm()
 
         // Requesting styles feeds viewModel.styles, whose observer builds the banner pages.
         viewModel.requestStyles()
@@ -382,7 +383,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
         cancelCategoryJob()
         categoryJob = lifecycleScope.launch {
             delay(1500)
-            val categories = categoryAdapter.items()
+            val categories = categoryAdapter.data
             if (categories.isNotEmpty() && position in categories.indices) {
                 AnalyticsLogger.logEventWithParam(
                     "home_category_view",
@@ -470,7 +471,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
         viewModel.pageNumberLiveData.observe(viewLifecycleOwner) { pos ->
             if (pos == 0) {
                 binding.vpBanner.setCurrentItem(pos!!, true)
-                binding.indicatorBanner.m()
+                binding.indicatorBanner.refreshDots()
             } else {
                 binding.vpBanner.setCurrentItem(pos!!)
             }
@@ -492,9 +493,9 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
             Log.d("UsAlleDorFragment", "setupListener: ")
             initBannerView(it)
         }
-        binding.toolbar.btnRetry.setOnClickListener {
+        binding.toolbar.btnDownload.setOnClickListener {
             // Retry is attempted only when online. Offline users get a toast instead.
-            if (!NetworkChecker.isOnline(requireHostActivity()))
+            if (!NetworkChecker.isConnected(requireHostActivity()))
                 ToastUtils.showToast(requireHostActivity(), requireHostActivity().getString(R.string.I))
             else
                 viewModel.retry()
@@ -503,7 +504,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
         binding.layoutItemsSub.setOnClickListener {
             SubscriptionAnalytics.trackHomeIconTap()
             AnalyticsLogger.logEvent("home_iap_click")
-            (requireHostActivity() as UsHomeActivity).openPaywall("TRIGGER_AT_HOME")
+            (requireHostActivity() as UsHomeActivity).showPaywall("TRIGGER_AT_HOME")
         }
         binding.moreButton.setOnClickListener {
             (requireHostActivity() as UsHomeActivity).openMainActivity()
@@ -524,12 +525,12 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
                 val isSecretStyleLimited =
                     AppPreferences.getInstance().isSecretLimitReached && !PremiumStateManager.getInstance()
                         .isPremium()
-                sharedViewModel.setStyleSelected(false)
+                sharedViewModel.styleSelected = false
                 PromoDialog(
                     requireHostActivity(),
-                    isFree = it.type == "free",
-                    isCustomStyle = false,
-                    showSecretStyleDialog = isSecretStyleLimited
+                    showAltText = it.type == "free",
+                    showIcon = false,
+                    showAnimation = isSecretStyleLimited
                 ) { isSuccess ->
                     if (isSecretStyleLimited) {
                         // The style is kept so that refreshAfterPurchase can replay it if the
@@ -552,7 +553,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
     private fun setTopBannerVisible(expanded: Boolean) {
         // The top banner shows only when topBannerUi contains "new" and the caller asks for it
         // expanded.
-        val show = AppPreferences.getInstance().topBannerUi.contains("new") && expanded
+        val show = AppPreferences.getInstance().topBannerUi.orEmpty().contains("new") && expanded
         binding.viewTopBanner.visibility = if (show) View.VISIBLE else View.GONE
     }
 
@@ -572,7 +573,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
     }
 
     private fun refreshBannerLayout() {
-        val isNewBanner = AppPreferences.getInstance().topBannerUi.contains("new")
+        val isNewBanner = AppPreferences.getInstance().topBannerUi.orEmpty().contains("new")
         // The new top-banner UI keeps the pager at 0 height. The old UI uses 240 dp and reloads
         // data instead.
         setBannerHeight(expanded = isNewBanner)
@@ -806,7 +807,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
                 binding.shareButton.setImageResource(R.drawable.m1)
 
                 binding.shareButton.setOnClickListener {
-                    (activity as? UsHomeActivity)?.openPaywall("home_top_banner")
+                    (activity as? UsHomeActivity)?.showPaywall("home_top_banner")
                 }
             }
         }
@@ -858,7 +859,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
             style.name,
             style.thumbnails["before"],
             style.thumbnails["after"],
-            style.isPremiumStyle
+            style.isPremiumStyle()
         ) {
             PhotoStyleEvents.logAlleDorPreviewStyleBtnClick(style.name)
             openPickStyle()
