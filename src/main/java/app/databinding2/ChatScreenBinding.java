@@ -46,7 +46,7 @@ public abstract class ChatScreenBinding extends ViewDataBinding {
   public final ConstraintLayout bottomLayout;
 
   @NonNull
-  public final AppCompatTextView labelText;
+  public final AppCompatTextView btnFaster;
 
   @NonNull
   public final TextView footerView;
@@ -68,13 +68,13 @@ public abstract class ChatScreenBinding extends ViewDataBinding {
    * slot of its matching parameter.
    */
   protected ChatScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView labelText, FrameLayout frameContainer, CardView cardView,
+      AppCompatTextView btnFaster, FrameLayout frameContainer, CardView cardView,
       ConstraintLayout topLayout, ConstraintLayout bottomLayout, TextView titleView,
       ImageView iconImage, RoundedImageView avatarImage, BannerCountdownBinding2 adContainer,
       LottieAnimationView animationView, LinearLayout actionsLayout, TextView subtitleView,
       TextView footerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.labelText = labelText;
+    this.btnFaster = btnFaster;
     this.frameContainer = frameContainer;
     this.cardView = cardView;
     this.topLayout = topLayout;

@@ -55,8 +55,8 @@ class NativeAdDialogFragment : BaseFragment<LoadingLayoutBinding>() {
         }.apply {
             isAutoRefresh = true
             preloadOption = NativeAdPreloadClientOption
-                .getInstance()
-                .setPreloadBuffer(false)
+                .builder()
+                .setPreloadAfterShow(false)
                 .build()
         }
     }
@@ -69,7 +69,7 @@ class NativeAdDialogFragment : BaseFragment<LoadingLayoutBinding>() {
         val container = binding.flNativeAds.apply {
             visibility = View.VISIBLE
         }
-        val shimmer = binding.loadingBinding.shimmerContainerNative.apply {
+        val shimmer = binding.loadingBinding.shimmerContainer.apply {
             visibility = View.VISIBLE
         }
         // The container and shimmer are made visible before attaching, so the shimmer shows while

@@ -112,7 +112,7 @@ class UsGenerateLoadingActivity : HiltUsGenerateLoadingActivity<Any>() {
                             binding.adContainer.clRoot.isVisible = false
                         }
                     })
-                    this.observeLifecycle(lifecycle)
+                    this.observeLifecycle(this@UsGenerateLoadingActivity.lifecycle)
                 }
                 binding.adContainer.clRoot.setGradientBackground(gradientColors)
                 binding.adContainer.clRoot.setOnClickListener {
@@ -183,7 +183,7 @@ class UsGenerateLoadingActivity : HiltUsGenerateLoadingActivity<Any>() {
             binding.btnFaster.isVisible = false
         }
         if (isGenerationDone) {
-            if (viewModel.isPremiumStyleLocked) {
+            if (viewModel.isPremiumStyleLocked()) {
                 openResultScreen()
             } else {
                 if (isStyleLocked) {
@@ -338,7 +338,7 @@ class UsGenerateLoadingActivity : HiltUsGenerateLoadingActivity<Any>() {
                     isGenerationDone = true
                     isStyleLocked = true
                     if (isBannerClicked) return@observe
-                    if (viewModel.isPremiumStyleLocked) {
+                    if (viewModel.isPremiumStyleLocked()) {
                         openResultScreen()
                     } else {
                         viewModel.validateAndStart(this)

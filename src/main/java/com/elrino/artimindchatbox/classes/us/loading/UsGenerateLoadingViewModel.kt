@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import notification.NotificationStyleManager
+import style.repository.StyleRepository as NotificationStyleManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -52,7 +52,7 @@ class UsGenerateLoadingViewModel @Inject constructor(
     private val mutableUiState = MutableStateFlow(GenerateLoadingUiState())
     val uiStateFlow: StateFlow<GenerateLoadingUiState> = mutableUiState.asStateFlow()
 
-    private val analytics = NotificationStyleManager.getInstance()
+    private val analytics = NotificationStyleManager.get()
 
     val isNsfw: Boolean
         get() = nsfw
@@ -71,7 +71,7 @@ class UsGenerateLoadingViewModel @Inject constructor(
     private fun buildPrompt(prompt: String): String {
         var finalPrompt = prompt
         mutableUiState.value.selectedStyle?.let {
-            if (!it.isNone) {
+            if (!it.isNoneTrue()) {
                 finalPrompt += ", ${it.positivePrompt ?: ""}"
             }
         }
@@ -174,7 +174,7 @@ class UsGenerateLoadingViewModel @Inject constructor(
                         }
                         // Clearing the path keeps a previous result from being shown after a
                         // failed generation.
-                        PhotoManager.getInstance().setLastPath(null)
+                        PhotoManager.getInstance().setLastPath("")
                     }
 
                     override fun onResponse(
@@ -215,7 +215,7 @@ class UsGenerateLoadingViewModel @Inject constructor(
                             }
                             // Clearing the path keeps a previous result from being shown after a
                             // failed generation.
-                            PhotoManager.getInstance().setLastPath(null)
+                            PhotoManager.getInstance().setLastPath("")
                         }
                     }
                 })
