@@ -62,7 +62,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
   public final MaterialButton primaryButton;
 
   @NonNull
-  public final TextView btnSave;
+  public final MaterialButton btnSave;
 
   @NonNull
   public final LinearTextBinding priceTag;
@@ -84,7 +84,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
       ImageView icon,
       ImageView image,
       MaterialButton primaryButton,
-      TextView btnSave,
+      MaterialButton btnSave,
       LinearTextBinding priceTag,
       ActionItemBinding prompt) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -55,6 +55,12 @@ public abstract class OnboardingBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final ConstraintLayout ctlMoreStyle;
+
+  @NonNull
+  public final ImageView backgroundImage;
+
   protected OnboardingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clSaving,
       ConstraintLayout emptyLayout,
@@ -62,11 +68,11 @@ public abstract class OnboardingBinding extends ViewDataBinding {
       ConstraintLayout _contentLayout,
       ConstraintLayout bottomLayout,
       ConstraintLayout _actionsLayout,
-      ConstraintLayout _footerLayout,
+      ConstraintLayout ctlMoreStyle,
       NativeAdLoadingBinding headerBinding,
       FrameLayout frAds,
       ImageView logoImage,
-      ImageView _iconImage,
+      ImageView backgroundImage,
       BannerCountdownBinding2 includedBinding,
       LottieAnimationView _animationView,
       RecyclerView recyclerView,
@@ -88,6 +94,8 @@ public abstract class OnboardingBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.ctlMoreStyle = ctlMoreStyle;
+    this.backgroundImage = backgroundImage;
   }
 
   @NonNull

@@ -75,7 +75,7 @@ public class ResultBindingImpl extends ItemCardBinding {
             , (ImageView) bindings[11]
             , (ImageView) bindings[12]
             , (MaterialButton) bindings[13]
-            , (TextView) bindings[14]
+            , (MaterialButton) bindings[14]
             , (LinearTextBinding) bindings[15]
             , (ActionItemBinding) bindings[16]
             );

@@ -160,7 +160,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
                             viewModel.inProgress = true
                             lifecycleScope.launch {
                                 val bundle = getGeneratedStyleInfoForTrackingEvent()
-                                AnalyticsLogger.logEvent("photo_result_view", bundle)
+                                AnalyticsLogger.logEventWithBundle("photo_result_view", bundle)
                             }
                         }
                     }
@@ -178,7 +178,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
             styleName = it.name ?: ""
         }
         bundle.putString("image_input", "Yes")
-        AnalyticsLogger.logEvent("ai_generate_result", bundle)
+        AnalyticsLogger.logEventWithBundle("ai_generate_result", bundle)
 
         setupViews()
         initObserver()
@@ -263,7 +263,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
             // unfinished update when a newer state arrives.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.uiState.collectLatest { state ->
-                    styleAdapter.replaceStyles(state.styles)
+                    styleAdapter.replaceStyles(state.listStyle)
                 }
             }
         }
@@ -276,7 +276,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
                 // and call AppOpenManager.P().K().
                 when (result) {
                     is PaywallResult.Purchased -> {
-                        PremiumStateManager.getInstance().updatePremiumState()
+                        PremiumStateManager.getInstance().applyPendingUpdate()
                         AnalyticsLogger.logEvent("screen_generate_result_pop_up_unlock")
                         resumeAfterUnlock()
                     }
@@ -337,9 +337,8 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
             showLoading()
             generateWithAd {
                 ActivityNavigator.getInstance().openSaveSuccess(
-                    context = this,
-                    uri = resultUri,
-                    isCrop = false
+                    fromActivity = this,
+                    uri = resultUri
                 )
             }
             return
@@ -379,7 +378,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
                 bundle.putString("original_style", it.name)
             }
             bundle.putString("image_input", "Yes")
-            AnalyticsLogger.logEvent("ai_result_save", bundle)
+            AnalyticsLogger.logEventWithBundle("ai_result_save", bundle)
             notifyDownload()
             // The success callback already dismissed this dialog, and isShowing avoids dismissing
             // it twice.
@@ -389,9 +388,8 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
                 }
             }
             ActivityNavigator.getInstance().openSaveSuccess(
-                context = this,
-                uri = resultUri,
-                isCrop = false
+                fromActivity = this,
+                uri = resultUri
             )
         }
     }
@@ -431,7 +429,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
                     generatedCount >= preference.generateTimes
             if (isAtLimit) {
                 val notificationScheduler =
-                    NotificationScheduler.getInstance(this)
+                    NotificationScheduler.create(this)
                 notificationScheduler.cancelNotification()
                 notificationScheduler.scheduleNotificationAlarm(
                     "NOTIFICATION_RESTORE_GENERATE_TIMES"
@@ -465,10 +463,10 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
 
             viewModel.download(
                 context = this,
-                inPath = inPath,
-                maxSize = 1024,
-                isWaterMark = !isPremium,
-                onSuccess = { _, uri ->
+                path = inPath,
+                type = 1024,
+                isAddWatermark = !isPremium,
+                success = { _, uri ->
                     saveSuccess = true
                     resultUri = uri
                     val appPrefs = AppPrefs(this)
@@ -477,7 +475,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
                     onFinished.invoke()
                 },
                 watermarkRes = R.drawable.f1,
-                showAddsOnSave = !isPremium,
+                isSaveToGallery = !isPremium,
             )
 
 
@@ -490,7 +488,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
     }
 
     private fun notifyDownload() {
-        NotificationScheduler.getInstance(this)
+        NotificationScheduler.create(this)
             .scheduleNotificationAlarm("NOTIFICATION_DOWNLOAD")
     }
 
@@ -498,8 +496,8 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
         viewModel.selectedStyle?.let {
             ResultEvents.logResultEvent(
                 it,
-                event = "result_fail_view",
-                errorCode = errorCode
+                eventName = "result_fail_view",
+                failCode = errorCode
             )
         }
         binding.tabLayout.isVisible = false
@@ -526,7 +524,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
     private fun setupStyleAdapter() {
         if (styleLocked) return
 
-        styleAdapter = StyleAdapter(this, onItemClick = { styleModel, _ ->
+        styleAdapter = StyleAdapter(this, onSelectStyle = { styleModel, _ ->
             val stylePayload = bundleOf()
             stylePayload.putString(
                 "template_name",
@@ -543,7 +541,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
                 "sub_template",
                 if (styleModel.type == "free") "no" else "yes"
             )
-            AnalyticsLogger.logEvent("result_create_more", stylePayload)
+            AnalyticsLogger.logEventWithBundle("result_create_more", stylePayload)
             ResultEvents.logAiResultStyleClick(styleModel)
             selectStyle(styleModel)
         })
@@ -555,7 +553,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
         if (styleModel != null) {
             ResultEvents.logResultEvent(
                 styleModel,
-                event = "result_success_view"
+                eventName = "result_success_view"
             )
         }
     }
@@ -565,9 +563,9 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
         val styleCategory = photoManager.styleCategory
         if (styleCategory != null) {
             ResultEvents.logFashionResultSuccess(
-                value = styleCategory.name,
-                isPremium = photoManager.styleModel?.type == "premium",
-                isVideo = false
+                categoryName = styleCategory.name,
+                isSubStyle = photoManager.styleModel?.type == "premium",
+                isConceptStyle = false
             )
         }
 
@@ -594,7 +592,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
             viewModel.statusLiveData.postValue(ResultStatus.ERROR)
         }
 
-        if (CountDownTimeManager.isCountDownEnabled()) {
+        if (CountDownTimeManager.isCountDownRunning()) {
             val timeManager = CountDownTimeManager()
             timeManager.setListener(object : CountDownTimeManager.CountDownListener {
                 override fun onTimeChanged(
@@ -602,12 +600,12 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
                     secondsUntilFinish: String
                 ) {
                     // Each digit of the remaining minutes and seconds has its own text view
-                    binding.includedBinding.tvMinuteFirst.text = minutesUntilFinish.first().toString()
+                    binding.includedBinding.tvMinuteTens.text = minutesUntilFinish.first().toString()
                     // For minutes "07" the views show 0 and 7. A one-character string puts the
                     // same digit in both views, and an empty string would throw.
-                    binding.includedBinding.tvMinuteLast.text = minutesUntilFinish.last().toString()
-                    binding.includedBinding.tvSecondFirst.text = secondsUntilFinish.first().toString()
-                    binding.includedBinding.tvSecondLast.text = secondsUntilFinish.last().toString()
+                    binding.includedBinding.tvMinuteUnits.text = minutesUntilFinish.last().toString()
+                    binding.includedBinding.tvSecondTens.text = secondsUntilFinish.first().toString()
+                    binding.includedBinding.tvSecondUnits.text = secondsUntilFinish.last().toString()
                 }
 
                 override fun onFinish() {
@@ -698,7 +696,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
                     viewModel.selectedStyle?.let {
                         ResultEvents.logResultEvent(
                             it,
-                            event = "result_success_regen_click"
+                            eventName = "result_success_regen_click"
                         )
                     }
 
@@ -719,20 +717,20 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
         val style = viewModel.selectedStyle
         lifecycleScope.launch {
             if (bestQuality && style != null) {
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.logEventWithBundle(
                     "photo_download_best_quality_click",
                     bundle = getGeneratedStyleInfoForTrackingEvent()
                 )
             }
 
             if (PremiumStateManager.getInstance().isPremium() == true) {
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.logEventWithBundle(
                     "result_download_full_hd_click",
                     bundle = getGeneratedStyleInfoForTrackingEvent()
                 )
                 generateIfReady()
             } else {
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.logEventWithBundle(
                     "result_download_full_hd_sub_click",
                     bundle = getGeneratedStyleInfoForTrackingEvent()
                 )
@@ -762,7 +760,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
     fun onClickRemoveWatermark() {
         watermarkRemoved = true
         lifecycleScope.launch {
-            AnalyticsLogger.logEvent(
+            AnalyticsLogger.logEventWithBundle(
                 "result_watermark_remove_click",
                 bundle = getGeneratedStyleInfoForTrackingEvent()
             )
@@ -775,7 +773,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
 
     fun onDownloadStandardPhoto() {
         lifecycleScope.launch {
-            AnalyticsLogger.logEvent(
+            AnalyticsLogger.logEventWithBundle(
                 "photo_download_standard_click",
                 bundle = getGeneratedStyleInfoForTrackingEvent()
             )
@@ -820,9 +818,8 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
             showLoading()
             generateWithAd {
                 ActivityNavigator.getInstance().openSaveSuccess(
-                    context = this,
-                    uri = resultUri,
-                    isCrop = false
+                    fromActivity = this,
+                    uri = resultUri
                 )
             }
         }
@@ -871,7 +868,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
                     styleCategory?.name
                 )
             }
-            AnalyticsLogger.logEvent(
+            AnalyticsLogger.logEventWithBundle(
                 "result_more_style_click", stylePayload
             )
             briraRiaDialog.dismiss()
@@ -899,7 +896,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
                     // No paywall is shown and no count advances when the offering is null.
                     if (offering != null) {
                         // The generate count advances only when no sale countdown is active.
-                        if (!CountDownTimeManager.isSaleCountDownActive()) {
+                        if (!CountDownTimeManager.isCountDownRunning()) {
                             PaywallTriggers.advanceGenerateCount()
                         }
                         paywallActivityLauncher.launch(offering)

@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.elrino.artimindchatbox.classes.us.result.ResultBinding
+import app.databinding2.ItemCardBinding as ResultBinding
 import app.ai.PhotoManager
 import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
@@ -93,9 +93,9 @@ class UsGenerateResultFragment: Fragment(){
         if (PremiumStateManager.getInstance().isPremium()) {
             // For VIP users: hide upgrade button and save button
             if (::binding.isInitialized) {
-                binding.upgradeButton.visibility = View.INVISIBLE
+                binding.group.visibility = View.INVISIBLE
                 binding.btnSave.visibility = View.GONE
-                binding.btnDownloadBest.setText(R.string.E0)
+                binding.primaryButton.setText(R.string.E0)
             }
         }
     }
@@ -106,7 +106,7 @@ class UsGenerateResultFragment: Fragment(){
         val styleModel = PhotoManager.getInstance().styleModel
         // A null style model does not return here, so the event is still logged, with a null style
         // name; only a model that is known not to be secret skips logging.
-        if (styleModel?.isSecretStyle() == false) return
+        if (styleModel?.isSecretStyle == false) return
         AnalyticsLogger.logEventWithBundle(
             eventName,
             bundleOf(
@@ -124,27 +124,27 @@ class UsGenerateResultFragment: Fragment(){
     }
 
     private fun setupViews() {
-        binding.btnDownloadBest.setIconResource(R.drawable.e0)
+        binding.primaryButton.setIconResource(R.drawable.e0)
         
         // Handle upgrade button visibility based on premium status
         if (PremiumStateManager.getInstance().isPremium()) {
-            binding.upgradeButton.visibility = View.INVISIBLE
+            binding.group.visibility = View.INVISIBLE
         } else {
-            binding.upgradeButton.visibility = View.VISIBLE
+            binding.group.visibility = View.VISIBLE
             setupSaveButton()
         }
         resultUrl = PhotoManager.getInstance().getOutputPath()
         if (styleLocked) {
             binding.btnSave.setTextColor(ContextCompat.getColor(attachContext, com.main.coreai.R.color.b))
             binding.imgResult.visibility = View.GONE
-            binding.imgOriginal.visibility = View.VISIBLE
+            binding.avatar.visibility = View.VISIBLE
             // When the style is locked, the original photo is shown blurred at radius 60 in place
             // of the result. Nothing is loaded if PhotoManager holds no bitmap.
             PhotoManager.getInstance().getBitmap()?.let { bitmap ->
                 Glide.with(this)
                     .load(bitmap)
                     .apply(RequestOptions.bitmapTransform(BlurTransformation(60)))
-                    .into(binding.imgOriginal)
+                    .into(binding.avatar)
             }
             binding.btnSave.visibility = View.GONE
             showLockedState()
@@ -153,7 +153,7 @@ class UsGenerateResultFragment: Fragment(){
             binding.btnSave.setTextColor(ContextCompat.getColor(attachContext, R.color.v))
 
             binding.imgResult.visibility = View.VISIBLE
-            binding.imgOriginal.visibility = View.INVISIBLE
+            binding.avatar.visibility = View.INVISIBLE
             if (resultUrl == null) {
                 showErrorState()
                 viewModel.statusLiveData.postValue(ResultStatus.ERROR)
@@ -175,38 +175,38 @@ class UsGenerateResultFragment: Fragment(){
     private fun applyRatio() {
 
         val constraintSet = ConstraintSet().apply {
-            clone(binding.constraintLayout)
+            clone(binding.contentLayout)
             // The ratio string comes from "ratio_size" and defaults to "W, 1:1". The leading W
             // makes ConstraintLayout derive the width from the height.
             setDimensionRatio(binding.imgResult.id, ratio)
         }
-        constraintSet.applyTo(binding.constraintLayout)
+        constraintSet.applyTo(binding.contentLayout)
 
         // The second set is cloned after the first was applied, so it keeps imgResult's ratio
         // while adding imgOriginal's.
         val constraintSet2 = ConstraintSet().apply {
-            clone(binding.constraintLayout)
-            setDimensionRatio(binding.imgOriginal.id, ratio)
+            clone(binding.contentLayout)
+            setDimensionRatio(binding.avatar.id, ratio)
         }
-        constraintSet2.applyTo(binding.constraintLayout)
+        constraintSet2.applyTo(binding.contentLayout)
     }
 
     private fun showLockedState() {
-        binding.viewLocked.isVisible = true
-        binding.imgPlaceholder.isInvisible = true
+        binding.imageCard.isVisible = true
+        binding.footerLayout.isInvisible = true
         binding.btnSave.isInvisible = true
-        binding.btnDownloadBest.isInvisible = true
-        binding.btnEdit.isInvisible = true
+        binding.primaryButton.isInvisible = true
+        binding.badge.isInvisible = true
         binding.imgResult.isInvisible = true
     }
 
     private fun showErrorState() {
-        binding.viewError.root.isVisible = true
-        binding.vErrorOverlay.isVisible = true
-        binding.imgPlaceholder.isInvisible = true
+        binding.priceTag.root.isVisible = true
+        binding.secondaryCard.isVisible = true
+        binding.footerLayout.isInvisible = true
         binding.btnSave.isGone = true
-        binding.btnDownloadBest.isInvisible = true
-        binding.btnEdit.isInvisible = true
+        binding.primaryButton.isInvisible = true
+        binding.badge.isInvisible = true
 
         updateErrorMessage()
     }
@@ -217,24 +217,24 @@ class UsGenerateResultFragment: Fragment(){
         when (errorCode) {
             429 -> {
                 // Too many requests
-                binding.viewError.txtErrorMessage.text = getString(R.string.A0)
-                binding.btnShare.isVisible = true
-                binding.btnFeedback.isInvisible = true
+                binding.priceTag.titleText.text = getString(R.string.A0)
+                binding.subtitle.isVisible = true
+                binding.title.isInvisible = true
             }
 
             503 -> {
                 // Service unavailable
-                binding.viewError.txtErrorMessage.text = getString(R.string.b0)
-                binding.btnShare.isInvisible = true
-                binding.btnFeedback.isVisible = true
+                binding.priceTag.titleText.text = getString(R.string.b0)
+                binding.subtitle.isInvisible = true
+                binding.title.isVisible = true
             }
 
             -1 -> {
-                binding.viewError.txtErrorMessage.text = getString(
+                binding.priceTag.titleText.text = getString(
                     com.main.coreai.R.string.i
                 )
-                binding.btnShare.isVisible = true
-                binding.btnFeedback.isInvisible = true
+                binding.subtitle.isVisible = true
+                binding.title.isInvisible = true
             }
         }
     }
@@ -271,31 +271,31 @@ class UsGenerateResultFragment: Fragment(){
                     .transform(
                         RoundedCorners(dpToPx(context, 16))
                     )
-                    .into(binding.imgOriginal)
+                    .into(binding.avatar)
             }
         }
-        binding.viewLocked.isGone = true
-        binding.btnEdit.isVisible = true
+        binding.imageCard.isGone = true
+        binding.badge.isVisible = true
     }
 
     private fun setupClickListeners() {
-        binding.viewError.actionButton.setOnClickListener { }
+        binding.priceTag.containerLayout.setOnClickListener { }
 
-        binding.btnBack.setOnClickListener { onBackClicked(it) }
+        binding.icon.setOnClickListener { onBackClicked(it) }
 
-        binding.btnClose.setOnClickListener { onCloseClicked(it) }
+        binding.image.setOnClickListener { onCloseClicked(it) }
 
         binding.btnSave.setOnClickListener { onDownloadStandardClicked(it) }
 
-        binding.btnDownloadBest.setOnClickListener { onDownloadBestQualityClicked(it) }
+        binding.primaryButton.setOnClickListener { onDownloadBestQualityClicked(it) }
 
-        binding.btnEdit.setOnClickListener { onEditClicked(it) }
+        binding.badge.setOnClickListener { onEditClicked(it) }
 
-        binding.btnShare.setOnClickListener { onShareClicked(it) }
+        binding.subtitle.setOnClickListener { onShareClicked(it) }
 
-        binding.viewRegenerate.btnUpgrade.setOnClickListener { onRegenerateClicked(it) }
+        binding.prompt.actionButton.setOnClickListener { onRegenerateClicked(it) }
 
-        binding.btnFeedback.setOnClickListener { onFeedbackClicked(it) }
+        binding.title.setOnClickListener { onFeedbackClicked(it) }
 
     }
 
@@ -338,7 +338,7 @@ class UsGenerateResultFragment: Fragment(){
 
     private fun onDownloadBestQualityClicked(it: View?) {
         trackEvent("secretstyle_photo_down_bestquality_click")
-        (activity as UsGenerateResultActivity?)?.downloadPhotoFullHd(isShared = true)
+        (activity as UsGenerateResultActivity?)?.handleDownloadPhotoFullHD(bestQuality = true)
     }
 
     private fun onEditClicked(it: View?) {

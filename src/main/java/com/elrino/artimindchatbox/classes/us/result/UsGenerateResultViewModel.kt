@@ -38,7 +38,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import app.alledor.repository.StyleRepository
-import selection.SelectedStyleManager
+import style.repository.StyleRepository as SelectedStyleManager
 import storage.StorageHelper
 import app.utils.BitmapUtils
 import app.utils.ImageUploadHelper
@@ -116,7 +116,7 @@ class UsGenerateResultViewModel @Inject constructor(
     fun selectStyle(style: StyleModel){
         selectedStyle = style
         // Throws if the style has no id, before the style is stored in the holder.
-        SelectedStyleManager.getInstance().addSelectedStyleId(style.id!!)
+        SelectedStyleManager.get().addSelectedStyleId(style.id!!)
         PhotoManager.getInstance().setCurrentStyle(style)
     }
 
@@ -138,12 +138,11 @@ class UsGenerateResultViewModel @Inject constructor(
 
             val promptFromMain = syleData.toRequestBody("text/plain".toMediaType())
             val result = useCase.generateForm(
-                photo = photo,
-                stylePrompt = promptFromMain,
-                styleId = styleId
+                imageFile = photo,
+                model = styleId,
+                prompt = promptFromMain
             )
-            handleResult(
-                data = result,
+            result.handleResult(
                 onSuccess = { body ->
                     var updateGeneratedCount = _uiState.value.countGeneratedPhoto
                     _uiState.update {
@@ -408,7 +407,7 @@ class UsGenerateResultViewModel @Inject constructor(
      */
     private fun appendStylePrompt(prompt: String): String {
         val style = selectedStyle ?: return prompt
-        if (style.isNone()) return prompt
+        if (style.isNoneTrue()) return prompt
         return "$prompt, ${style.positivePrompt ?: ""}"
     }
 }
