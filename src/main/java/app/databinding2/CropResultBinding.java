@@ -71,7 +71,7 @@ public class CropResultBinding extends ViewDataBinding {
     public final TextView rbCrop23;
 
     @NonNull
-    public final ImageView imgStyle;
+    public final com.facebook.drawee.view.SimpleDraweeView imgStyle;
 
     @NonNull
     public final ImageView imgReward;
@@ -111,7 +111,7 @@ public class CropResultBinding extends ViewDataBinding {
         this.rbCrop45 = (TextView) bindings[5];
         this.rbCrop916 = (TextView) bindings[6];
         this.rbCrop23 = (TextView) bindings[7];
-        this.imgStyle = (ImageView) bindings[8];
+        this.imgStyle = (com.facebook.drawee.view.SimpleDraweeView) bindings[8];
         this.imgReward = (ImageView) bindings[9];
         this.imgVip = (ImageView) bindings[10];
         this.btnGenerate = (TextView) bindings[11];

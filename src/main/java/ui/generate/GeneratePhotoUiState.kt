@@ -2,7 +2,7 @@ package ui.generate
 
 import com.main.coreai.model.Photo
 import com.main.coreai.model.StyleModel
-import ratio.AspectRatio
+import com.elvalia.croppylib.aspectratio.AspectRatio
 
 /**
  * The defaults mean no style or photo is picked yet and the ratio is square.

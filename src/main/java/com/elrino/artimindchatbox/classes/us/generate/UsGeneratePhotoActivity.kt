@@ -16,7 +16,7 @@ import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import aspectratio.AspectRatioType
+import com.elvalia.croppylib.aspectratio.AspectRatio as AspectRatioType
 import app.briraria.BriraRiaDialogFragment
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.main.ui.generate.GeneratePhotoViewModel
@@ -35,9 +35,9 @@ import app.ads.reward.RewardAdManager
 import app.ads.reward.gradientColors
 import app.ads.reward.loadUrl
 import app.ads.reward.setGradientBackground
-import cropengine.CropEngineConfig
-import cropfile.CropConfig
-import cropfile.CropFileProvider
+import com.elvalia.croppylib.main.CropRequest
+import com.elvalia.croppylib.util.file.CropConfig
+import com.elvalia.croppylib.util.file.CropFileProvider
 import cropper.CropOptions
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.CropResultBinding as UsGeneratePhotoBinding
@@ -92,7 +92,7 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             // A new photo was picked: reload it into the crop view
             if (result.resultCode == 999) {
-                viewModel.reloadData()
+                viewModel.syncPhoto()
                 loadSourceImage()
                 binding.cropView.setAspectRatio(viewModel.uiState.value.aspectRatioSelected)
             }
@@ -138,14 +138,14 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
     @SuppressLint("MissingSuperCall")
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        viewModel.reloadData()
+        viewModel.syncPhoto()
         loadSourceImage()
     }
 
     private fun loadSourceImage() {
         try {
             val photo = viewModel.uiState.value.pickedPhoto ?: return
-            imageUri = photo.imageUri
+            imageUri = photo.getImageUri()
             // The EXIF rotation is applied so the crop view shows the photo upright. A null
             // picturePath is passed as an empty path.
             val rawBitmap = BitmapUtils.decodeUri(imageUri!!, this)
@@ -171,7 +171,7 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
         // needRefresh is set by navigateToLoadingScreen, so state is refreshed once after coming
         // back from generation.
         if (needRefresh) {
-            viewModel.refreshAfterResume()
+            viewModel.syncStyleModel()
             updateStyleUi()
             needRefresh = false
         }
@@ -211,9 +211,9 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
         val styleIndex = (viewModel.uiState.value.selectedStylePosition ?: ModelStore.selectedIndex)
             ?: return
         PregenEvents.logPregenGenerateClick(
-            style = selectedStyle,
-            styleIndex = styleIndex,
-            ratio = PhotoManager.getInstance().ratio
+            selectedStyle = selectedStyle,
+            index = styleIndex,
+            ratioSize = PhotoManager.getInstance().ratio
         )
     }
 
@@ -233,19 +233,19 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
 
     private fun showRemoveAdsBottomSheet() {
         AdRemovalDialog(
-            activity = this,
-            onConfirmRemoveAds = {
+            myContext = this,
+            onWatchAd = {
                 logGenerateClick(true)
                 lifecycleScope.launch(Dispatchers.Default) {
                     saveImageCropBitmap()
                     withContext(Dispatchers.Main) {
-                        viewModel.startGenerate(this@UsGeneratePhotoActivity)
+                        viewModel.generatePhoto(this@UsGeneratePhotoActivity)
                     }
                 }
                 pendingNavigation = true
                 handleGenerateResult()
             },
-            onMayBeLater = {
+            onRemoveAds = {
                 openSubscriptionPopup(
                     "TRIGGER_AT_REMOVE_AD_PREGEN",
                     "popup_sub_screen_photo_btn_remove_ads"
@@ -277,8 +277,8 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
                     // The style id from the intent is applied only after loading completes,
                     // because the style list has to be available.
                     styleId?.let { id ->
-                        viewModel.findStyle(id) {
-                            viewModel.selectStyle(it)
+                        viewModel.getStyleModelFromDB(id) {
+                            viewModel.updateSelectedStyle(it)
                             updateStyleUi()
                         }
                     }
@@ -352,21 +352,21 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
         if (thumbnailUrl != null) {
             binding.imgStyle.loadUrl(thumbnailUrl)
         }
-        binding.imgVip.isVisible = viewModel.needsPremium
+        binding.imgVip.isVisible = viewModel.isPremiumStyle()
         // The reward badge needs a free user with free times left, reward generation on, and a
         // style that does not need premium.
         if (!isOutOfFreeTimes()
             && !PremiumStateManager.getInstance().isPremium()
             && AppPreferences.getInstance().isRewardGen
         ) {
-            binding.imgReward.isVisible = !viewModel.needsPremium
+            binding.imgReward.isVisible = !viewModel.isPremiumStyle()
         } else {
             binding.imgReward.isVisible = false
         }
     }
 
     private fun setupCropView(uri: Uri) {
-        val cropEngineConfig = CropEngineConfig.Config(
+        val cropEngineConfig = CropRequest.Custom(
             source = uri,
             destination = Uri.fromFile(
                 CropFileProvider.createCropFile(
@@ -378,23 +378,23 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
             aspectRatios = listOf(AspectRatioType.ASPECT_FREE)
         )
         packageName
-        viewModel.initCrop(cropEngineConfig, application)
+        viewModel.setCropRequest(cropEngineConfig, application)
         // Keeps the view model's crop size in step with the rect on the original bitmap, both on
         // first layout and on every change.
         binding.cropView.setOnInitialized {
-            viewModel.updateCropSize(binding.cropView.cropSizeOriginal)
+            viewModel.updateCropRect(binding.cropView.cropSizeOriginal)
         }
 
         binding.cropView.setObserveCropRectOnOriginalBitmapChanged {
-            viewModel.updateCropSize(binding.cropView.cropSizeOriginal)
+            viewModel.updateCropRect(binding.cropView.cropSizeOriginal)
         }
 
-        viewModel.cropState.observe(this) {
+        viewModel.cropUiState.observe(this) {
             renderViewState(it)
 
         }
         // A newly decoded bitmap resets the crop, so the chosen ratio is applied again.
-        viewModel.bitmapData.observe(this) {
+        viewModel.cropResult.observe(this) {
             binding.cropView.setBitmap(it.bitmap)
             var ratioSelected =
                 ratioList.find { it1 -> it1.ratio == PhotoManager.getInstance().ratio }
@@ -413,7 +413,7 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
      * and preview path.
      */
     private suspend fun saveImageCropBitmap() = withContext(Dispatchers.Default) {
-        if (!viewModel.needsPremium) {
+        if (!viewModel.isPremiumStyle()) {
             val prefs = AppPreferences.getInstance()
             // Computed before the write so the limit check below sees the count including this
             // generation. For example, with generateTimes = 3 and generateCount = 2, usedAfter is
@@ -432,7 +432,7 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
             ) {
                 // The pending notification is cancelled before scheduling, so only one restore
                 // alarm is outstanding. A generateTimes of 0 never reaches this branch.
-                val notificationScheduler = NotificationScheduler.from(this@UsGeneratePhotoActivity)
+                val notificationScheduler = NotificationScheduler.create(this@UsGeneratePhotoActivity)
                 Log.i(logTag, "cropImage: cancelNotificationRestoreGenTimes")
                 notificationScheduler.cancelNotification()
                 notificationScheduler.scheduleNotificationAlarm("NOTIFICATION_RESTORE_GENERATE_TIMES")
@@ -481,11 +481,11 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
                 openChangePhoto()
             }
         }
-        if (CountDownTimeManager.isCountDownActive()) {
+        if (CountDownTimeManager.isCountDownRunning()) {
             CountDownTimeManager().apply {
-                listener = object : CountDownTimeManager.CountDownListener {
+                setListener(object : CountDownTimeManager.CountDownListener {
                     // Expects two-digit strings: "07" shows 0 and 7.
-                    override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
+                    override fun onTimeChanged(minutesUntilFinish: String, secondsUntilFinish: String) {
                         binding.layoutCountdown.tvMinuteTens.text =
                             minutesUntilFinish.first().toString()
                         binding.layoutCountdown.tvMinuteUnits.text =
@@ -499,8 +499,8 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
                     override fun onFinish() {
                         binding.layoutCountdown.clRoot.isVisible = false
                     }
-                }
-                observeLifecycle(lifecycle)
+                })
+                observeLifecycle(this@UsGeneratePhotoActivity.lifecycle)
             }
 
             binding.layoutCountdown.clRoot.setGradientBackground(gradientColors)
@@ -567,7 +567,7 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
                 trackStyleSelected(viewModel.uiState.value.selectedStyle)
                 // Premium-only styles and premium users skip the ad and quota checks here and go
                 // straight to the loading screen.
-                if (viewModel.needsPremium) {
+                if (viewModel.isPremiumStyle()) {
                     logGenerateClick(false)
                     navigateToLoadingScreen()
                 } else {
@@ -601,7 +601,7 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
                                     // loading screen.
                                     lifecycleScope.launch {
                                         saveImageCropBitmap()
-                                        viewModel.startGenerate(this@UsGeneratePhotoActivity)
+                                        viewModel.generatePhoto(this@UsGeneratePhotoActivity)
                                     }
                                     // Earning the reward and skipping the ad both continue to
                                     // navigation.
@@ -635,7 +635,7 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
         }
 
         binding.btnRetry.setOnClickListener {
-            viewModel.resetAll()
+            viewModel.getAlleDorDataFromApi()
         }
 
         binding.imgStyle.setOnClickListener {
@@ -645,9 +645,9 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
             val bottomSheet = BriraRiaDialogFragment().apply {
                 styleCallback = { style, pos ->
                     PregenEvents.logPregenBriraRiaClick(style)
-                    viewModel.selectStyle(style)
-                    viewModel.setSelectedStylePosition(pos)
-                    viewModel.saveStyle(style)
+                    viewModel.updateSelectedStyle(style)
+                    viewModel.updateSelectedStylePosition(pos)
+                    viewModel.saveSelectedStyle(style)
                     dismiss()
                     updateStyleUi()
                 }
@@ -692,31 +692,31 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
                 // 2:3 is mapped to the pin-post aspect type.
                 val aspectRatio = AspectRatioType.ASPECT_PIN_POST
                 binding.cropView.setAspectRatio(aspectRatio)
-                viewModel.setCropAspectRatio(aspectRatio)
+                viewModel.updateAspectRatio(aspectRatio)
             }
 
             RatioEnum.RATIO_4_5 -> {
                 val aspectRatio = AspectRatioType.ASPECT_INS_4_5
                 binding.cropView.setAspectRatio(aspectRatio)
-                viewModel.setCropAspectRatio(aspectRatio)
+                viewModel.updateAspectRatio(aspectRatio)
             }
 
             RatioEnum.RATIO_1_1 -> {
                 val aspectRatio = AspectRatioType.ASPECT_INS_1_1
                 binding.cropView.setAspectRatio(aspectRatio)
-                viewModel.setCropAspectRatio(aspectRatio)
+                viewModel.updateAspectRatio(aspectRatio)
             }
 
             RatioEnum.RATIO_9_16 -> {
                 val aspectRatio = AspectRatioType.ASPECT_9_16
                 binding.cropView.setAspectRatio(aspectRatio)
-                viewModel.setCropAspectRatio(aspectRatio)
+                viewModel.updateAspectRatio(aspectRatio)
             }
 
             RatioEnum.RATIO_16_9 -> {
                 val aspectRatio = AspectRatioType.ASPECT_16_9
                 binding.cropView.setAspectRatio(aspectRatio)
-                viewModel.setCropAspectRatio(aspectRatio)
+                viewModel.updateAspectRatio(aspectRatio)
             }
 
             else -> {}
@@ -730,28 +730,28 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
      */
     private fun handleGenerateResult() {
         if (!pendingNavigation) return
-        if (viewModel.hasResult) {
+        if (viewModel.isTaskFinished()) {
             ActivityNavigator.getInstance().openGenerateResult(
                 this@UsGeneratePhotoActivity,
                 bundleOf(
                     "style_locked" to false,
                     "key_error_code_generate" to viewModel.errorCode,
-                    "ratio_size" to viewModel.ratioSize,
+                    "ratio_size" to viewModel.ratioLabel(),
                     "PATH" to PhotoManager.getInstance().previewPath,
-                    "is_not_save_for_work" to viewModel.isNotSaveForWork
+                    "is_not_save_for_work" to viewModel.isNsfw
                 ),
-                isPregen = true,
-                viewFromResultCheckNeedRemoveAd = viewModel.needsPremium,
-                showGenerateRewardAdsIfEligible =
+                finishSource = true,
+                styleLocked = viewModel.isPremiumStyle(),
+                legacyResult =
                     viewModel.errorCode != null
             )
         } else {
-            viewModel.markResultHandled()
+            viewModel.cancelRetry()
             navigateToLoadingScreen()
         }
         // Reset here so a repeated call cannot navigate twice for one generation.
         pendingNavigation = false
-        viewModel.clearResultFlags()
+        viewModel.cancelGeneration()
     }
 
     private fun navigateToLoadingScreen() {
@@ -763,10 +763,10 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
                 ActivityNavigator.getInstance().createLoadingIntent(this@UsGeneratePhotoActivity)
                     .apply {
                         putExtra("PROMPT", "")
-                        putExtra("CURRENT_TIME_GEN_FAIL", viewModel.currentTimeGenFail)
+                        putExtra("CURRENT_TIME_GEN_FAIL", viewModel.retryCount)
                         putExtra(
                             "CURRENT_REGEN_TIMES_STYLE_ERROR",
-                            viewModel.regenTimesStyleError
+                            viewModel.retry503Count
                         )
                     }
             startActivity(intentToGenerateResult)
@@ -821,7 +821,7 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
      */
     private fun saveBitmapToFile(
         context: Context,
-        bitmap: Bitmap?,
+        bitmap: Bitmap,
         outputFileName: String
     ): String? {
         // A file with the same name, meaning the same photo and ratio, is returned without

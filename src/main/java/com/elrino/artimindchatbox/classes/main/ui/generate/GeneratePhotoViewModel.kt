@@ -14,7 +14,7 @@ import com.main.coreai.model.Photo
 import com.main.coreai.model.RatioEnum
 import com.main.coreai.model.StyleModel
 import com.main.coreai.model.TaskStatus
-import crop.CropRequest
+import com.elvalia.croppylib.main.CropRequest
 import cropper.CropResult
 import cropper.ImageCropper
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -45,13 +45,13 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import app.ai.PhotoManager
 import prefs.TaskStatusRepository
-import ratio.AspectRatio
+import com.elvalia.croppylib.aspectratio.AspectRatio
 import app.alledor.repository.StyleRepository
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ui.generate.GeneratePhotoUiState
-import ui.CropUiState
+import com.elvalia.croppylib.state.CropFragmentViewState as CropUiState
 import app.utils.ImageUploadHelper
 import app.ai.network.NetWorkUseCase
 import javax.inject.Inject
