@@ -37,7 +37,7 @@ class UsStyleFragment : UsHomeFragmentBase() {
     private var categoryId: String? = null
     private var categoryIndex: Int? = null
 
-    companion object {
+    companion object factory {
         /**
          * Values go through arguments so they survive fragment recreation by the system.
          */

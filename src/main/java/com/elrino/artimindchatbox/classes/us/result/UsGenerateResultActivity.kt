@@ -102,7 +102,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
         finish()
     }
 
-    companion object
+    companion object {}
 
     override fun onBackPressed() {
         // Back is ignored while the saving overlay is shown.

@@ -13,7 +13,6 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.main.ui.result.GenerateResultViewModel
@@ -34,7 +33,7 @@ import result.state.ResultStatus
 import jp.wasabeef.glide.transformations.BlurTransformation
 
 @AndroidEntryPoint
-class UsGenerateResultFragment: Fragment(){
+class UsGenerateResultFragment: HiltUsGenerateResultFragment(){
 
     private lateinit var binding: ResultBinding
     private var resultUrl: String? = null

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager2.widget.ViewPager2
 import app.animation.AnimationLoader
 import us.jalbeno.UsBannerFragment
-import app.fragment.BaseFragment
 import bus.RxBus
 import app.callback.AdCallback
 import listener.BannerListener
@@ -70,9 +69,9 @@ import kotlin.math.roundToInt
 
 @AndroidEntryPoint
 class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
-    BaseFragment<FragmentHomeBinding>() {
+    UsAlleDorFragmentBase<FragmentHomeBinding>() {
 
-    companion object
+    companion object {}
 
     private var stylePagerAdapter: StylePagerAdapter? = null
     private var adCallback: AdCallback? = null
