@@ -38,6 +38,7 @@ public class HomeContentBinding extends FragmentHomeBinding {
         sViewsWithIds.put(R.id.collapsingToolbar, 4);
         sViewsWithIds.put(R.id.headerLayout, 5);
         sViewsWithIds.put(R.id.viewTopBanner, 6);
+        sViewsWithIds.put(R.id.toolbar, 7);
         sViewsWithIds.put(R.id.backButton, 8);
         sViewsWithIds.put(R.id.shareButton, 9);
         sViewsWithIds.put(R.id.imageSubWithoutAnim, 10);
