@@ -29,7 +29,7 @@ public class ProfileBinding extends ScreenBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(21);
+        sIncludes = new ViewDataBinding.IncludedLayouts(31);
         sIncludes.setIncludes(0,
             new String[] {"layout_banner_countdown"},
             new int[] {13},
@@ -54,6 +54,16 @@ public class ProfileBinding extends ScreenBinding {
         sViewsWithIds.put(R.id.subtitleText, 18);
         sViewsWithIds.put(R.id.captionText, 19);
         sViewsWithIds.put(R.id.actionText, 20);
+        sViewsWithIds.put(R.id.imgContent, 21);
+        sViewsWithIds.put(R.id.gPromptContent, 22);
+        sViewsWithIds.put(R.id.imgWatermark, 23);
+        sViewsWithIds.put(R.id.btnCloseWaterMark, 24);
+        sViewsWithIds.put(R.id.ctlBanner, 25);
+        sViewsWithIds.put(R.id.llGenFail, 26);
+        sViewsWithIds.put(R.id.imgSave, 27);
+        sViewsWithIds.put(R.id.btnShare, 28);
+        sViewsWithIds.put(R.id.btnTryAgain, 29);
+        sViewsWithIds.put(R.id.txtPromptContent, 30);
     }
 
     // views
@@ -64,7 +74,7 @@ public class ProfileBinding extends ScreenBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
 
     private ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -89,6 +99,16 @@ public class ProfileBinding extends ScreenBinding {
             , (TextView) bindings[18]
             , (TextView) bindings[19]
             , (TextView) bindings[20]
+            , (ImageView) bindings[21]
+            , (Group) bindings[22]
+            , (ImageView) bindings[23]
+            , (ImageView) bindings[24]
+            , (FrameLayout) bindings[25]
+            , (LinearLayout) bindings[26]
+            , (ImageView) bindings[27]
+            , (ImageView) bindings[28]
+            , (TextView) bindings[29]
+            , (TextView) bindings[30]
             );
         setContainedBinding(this.includedBar);
         this.mboundView0 = (LinearLayout) bindings[0];

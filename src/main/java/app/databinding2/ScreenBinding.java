@@ -81,13 +81,53 @@ public abstract class ScreenBinding extends ViewDataBinding {
   @NonNull
   public final TextView actionText;
 
+  @NonNull
+  public final ImageView imgContent;
+
+  @NonNull
+  public final Group gPromptContent;
+
+  @NonNull
+  public final ImageView imgWatermark;
+
+  @NonNull
+  public final ImageView btnCloseWaterMark;
+
+  @NonNull
+  public final FrameLayout ctlBanner;
+
+  @NonNull
+  public final LinearLayout llGenFail;
+
+  @NonNull
+  public final ImageView imgSave;
+
+  @NonNull
+  public final ImageView btnShare;
+
+  @NonNull
+  public final TextView btnTryAgain;
+
+  @NonNull
+  public final TextView txtPromptContent;
+
   protected ScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView closeIcon, MaterialButton firstButton, MaterialButton secondButton,
       ConstraintLayout contentLayout, FrameLayout leftContainer, FrameLayout rightContainer,
       Group group, ImageView imageHead, ShapeableImageView shapeImage, ImageView imageOne,
       ImageView imageTwo, ImageView imageThree, BannerCountdownBinding2 includedBar, View divider,
       LinearLayout footerLayout, ConstraintLayout bottomLayout, TextView titleText,
-      TextView subtitleText, TextView captionText, TextView actionText) {
+      TextView subtitleText, TextView captionText, TextView actionText,
+      ImageView imgContent,
+      Group gPromptContent,
+      ImageView imgWatermark,
+      ImageView btnCloseWaterMark,
+      FrameLayout ctlBanner,
+      LinearLayout llGenFail,
+      ImageView imgSave,
+      ImageView btnShare,
+      TextView btnTryAgain,
+      TextView txtPromptContent) {
     // The parent constructor must run before any field is assigned. _localFieldCount tells
     // ViewDataBinding how many observable fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
@@ -113,5 +153,15 @@ public abstract class ScreenBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.captionText = captionText;
     this.actionText = actionText;
+    this.imgContent = imgContent;
+    this.gPromptContent = gPromptContent;
+    this.imgWatermark = imgWatermark;
+    this.btnCloseWaterMark = btnCloseWaterMark;
+    this.ctlBanner = ctlBanner;
+    this.llGenFail = llGenFail;
+    this.imgSave = imgSave;
+    this.btnShare = btnShare;
+    this.btnTryAgain = btnTryAgain;
+    this.txtPromptContent = txtPromptContent;
   }
 }

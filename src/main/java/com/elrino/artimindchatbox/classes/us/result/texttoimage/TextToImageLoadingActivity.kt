@@ -86,13 +86,13 @@ class TextToImageLoadingActivity : TextToImageHiltActivity<IncludedBannerWrapper
         // started.
         readModelFromIntent()
         modelData?.let {
-            viewModel.startGenerate(this, it, modelName = currentModelName, categoryName = categoryName)
+            viewModel.startGeneratePhoto(this, it, modelName = currentModelName, feature = categoryName)
         }
         binding.banner.flNativeAds.visibility = View.VISIBLE
-        binding.banner.shimmerBinding.shimmerContainerNative.visibility = View.VISIBLE
+        binding.banner.loadingBinding.shimmerContainer.visibility = View.VISIBLE
         // Container and shimmer are attached before load so the ad has somewhere to render.
         nativeAdLoader.setContainer(binding.banner.flNativeAds)
-            .setShimmer(binding.banner.shimmerBinding.shimmerContainerNative)
+            .setShimmer(binding.banner.loadingBinding.shimmerContainer)
         nativeAdLoader.load(AdPosition.Native.Default)
 
         observeLoadingState()

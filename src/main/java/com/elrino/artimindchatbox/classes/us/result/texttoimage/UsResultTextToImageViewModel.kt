@@ -101,11 +101,11 @@ class UsResultTextToImageViewModel @Inject constructor(
             BitmapUtils.download(
                 context = context,
                 path = path,
-                compressionQuality = compressQuality,
-                isReduceSize = isReduceSize,
-                watermarkIconRes = watermarkIconRes,
-                applicationId = applicationId,
-                isRemoveWatermark = isRemoveWatermark,
+                size = compressQuality,
+                lowQuality = isReduceSize,
+                resourceId = watermarkIconRes,
+                authoritySuffix = applicationId,
+                watermark = !isRemoveWatermark,
                 callback = { isSuccess, imageUri ->
                     withContext(Dispatchers.Main) {
                         success.invoke(isSuccess, imageUri)
@@ -178,15 +178,15 @@ class UsResultTextToImageViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // The size comes from the current global ratio, not from the ratio stored in the saved
             // state.
-            val (width, height) = AppConfigHolder.getInstance().customRatio.fitSizeWithin1024()
+            val (width, height) = fitSizeWithin1024(AppConfigHolder.getInstance().customRatio)
             TtmEvents.logTtmAiGenerate(modelName, promptSource)
             val response = useCase.generateTextToImageForm(
                 url = model.url,
-                style = model.styleId.createTextRequestBody(),
-                category_name = model.modelAiFamily.createTextRequestBody(),
+                style = createTextRequestBody(model.styleId),
+                category_name = createTextRequestBody(model.modelAiFamily),
                 model_name = model.modeAi,
-                prompt = model.positivePrompt.createTextRequestBody(),
-                negative_prompt = model.negativePrompt.createTextRequestBody(),
+                prompt = createTextRequestBody(model.positivePrompt),
+                negative_prompt = createTextRequestBody(model.negativePrompt),
                 guidance_scale = model.guidanceScale,
                 num_inference_steps = model.numInferenceSteps,
                 seed = model.seed,
@@ -198,17 +198,17 @@ class UsResultTextToImageViewModel @Inject constructor(
             if (response is ApiResult.Success) {
                 insertPositivePromptToDb()
                 val body = response.body
-                val file = saveResponseBodyAsPng(body, context.cacheDir)
+                val file = body.saveResponseBodyAsPng(context.cacheDir)
                 // The shared output path and this ViewModel's result path both point at the new
                 // file.
                 AppConfigHolder.getInstance().setOutputPath(file.absolutePath)
                 resultPath = file.absolutePath
                 AppPreferences.getInstance().let { prefs ->
-                    prefs.textImageGenTimes++
+                    prefs.setTextImageGenTimes(prefs.textImageGenTimes + 1)
                     if (!PremiumStateManager.getInstance().isPremium()) {
                         // The watermarked copy is made only for non-premium users. For premium
                         // users the previous watermark path is left as it was.
-                        val out = prepareImageFileForShare(file,context, "response_with_watermark.png",watermarkIconRes)
+                        val out = file.prepareImageFileForShare(context, "response_with_watermark.png", watermarkIconRes)
                         watermarkResultPath = out.absolutePath
                     }
                 }

@@ -124,13 +124,13 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
                 val successUri =
                     result.data?.getParcelableExtra<Uri>("RESULT_ARG_SUCCESS_URI")
                 if (successUri != null) {
-                    ToastUtils.showToastRes(this, R.string.M2)
+                    ToastUtils.showToast(this, R.string.M2)
                     // Marking the view model as generating makes handleExit finish directly
                     // instead of showing an exit dialog once a save has gone through.
-                    viewModel.setGenerating(true)
+                    viewModel.setGeneratingFlag(true)
                     launchEditor(successUri)
                 } else {
-                    ToastUtils.showToastRes(this, R.string.X0)
+                    ToastUtils.showToast(this, R.string.X0)
                 }
             }
         }
@@ -162,7 +162,7 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
         // The banner is attached only outside the US.
         if (!AppPreferences.getInstance().isUsRegion()) {
             binding.ctlBanner.isVisible = true
-            bannerAd.attachTo(binding.ctlBanner).setState(AdLoadState.Start.create())
+            bannerAd.attachTo(binding.ctlBanner).setState(AdLoadState.StartState)
         } else {
             binding.ctlBanner.isVisible = false
         }
@@ -205,7 +205,7 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
                     // The ratio is stored globally before the view updates, and btnShare reads it
                     // back through getCustomRatio.
                     AppConfigHolder.getInstance().customRatio = viewModel.getImageRatio()
-                    viewModel.setBitmap(resource)
+                    viewModel.setBitmapValue(resource)
                     binding.imgContent.setImageBitmap(resource)
                     applyAspectRatio()
                 }
@@ -318,19 +318,19 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
         // editor returns.
         viewModel.download(
             context = this,
-            imagePath = imagePath,
-            watermarkWidth = 1024,
-            haveWatermark = !PremiumStateManager.getInstance()
-                .isPremium() && !viewModel.isWatermarkRemoved(),
-            watermarkDrawable = R.drawable.f1,
-            isSaveLocal = false,
-            callback = { isSuccess: Boolean, uri: Uri? ->
+            path = imagePath,
+            compressQuality = 1024,
+            isRemoveWatermark = PremiumStateManager.getInstance()
+                .isPremium() || viewModel.getIsWatermarkRemoved(),
+            watermarkIconRes = R.drawable.f1,
+            isReduceSize = false,
+            success = { isSuccess: Boolean, uri: Uri? ->
                 if (isSuccess && uri != null) {
-                    viewModel.setGenerating(true)
-                    ToastUtils.showToastRes(this, R.string.M2)
+                    viewModel.setGeneratingFlag(true)
+                    ToastUtils.showToast(this, R.string.M2)
                     launchEditor(uri)
                 } else {
-                    ToastUtils.showToastRes(this, R.string.X0)
+                    ToastUtils.showToast(this, R.string.X0)
                     dismissDownloadDialog()
                 }
             }
@@ -343,7 +343,7 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
     }
 
     private fun updateContentVisibility() {
-        val hasNoResult = viewModel.hasNoResult()
+        val hasNoResult = viewModel.getHasNoResult()
         binding.apply {
             imgContent.isVisible = !hasNoResult
             // INVISIBLE rather than GONE keeps the failure view's space in the layout.
@@ -362,7 +362,7 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
         if (!hasNoResult) {
             loadResultImage()
         } else {
-            AppOpenAdManager.getInstance().show(
+            AppOpenAdManager.getInstance().preloadNativeAd(
                 this,
                 "YOUR_NATIVE_GENERATE_FAIL_AD_UNIT_ID",
                 if (InterstitialAdManager.getInstance().isShowMessageTester()) {
@@ -381,7 +381,7 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
         // Shown for US users or a "sub"/"ads" setting, and only when a result exists and the
         // watermark was not removed.
         val shouldShowWatermark =
-            (isUsUser || haveWatermark) && !hasNoResult && !viewModel.isWatermarkRemoved()
+            (isUsUser || haveWatermark) && !hasNoResult && !viewModel.getIsWatermarkRemoved()
         binding.imgWatermark.isVisible = shouldShowWatermark
         binding.btnCloseWaterMark.isVisible = shouldShowWatermark
     }
@@ -408,10 +408,10 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
             setListener(object : CountDownTimeManager.CountDownListener {
                 override fun onTimeChanged(minutesUntilFinish: String, secondsUntilFinish: String) {
                     // Each string is read as two digits, so "07" gives tens "0" and ones "7".
-                    binding.includedBar.minuteTens.text = minutesUntilFinish.first().toString()
-                    binding.includedBar.minuteOnes.text = minutesUntilFinish.last().toString()
-                    binding.includedBar.secondTens.text = secondsUntilFinish.first().toString()
-                    binding.includedBar.secondOnes.text = secondsUntilFinish.last().toString()
+                    binding.includedBar.tvMinuteTens.text = minutesUntilFinish.first().toString()
+                    binding.includedBar.tvMinuteUnits.text = minutesUntilFinish.last().toString()
+                    binding.includedBar.tvSecondTens.text = secondsUntilFinish.first().toString()
+                    binding.includedBar.tvSecondUnits.text = secondsUntilFinish.last().toString()
                 }
 
                 override fun onFinish() {
@@ -419,7 +419,7 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
                 }
             })
             // Binding to the lifecycle lets the manager follow the activity's start and stop.
-            observeLifecycle(lifecycle)
+            observeLifecycle(this@UsTextToImageResultActivity.lifecycle)
         }
     }
 
@@ -446,7 +446,7 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
 
         binding.imageOne.setOnClickListener {
             copyToClipboard(this, binding.txtPromptContent.text.toString())
-            ToastUtils.showToastRes(this, R.string.S)
+            ToastUtils.showToast(this, R.string.S)
         }
 
         binding.imageHead.setOnClickListener {
@@ -456,7 +456,7 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
 
         binding.btnTryAgain.setOnClickListener {
             if (!ImageUploadHelper.isNetworkConnected(it.context)) {
-                ToastUtils.showToastRes(this, R.string.f)
+                ToastUtils.showToast(this, R.string.f)
             } else {
                 val dialog = NativeAdDialogFragment()
                 dialog.show(supportFragmentManager, "T2MDialogRegenerateLoad")
@@ -465,13 +465,13 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
                 // result.
                 viewModel.regeneratePhoto(
                     this,
-                    onResult = {
+                    onComplete = {
                         dialog.dismissAllowingStateLoss()
                         updateContentVisibility()
                     },
-                    watermarkDrawable = R.drawable.f1,
+                    watermarkIconRes = R.drawable.f1,
                     modelName = currentModelName,
-                    categoryInspirationName = categoryInspirationName
+                    promptSource = categoryInspirationName
                 )
             }
 
@@ -479,7 +479,7 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
 
         binding.txtPromptContent.setOnClickListener {
             copyToClipboard(this, binding.txtPromptContent.text.toString())
-            ToastUtils.showToastRes(this, R.string.S)
+            ToastUtils.showToast(this, R.string.S)
         }
 
         // throttleFirst drops repeated taps so one burst starts only one save.
@@ -511,7 +511,7 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
                 fileWatermarkUri,
                 "$width:$height",
                 viewModel.getTextToImageModel()?.positivePrompt ?: "",
-                PremiumStateManager.getInstance().isPremium() || viewModel.isWatermarkRemoved()
+                PremiumStateManager.getInstance().isPremium() || viewModel.getIsWatermarkRemoved()
             ).show()
         }
 
@@ -535,26 +535,26 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
 
     private fun handleExit() {
         // With no result, or with a save already started, there is nothing to confirm.
-        if (viewModel.hasNoResult() || viewModel.isGenerating()) {
+        if (viewModel.getHasNoResult() || viewModel.isGenerating) {
             finish()
         } else {
             if (!AppPreferences.getInstance().isUsRegion()) {
                 // Outside the US the positive button saves instead of leaving.
                 val dialog = ConfirmNativeAdDialog(
                     this,
-                    onPositive = {
+                    onPositiveButtonClick = {
                         onSave()
                     },
-                    onNegative = {
+                    onNegativeButtonClick = {
                         finish()
                     },
                     title = getString(R.string.f4),
                     message = getString(R.string.G),
-                    positiveText = getString(com.main.coreai.R.string.m),
-                    negativeText = getString(R.string.N1),
-                    isShowReward = false,
-                    isShowNative = AppPreferences.getInstance().isNativePopupExitResultT2m(),
-                    adUnit = "YOUR_NATIVE_BACK_RESULT_AD_UNIT_ID"
+                    positiveButtonTitle = getString(com.main.coreai.R.string.m),
+                    negativeButtonTitle = getString(R.string.N1),
+                    showRewardImage = false,
+                    isAdEnabled = AppPreferences.getInstance().isNativePopupExitResultT2m(),
+                    adNativeId = "YOUR_NATIVE_BACK_RESULT_AD_UNIT_ID"
                 )
                 dialog.show()
             } else {
@@ -585,8 +585,8 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
             // it whether or not a reward ad is shown.
             val adDialog = ConfirmNativeAdDialog(
                 this,
-                onNegative = {},
-                onPositive = {
+                onNegativeButtonClick = {},
+                onPositiveButtonClick = {
                     showRewardAdOrRun({
                         viewModel.setRemoveWatermark(true)
                         binding.imgWatermark.isVisible = false
@@ -599,11 +599,11 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
                 },
                 title = getString(R.string.H2),
                 message = getString(R.string.I2),
-                positiveText = getString(com.main.coreai.R.string.l),
-                negativeText = getString(com.main.coreai.R.string.j),
-                isShowReward = isShowReward,
-                isShowNative = isShowNative,
-                adUnit = "YOUR_NATIVE_REMOVE_WATERMARK_AD_UNIT_ID"
+                positiveButtonTitle = getString(com.main.coreai.R.string.l),
+                negativeButtonTitle = getString(com.main.coreai.R.string.j),
+                showRewardImage = isShowReward,
+                isAdEnabled = isShowNative,
+                adNativeId = "YOUR_NATIVE_REMOVE_WATERMARK_AD_UNIT_ID"
             )
             adDialog.show()
         }
@@ -615,7 +615,7 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
      */
     private fun onSave() {
         val imagePath = if (PremiumStateManager.getInstance()
-                .isPremium() || viewModel.isWatermarkRemoved()
+                .isPremium() || viewModel.getIsWatermarkRemoved()
         ) {
             viewModel.getResultPath()
         } else {
@@ -626,13 +626,18 @@ class UsTextToImageResultActivity : TextToImageResultHiltActivity<ScreenBinding>
         // arrives in saveLauncher. US users save in place through generateImage.
         if (!AppPreferences.getInstance().isUsRegion()) {
             showInterstitialOrRun {
-                IndiaTextToImageOnDownloadingActivity.launcher.launch(
-                    saveLauncher, this, imagePath, viewModel.isWatermarkRemoved()
+                IndiaTextToImageOnDownloadingActivity.launch(
+                    saveLauncher, this, imagePath, viewModel.getIsWatermarkRemoved()
                 )
             }
         } else {
             generateImage(imagePath)
         }
+    }
+
+    /** The result is shown full screen: the navigation bar stays hidden, as setFullScreen keeps it. */
+    private fun setupWindow() {
+        setFullScreen(true)
     }
 
     override fun getLayoutId(): Int {
