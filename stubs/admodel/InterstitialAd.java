@@ -5,7 +5,7 @@
 package admodel;
 
 public class InterstitialAd {
-    public boolean isReady() {
+    public boolean isLoaded() {
         return false;
     }
 }

@@ -145,4 +145,16 @@ class StyleAdapter2(private val onStyleClick: (StyleModel, Int) -> Unit) :
             }
         }
     }
+
+    /**
+     * Whether the rows may still carry premium badges. The rows read the premium state when they
+     * bind, so a screen clears this once the user is premium and rebinds only that once.
+     */
+    private var showPremiumBadge = true
+
+    fun isShowPremiumBadge(): Boolean = showPremiumBadge
+
+    fun setShowPremiumBadge(show: Boolean) {
+        showPremiumBadge = show
+    }
 }

@@ -87,6 +87,7 @@ import app.databinding2.GradientTitleBinding;
 import app.databinding2.GuideSheetBindingImpl;
 import app.databinding2.HeaderBinding;
 import app.databinding2.HomeBinding;
+import app.databinding2.LayoutContainerBindingImpl;
 import app.databinding2.HomeBindingImpl;
 import app.databinding2.HomeContentBinding;
 import app.databinding2.HomeFragmentBindingImpl;
@@ -395,6 +396,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWUNLOCKRESULT = 168;
 
+  private static final int LAYOUT_WUPPER = 169;
+
   // Number of internal ids handled by each bind*LayoutGroup method
   private static final int BLOCK_LENGTH = 50;
 
@@ -579,6 +582,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	layoutIdToBindingId.put(R.layout.view_generate_error, LAYOUT_VIEWGENERATEERROR);
 	layoutIdToBindingId.put(R.layout.view_unload_result_premium_us, LAYOUT_VIEWUNLOADRESULTPREMIUMUS);
 	layoutIdToBindingId.put(R.layout.view_unlock_result, LAYOUT_VIEWUNLOCKRESULT);
+	layoutIdToBindingId.put(R.layout.w_upper, LAYOUT_WUPPER);
   }
 
   /**
@@ -1657,6 +1661,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_unlock_result is invalid. Received: " + tag);
       }
+      case  LAYOUT_WUPPER: {
+        if ("layout/w_upper_0".equals(tag)) {
+                    return new LayoutContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for w_upper is invalid. Received: " + tag);
+      }
     }
     // Reached for any internalId without a case here, including 169 to 200, which still map to
     // this group.
@@ -1996,6 +2006,7 @@ brIdToName.put(1, "viewState");
  tagToLayoutId.put("layout/view_generate_error_0", R.layout.view_generate_error);
  tagToLayoutId.put("layout/view_unload_result_premium_us_0", R.layout.view_unload_result_premium_us);
  tagToLayoutId.put("layout/view_unlock_result_0", R.layout.view_unlock_result);
+ tagToLayoutId.put("layout/w_upper_0", R.layout.w_upper);
       }
   }
 }

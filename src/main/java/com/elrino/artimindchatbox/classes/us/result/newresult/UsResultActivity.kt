@@ -131,23 +131,23 @@ class UsResultActivity(
     private suspend fun downloadFullHdSuspend(isBestQuality: Boolean) {
         // This event is logged only when a best-quality photo exists, and it is logged whether or
         // not the user is premium.
-        if (isBestQuality && viewModel.getBestQualityPhoto() != null) {
+        if (isBestQuality && viewModel.generatedPhoto != null) {
             AnalyticsLogger.logEventWithBundle(
                 "photo_download_best_quality_click",
-                buildUiTrackingBundle()
+                getGeneratedStyleInfoForTrackingEvent()
             )
         }
         if (PremiumStateManager.getInstance().isPremium()) {
             AnalyticsLogger.logEventWithBundle(
                 "result_download_full_hd_click",
-                buildUiTrackingBundle()
+                getGeneratedStyleInfoForTrackingEvent()
             )
-            saveCurrentPhoto()
+            saveResultPhoto()
             return
         } else {
             AnalyticsLogger.logEventWithBundle(
                 "result_download_full_hd_sub_click",
-                buildUiTrackingBundle()
+                getGeneratedStyleInfoForTrackingEvent()
             )
             val appPreferences = AppPreferences.getInstance()
             // Non-premium users reach the paywall trigger when the max-quality flag is set or no
@@ -155,7 +155,7 @@ class UsResultActivity(
             if (appPreferences.isMaxDownloadQualityReached || appPreferences.downloadBestQualityTimes <= 0) {
                 // This is set before the trigger fires, which marks that a download was asked for
                 // while the popup is shown.
-                waitingDownload = true
+                awaitingDownload = true
                 handleTrigger(
                     "TRIGGER_AT_DOWNLOAD_QUALITY_PHOTO",
                     "popup_sub_screen_result_btn_download_hd"
@@ -166,15 +166,14 @@ class UsResultActivity(
                 // the credit.
                 appPreferences.setDownloadBestQualityCount(current + 1)
                 logDownloadNotification()
-                saveCurrentPhoto()
+                saveResultPhoto()
             }
         }
     }
 
     private fun observeStyleCategories() {
         lifecycleScope.launch {
-            viewModel.getStyleCategories()
-                .distinctUntilChanged()
+            viewModel.cmsStyle
                 .onEach { categories ->
 
                     if (categories.isEmpty()) return@onEach
@@ -189,26 +188,26 @@ class UsResultActivity(
                     // style in the view model.
                     val targetStyle = PhotoManager.getInstance().styleModel
                     if (targetStyle != null) {
-                        viewModel.setSelectedStyle(targetStyle)
-                        viewModel.setCurrentStyle(targetStyle)
+                        viewModel.updateSelectedStyle(targetStyle)
+                        viewModel.selectStyle(targetStyle)
                     }
 
 
-                    val selectedCategoryIndex = viewModel.getSelectedCategoryIndex()
+                    val selectedCategoryIndex = viewModel.selectedCategoryIndex
 
                     // An index of -1 means no category is selected, so all style selection is
                     // cleared.
                     if (selectedCategoryIndex > -1) {
                         categoryAdapter?.selectCategory(
-                            viewModel.getSelectedCategoryIndex(),
-                            viewModel.getSelectedStyleIndex()
+                            viewModel.selectedCategoryIndex,
+                            viewModel.selectedStyleIndex
                         )
 
-                        binding.layoutStyleSelection.rvStyleCategories.scrollToPosition(viewModel.getSelectedStyleIndex())
+                        binding.layoutStyles.rvCategories.scrollToPosition(viewModel.selectedStyleIndex)
 
 
                         categoryAdapter?.let { adapter ->
-                            updateStyleAdapter(
+                            selectStyle(
                                 adapter.getSelectedStyles(),
                                 adapter.getSelectedStyleIndex()
                             )
@@ -217,29 +216,29 @@ class UsResultActivity(
 
                         categoryAdapter?.let { adapter ->
                             PhotoManager.getInstance().styleCategory =
-                                adapter.getCategories()[viewModel.getSelectedCategoryIndex()]
+                                adapter.getCategories()[viewModel.selectedCategoryIndex]
                         }
 
 
                     } else {
-                        removeAllSelectedStyle()
+                        resetStyleSelection()
                     }
 
 
                     // The style index is checked on its own, so a style can be highlighted even
                     // without a category.
-                    if (viewModel.getSelectedStyleIndex() > -1) {
-                        categoryAdapter?.setSelectedIndex(viewModel.getSelectedStyleIndex())
-                        styleAdapter?.setSelectedPosition(viewModel.getSelectedStyleIndex())
+                    if (viewModel.selectedStyleIndex > -1) {
+                        categoryAdapter?.setSelectedIndex(viewModel.selectedStyleIndex)
+                        styleAdapter?.setSelectedPosition(viewModel.selectedStyleIndex)
 
 
-                        val smoothScroller = CenterSmoothScroller(binding.layoutStyleSelection.rvStyles.context)
-                        smoothScroller.targetPosition = viewModel.getSelectedStyleIndex()
-                        binding.layoutStyleSelection.rvStyles.layoutManager?.startSmoothScroll(smoothScroller)
+                        val smoothScroller = CenterSmoothScroller(binding.layoutStyles.rvStyles.context)
+                        smoothScroller.targetPosition = viewModel.selectedStyleIndex
+                        binding.layoutStyles.rvStyles.layoutManager?.startSmoothScroll(smoothScroller)
 
                         updateGenerateButton(styleAdapter?.getSelectedStyle())
                     } else {
-                        updateGenerateButton(viewModel.getSelectedStyle())
+                        updateGenerateButton(viewModel.selectedStyle)
                     }
                 }
                 .collect()
@@ -250,12 +249,12 @@ class UsResultActivity(
         lifecycleScope.launch {
             // Statuses are only collected while the activity is at least RESUMED. Collection stops
             // when it drops below that and restarts on resume.
-            viewModel.getTaskStatus().flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+            viewModel.taskStatus.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collect { status ->
                     when (status) {
                         TaskStatus.PROCESSING -> {
-                            isOverlay = true
-                            val orgPath = viewModel.getUiState().value.getOriginalPath()
+                            setOverlayVisible(true)
+                            val orgPath = viewModel.uiState.value.originalPath
                             // With no original path, no image is opened, but the preview state is
                             // still refreshed.
                             if (orgPath != null) {
@@ -264,20 +263,20 @@ class UsResultActivity(
                                 previewManager
                                     .showFailedState()
                             }
-                            updatePreviewState()
+                            updatePreviewState(viewModel.selectedStyle)
                         }
 
                         TaskStatus.ERROR -> {
                             // The style error is handled only when a style is selected. The
                             // failure UI is shown either way.
-                            viewModel.getSelectedStyle()?.let { currentStyle ->
+                            viewModel.selectedStyle?.let { currentStyle ->
                                 handleStyleError(currentStyle)
                             }
 
                             showGenerateFailed()
                             // Resetting after handling ERROR keeps a retained ERROR value from
                             // being handled again.
-                            viewModel.resetTaskStatus()
+                            viewModel.resetGenerateStatus()
                         }
 
                         else -> Unit
@@ -288,9 +287,9 @@ class UsResultActivity(
 
     private fun applyPhotoList(photos: List<PhotoGeneratedModel>) {
         if (photos.isEmpty()) return
-        generatedPhotosAdapter.submitPhotos(photos, viewModel.getSelectedPhoto())
+        generatedPhotosAdapter.setItems(photos, photos.indexOf(viewModel.generatedPhoto))
 
-        val recyclerView = binding.layoutGeneratedPhotos.rvGeneratedPhotos
+        val recyclerView = binding.layoutHistory.rvHistory
         // The target is itemCount, one past the last index, so the list scrolls to its end.
         recyclerView.layoutManager?.smoothScrollToPosition(
             recyclerView,
@@ -300,7 +299,7 @@ class UsResultActivity(
 
         // The preview only opens when the adapter's selected position lies inside this list.
         if (generatedPhotosAdapter.getSelectedPosition() in photos.indices) {
-            showPreviewForPhoto(
+            showResult(
                 photos[generatedPhotosAdapter.getSelectedPosition()]
             )
         }
@@ -320,14 +319,14 @@ class UsResultActivity(
     ): (Int, PhotoGeneratedModel) -> Unit = { position, model ->
         smoothScroller.targetPosition = position
         layoutManager.startSmoothScroll(smoothScroller)
-        viewModel.setSelectedPhoto(model)
-        viewModel.setSelectedStyle(model.styleModel)
-        updateSelectionState(false)
+        viewModel.updateGeneratedPhoto(model)
+        viewModel.updateSelectedStyle(model.styleModel)
+        restoreStyleSelection(false)
     }
 
     private fun showCountDownBanner() {
         when {
-            CountDownTimeManager.isCountdownEnabled() && !CountDownTimeManager.isCountdownFinished() -> {
+            CountDownTimeManager.isEligibleForCountDown() && !CountDownTimeManager.isSaleOffEnded() -> {
                 binding.layoutCountdown.root.isVisible = true
                 binding.layoutCountdown.clRoot.isVisible = true
                 initCountDownTimer()
@@ -342,7 +341,7 @@ class UsResultActivity(
 
     override fun onResume() {
         super.onResume()
-        if (CountDownTimeManager.isCountdownEnabled() && !CountDownTimeManager.isCountdownFinished()) {
+        if (CountDownTimeManager.isEligibleForCountDown() && !CountDownTimeManager.isSaleOffEnded()) {
             showCountDownBanner()
         } else {
             binding.layoutCountdown.clRoot.isGone = true
@@ -381,7 +380,7 @@ class UsResultActivity(
         val originalPath = intent.extras?.getString("PATH")
         Log.i("UsResultActivity", "setupData: original path $originalPath")
         if (originalPath != null) {
-            viewModel.setOriginPath(originalPath)
+            viewModel.setOutputPath(originalPath)
         }
 
         // showStylePreview and showResult depend on this lateinit, so it must be created before
@@ -461,7 +460,7 @@ class UsResultActivity(
                         is PaywallResult.Purchased -> {
                             // Premium state is refreshed first so that the checks in
                             // refreshAfterUnlock see the upgrade.
-                            PremiumStateManager.getInstance().updatePremiumState()
+                            PremiumStateManager.getInstance().applyPendingUpdate()
                             AnalyticsLogger.logEvent("screen_generate_result_pop_up_unlock")
                             refreshAfterUnlock()
                         }
@@ -490,8 +489,8 @@ class UsResultActivity(
         // the new style, and the history scroll then picks that style's photo.
         styleAdapter = StyleAdapter2 { style, position ->
             StylePositionStore.setSelectedPosition(position)
-            viewModel.setSelectedStyle(style)
-            categoryAdapter?.setSelectedStylePosition(position)
+            viewModel.updateSelectedStyle(style)
+            categoryAdapter?.setSelectedStyleIndex(position)
             updateGenerateButton(style)
             showStylePreview(style, true)
             scrollToStyleId(style.id)
@@ -502,7 +501,7 @@ class UsResultActivity(
         // index must be valid in styleModels. It is used directly here and in selectStyle.
         categoryAdapter = CategoryAdapter { selectedCategory, styleModels, index ->
             PhotoManager.getInstance().setSelectedCategory(selectedCategory)
-            viewModel.setSelectedStyle(styleModels[index])
+            viewModel.updateSelectedStyle(styleModels[index])
 
             // Refresh dependent UI: styles, selection, generate button, and preview
             selectStyle(styleModels, index)
@@ -534,7 +533,7 @@ class UsResultActivity(
     fun updateGenerateButton(styleModel: StyleModel? = null) {
         when {
             // A running task takes precedence over every other state.
-            viewModel.getTaskStatus().value == TaskStatus.PROCESSING -> {
+            viewModel.taskStatus.value == TaskStatus.PROCESSING -> {
                 // Show loading state
                 binding.layoutStyles.imgIcon.isInvisible = true
                 binding.layoutStyles.lottieView.isVisible = true
@@ -543,7 +542,7 @@ class UsResultActivity(
 
             // Generated and unlocked, generated but locked, and not generated each get their own
             // icon and label. This must stay in step with onGenerateButtonClick.
-            !viewModel.isResultLocked(styleModel) && viewModel.isStyleGenerated(styleModel) -> {
+            !viewModel.isPremiumLocked(styleModel) && viewModel.isStyleGenerated(styleModel) -> {
                 binding.layoutStyles.imgIcon.setImageResource(R.drawable.d0)
                 binding.layoutStyles.tvGenerate.text = getString(R.string.E0)
                 binding.layoutStyles.imgIcon.isVisible = true
@@ -602,7 +601,7 @@ class UsResultActivity(
     }
 
     private fun generateStyle() {
-        viewModel.getSelectedStyle()?.let {
+        viewModel.selectedStyle?.let {
             if (it.type == "free") {
                 // The count is always incremented here for the limit check, but it is stored only
                 // when skipping does not apply and ads mode is off. With a limit of 5 and 4
@@ -618,8 +617,8 @@ class UsResultActivity(
                     count >= AppPreferences.getInstance().getFreeGenerateLimit()
                 ) {
                     val notificationScheduler = NotificationScheduler.getInstance(this)
-                    notificationScheduler.cancelScheduled()
-                    notificationScheduler.schedule("NOTIFICATION_RESTORE_GENERATE_TIMES")
+                    notificationScheduler.cancelAlarm("NOTIFICATION_RESTORE_GENERATE_TIMES")
+                    notificationScheduler.scheduleNotificationAlarm("NOTIFICATION_RESTORE_GENERATE_TIMES")
                 }
             }
 
@@ -628,26 +627,26 @@ class UsResultActivity(
             PhotoManager.getInstance().setCurrentStyle(it)
         }
 
-        viewModel.generate(
+        viewModel.startReGenerate(
             this,
-            viewModel.getUiState().value.originPath,
-            viewModel.getSelectedStyle()?.id,
+            viewModel.uiState.value.originalPath,
+            viewModel.selectedStyle?.id,
             { photo ->
-                viewModel.getSelectedStyle()?.id?.let { styleAdapter?.setGeneratedStyle(it) }
-                updateGenerateButton(viewModel.getSelectedStyle())
+                viewModel.selectedStyle?.id?.let { styleAdapter?.updateSelectedIds(it) }
+                updateGenerateButton(viewModel.selectedStyle)
                 setOverlayVisible(false)
                 photo?.let {
-                    viewModel.setCurrentPhoto(it)
+                    viewModel.updateGeneratedPhoto(it)
                     showResult(it)
                 }
 
-                viewModel.getSelectedStyle()?.let {
-                    ResultEvents.logEvent(it, "result_success_view")
-                    it.id?.let { id -> styleAdapter?.setGeneratedStyle(id) }
+                viewModel.selectedStyle?.let {
+                    ResultEvents.logResultEvent(it, "result_success_view")
+                    it.id?.let { id -> styleAdapter?.updateSelectedIds(id) }
                 }
             },
             {
-                updateGenerateButton(viewModel.getSelectedStyle())
+                updateGenerateButton(viewModel.selectedStyle)
                 setOverlayVisible(false)
             })
     }
@@ -659,8 +658,8 @@ class UsResultActivity(
                 ActivityNavigator.getInstance().navigateToHome(this@UsResultActivity)
             }
         }, {
-            viewModel.getSelectedStyle()?.let {
-                PhotoStyleEvents.logLockPopupUnlockClick(it)
+            viewModel.selectedStyle?.let {
+                PhotoStyleEvents.logResultIapLockPopUpTryFreeClick(it)
             }
             openPaywall()
         }).show()
@@ -673,10 +672,10 @@ class UsResultActivity(
         } else {
             "Artimind.premium_style"
         }
-        RevenueCatManager.getInstance().fetchOffering(offer, { offering ->
+        RevenueCatManager.getInstance().fetchOfferings(offer, { offering ->
             if (offering != null) {
                 // Paywall opens are recorded only when no countdown is running.
-                if (!CountDownTimeManager.isInCountdown()) PaywallTriggers.onPaywallOpened()
+                if (!CountDownTimeManager.isCountDownRunning()) PaywallTriggers.advanceGenerateCount()
                 paywallActivityLauncher.launch(offering)
 
                 AppOpenManager.P().H()
@@ -686,9 +685,9 @@ class UsResultActivity(
 
     private fun handleBack() {
         // Fewer saved photos than history items means at least one result was never saved.
-        if (viewModel.getSavedPhotos().size < generatedPhotosAdapter.itemCount) {
+        if (viewModel.generatedPhotoSet.size < generatedPhotosAdapter.itemCount) {
             val lastPremiumPhoto =
-                generatedPhotosAdapter.getItems().lastOrNull { it.styleModel.isPremiumStyle }
+                generatedPhotosAdapter.getItems().lastOrNull { it.styleModel.isPremiumStyle() }
             // An unsaved-looking history with a premium result and no subscription asks to unlock
             // first. Otherwise the user only confirms leaving.
             if (lastPremiumPhoto != null && !PremiumStateManager.getInstance().isPremium()) {
@@ -706,31 +705,31 @@ class UsResultActivity(
     private fun showStylePreview(styleToApply: StyleModel, isClicked: Boolean = false) {
         if (viewModel.isStyleGenerated(styleToApply)) {
             val newestSelectedStyle =
-                viewModel.getGeneratedPhotos().value.lastOrNull { it.styleModel.id == styleToApply.id }
+                viewModel.generatedList.value.lastOrNull { it.styleModel.id == styleToApply.id }
             if (newestSelectedStyle != null) {
                 // An existing current photo is kept unless the user clicked the style or nothing
                 // is shown yet. It is replaced with the newest result of that style.
-                if (viewModel.getCurrentPhoto() == null || isClicked) {
+                if (viewModel.generatedPhoto == null || isClicked) {
                     showResult(newestSelectedStyle)
-                    generatedPhotosAdapter.setSelectedItem(newestSelectedStyle)
+                    generatedPhotosAdapter.selectItem(newestSelectedStyle)
                 } else {
-                    showResult(viewModel.getCurrentPhoto()!!)
+                    showResult(viewModel.generatedPhoto!!)
                 }
             }
             // updatePreviewState reads this flag to decide between a result and thumbnails.
             showingPreview = false
         } else {
             showingPreview = true
-            previewManager.showStylePreview(
+            previewManager.openBeforeAfterCompare(
                 styleToApply.thumbnails["before"] ?: "",
                 styleToApply.thumbnails["after"] ?: ""
             )
-            previewManager.setPremiumBadgeVisible(styleToApply.isPremiumStyle)
+            previewManager.setPremiumBadgeVisible(styleToApply.isPremiumStyle())
         }
     }
 
     private fun updatePreviewState(styleModel: StyleModel?) {
-        val listIndex = viewModel.getGeneratedPhotos().value
+        val listIndex = viewModel.generatedList.value
         val isSelected = listIndex.any { it.styleModel.id == styleModel?.id }
         val targetPhotoGeneratedModel =
             listIndex.firstOrNull { it.styleModel.id == styleModel?.id }
@@ -743,12 +742,17 @@ class UsResultActivity(
             showResult(targetPhotoGeneratedModel!!)
         } else {
             val style = styleModel!!
-            previewManager.showStylePreview(
+            previewManager.openBeforeAfterCompare(
                 style.thumbnails["before"] ?: "",
                 style.thumbnails["after"] ?: ""
             )
-            previewManager.setPremiumBadgeVisible(style.isPremiumStyle)
+            previewManager.setPremiumBadgeVisible(style.isPremiumStyle())
         }
+    }
+
+    /** A failed generation is reported for its style, as the other result screen reports it. */
+    private fun handleStyleError(styleModel: StyleModel) {
+        ResultEvents.logResultEvent(styleModel, "result_fail_view")
     }
 
     private fun showGenerateFailed() {
@@ -766,17 +770,17 @@ class UsResultActivity(
     private fun showResult(photoGeneratedModel: PhotoGeneratedModel) {
         // Locked results get the lock overlay. The NSFW flag is applied only to unlocked results.
         if (isLockedStyle(photoGeneratedModel.styleModel)) {
-            previewManager.showLockedResult(photoGeneratedModel.imagePath)
+            previewManager.openAiImageDetail(photoGeneratedModel.imagePath)
             previewManager.showLockOverlay()
         } else {
-            previewManager.showResult(photoGeneratedModel.imagePath)
+            previewManager.openAiImage(photoGeneratedModel.imagePath)
             previewManager.setNotSafeForWork(photoGeneratedModel.isNotSafeForWork)
         }
     }
 
     private fun isLockedStyle(styleModel: StyleModel?): Boolean {
         // A null style counts as unlocked.
-        return styleModel != null && styleModel.isPremiumStyle && !PremiumStateManager.getInstance().isPremium()
+        return styleModel != null && styleModel.isPremiumStyle() && !PremiumStateManager.getInstance().isPremium()
     }
 
     private fun initCountDownTimer() {
@@ -784,8 +788,8 @@ class UsResultActivity(
         if (countDownTimeManager != null) return
 
         val manager = CountDownTimeManager()
-        manager.setOnCountDownListener(object : CountDownTimeManager.OnCountDownListener {
-            override fun onTick(
+        manager.setListener(object : CountDownTimeManager.CountDownListener {
+            override fun onTimeChanged(
                 minutesUntilFinish: String, secondsUntilFinish: String
             ) {
                 // Each value is expected as two digits. "07" shows as 0 and 7.
@@ -799,7 +803,7 @@ class UsResultActivity(
                 binding.layoutCountdown.clRoot.isGone = true
             }
         })
-        manager.start(lifecycle)
+        manager.observeLifecycle(lifecycle)
         countDownTimeManager = manager
     }
 
@@ -808,15 +812,15 @@ class UsResultActivity(
             launch {
                 // The button and overlay follow every task status change. PROCESSING blocks
                 // touches.
-                viewModel.getTaskStatus().collect { status ->
-                    updateGenerateButton(viewModel.getSelectedStyle())
+                viewModel.taskStatus.collect { status ->
+                    updateGenerateButton(viewModel.selectedStyle)
                     setOverlayVisible(status == TaskStatus.PROCESSING)
                 }
             }
 
             launch {
                 // Every UI state emission re-applies the saved style selection.
-                viewModel.getUiState().collect {
+                viewModel.uiState.collect {
                     restoreStyleSelection(true)
                 }
             }
@@ -825,9 +829,9 @@ class UsResultActivity(
         lifecycleScope.launch {
             // Collection pauses below STARTED. collectLatest drops a stale list when a newer one
             // arrives.
-            viewModel.getGeneratedPhotos().flowWithLifecycle(lifecycle).collectLatest { photos ->
-                generatedPhotosAdapter.submitList(photos)
-                updatePreviewState(viewModel.getSelectedStyle())
+            viewModel.generatedList.flowWithLifecycle(lifecycle).collectLatest { photos ->
+                generatedPhotosAdapter.setItems(photos, photos.indexOf(viewModel.generatedPhoto))
+                updatePreviewState(viewModel.selectedStyle)
             }
         }
     }
@@ -838,8 +842,8 @@ class UsResultActivity(
             binding.root.context, LinearLayoutManager.HORIZONTAL, false
         )
         // The same scroller is reused. Its target must be set before every start.
-        generatedPhotosAdapter.setOnItemClickListener { photo, position ->
-            viewModel.setCurrentPhoto(photo)
+        generatedPhotosAdapter.setOnItemClickListener { position, photo ->
+            viewModel.updateGeneratedPhoto(photo)
             showResult(photo)
             smoothScroller.targetPosition = position
             linearLayoutManager.startSmoothScroll(smoothScroller)
@@ -856,9 +860,9 @@ class UsResultActivity(
 
     fun scrollToStyleId(styleId: String?) {
         // A null style id is passed as an empty string.
-        generatedPhotosAdapter.selectByStyleId(styleId ?: "")
+        generatedPhotosAdapter.selectById(styleId ?: "")
         generatedPhotosAdapter.getSelectedItem()?.let { currentPhotoGeneratedModel: PhotoGeneratedModel ->
-            viewModel.setCurrentPhoto(currentPhotoGeneratedModel)
+            viewModel.updateGeneratedPhoto(currentPhotoGeneratedModel)
         }
         val recyclerView = binding.layoutHistory.rvHistory
         // -1 means no generated photo matches the style. The current photo is still updated above
@@ -872,13 +876,13 @@ class UsResultActivity(
     // Tracking parameters describing the currently selected style
     private suspend fun getGeneratedStyleInfoForTrackingEvent(): Bundle {
         // With no selected style, an empty bundle is logged.
-        val style = viewModel.getSelectedStyle() ?: return bundleOf()
-        val category = viewModel.getCategoryOfStyle(style)
+        val style = viewModel.selectedStyle ?: return bundleOf()
+        val category = viewModel.fetchStyleCategory(style)
         return bundleOf(
             "style_name" to style.name,
             "category_name" to category?.name,
             "sub_template" to if (style.type == "free") "no" else "yes",
-            "ratio_size" to AnalyticsLogger.formatRatio(PhotoManager.getInstance().ratio)
+            "ratio_size" to AnalyticsLogger.ratioToString(PhotoManager.getInstance().ratio)
         )
     }
 
@@ -886,15 +890,15 @@ class UsResultActivity(
         // The tracking bundle comes from a suspend call. It is logged in a coroutine, and the save
         // below does not wait for it.
         lifecycleScope.launch {
-            AnalyticsLogger.logEventWithParams(
+            AnalyticsLogger.logEventWithBundle(
                 "photo_download_standard_click", getGeneratedStyleInfoForTrackingEvent()
             )
         }
 
         AnalyticsLogger.logEvent("result_save_click")
-        val photo = viewModel.getCurrentPhoto()
+        val photo = viewModel.generatedPhoto
         // Nothing is saved when the image file cannot be decoded. The user gets no message.
-        if (photo != null && BitmapUtils.decodeBitmap(photo.imagePath) != null) {
+        if (photo != null && BitmapUtils.decodeFile(photo.imagePath) != null) {
             saveAndFinish()
         }
     }
@@ -908,11 +912,11 @@ class UsResultActivity(
     }
 
     private fun saveResultPhoto() {
-        val photo = viewModel.getCurrentPhoto()
+        val photo = viewModel.generatedPhoto
         if (photo != null) {
             showLoadingDialog()
             saveImage {
-                viewModel.getSavedPhotos().add(photo)
+                viewModel.generatedPhotoSet.add(photo)
                 ActivityNavigator.getInstance().navigateToSaveResult(this, resultUri, false)
             }
         }
@@ -934,11 +938,11 @@ class UsResultActivity(
     }
 
     private fun logDownloadNotification() {
-        NotificationScheduler.getInstance(this).schedule("NOTIFICATION_DOWNLOAD")
+        NotificationScheduler.getInstance(this).scheduleNotificationAlarm("NOTIFICATION_DOWNLOAD")
     }
 
     private fun launchEditorDialog() {
-        viewModel.getCurrentPhoto()?.let { message ->
+        viewModel.generatedPhoto?.let { message ->
             ResultPreviewSheet(message.imagePath, ratioSize).show(
                 supportFragmentManager, "UsDownloadPhotoDialog"
             )
@@ -964,8 +968,8 @@ class UsResultActivity(
             val list = ArrayList<PhotoGeneratedModel>()
             // The precedence is (premium and not subscribed) or NSFW. Only photos that are neither
             // locked nor NSFW are passed to the video editor.
-            list.addAll(viewModel.getGeneratedPhotos().value.filter {
-                !(it.styleModel.isPremiumStyle && !PremiumStateManager.getInstance().isPremium() || it.isNotSafeForWork)
+            list.addAll(viewModel.generatedList.value.filter {
+                !(it.styleModel.isPremiumStyle() && !PremiumStateManager.getInstance().isPremium() || it.isNotSafeForWork)
             })
             val intent = Intent().setClassName(
                 "com.wavy.photoeditor.alledor.artgenerator", cls
@@ -1012,7 +1016,7 @@ class UsResultActivity(
      * index must be inside styles, or the lookups below throw.
      */
     private fun selectStyle(styles: List<StyleModel>, index: Int, isForceUpdate: Boolean = true) {
-        styleAdapter?.submitStyles(styles)
+        styleAdapter?.setStyles(styles)
         scrollToStyleIndex(index)
 
         binding.layoutStyles.tvAllStyles.setTextColor(ContextCompat.getColor(this, R.color.g))
@@ -1037,15 +1041,15 @@ class UsResultActivity(
         binding.layoutStyles.tvAllStyles.translationY = -4f
 
         // NO_POSITION clears the category highlight while all styles are listed.
-        categoryAdapter?.setSelectedCategoryPosition(RecyclerView.NO_POSITION)
-        styleAdapter?.submitStyles(viewModel.getAllStyles())
-        scrollToStyleIndex(viewModel.getSelectedIndexInAllStyles())
+        categoryAdapter?.setSelectedIndex(RecyclerView.NO_POSITION)
+        styleAdapter?.setStyles(viewModel.styles)
+        scrollToStyleIndex(viewModel.sliderIndex)
         // When the adapter reports a selected style, it becomes the view model's selection.
         styleAdapter?.getSelectedStyle()?.let {
-            viewModel.setSelectedStyle(it)
+            viewModel.updateSelectedStyle(it)
         }
-        updateGenerateButton(viewModel.getSelectedStyle())
-        viewModel.getSelectedStyle()?.let {
+        updateGenerateButton(viewModel.selectedStyle)
+        viewModel.selectedStyle?.let {
             showStylePreview(it, isForceUpdate)
             if (isForceUpdate) {
                 scrollToStyleId(it.id)
@@ -1055,15 +1059,15 @@ class UsResultActivity(
 
     private fun restoreStyleSelection(isForceUpdate: Boolean) {
         // -1 means no saved selection, so the all-styles list is shown instead.
-        if (viewModel.getSelectedStylePosition() > -1) {
-            categoryAdapter?.restoreSelection(
-                viewModel.getSelectedStylePosition(), viewModel.getSelectedCategoryPosition()
+        if (viewModel.selectedStyleIndex > -1) {
+            categoryAdapter?.selectCategory(
+                viewModel.selectedCategoryIndex, viewModel.selectedStyleIndex
             )
-            binding.layoutStyles.rvCategories.scrollToPosition(viewModel.getSelectedCategoryPosition())
+            binding.layoutStyles.rvCategories.scrollToPosition(viewModel.selectedCategoryIndex)
             categoryAdapter?.let {
                 // Restoring passes false so the current photo and history scroll are left
                 // unchanged.
-                selectStyle(it.getSelectedStyles(), it.getSelectedStylePosition(), false)
+                selectStyle(it.getSelectedStyles(), it.getSelectedStyleIndex(), false)
             }
         } else {
             resetStyleSelection(isForceUpdate)
@@ -1076,7 +1080,7 @@ class UsResultActivity(
         generatedPhotosAdapter.notifyDataSetChanged()
 
         binding.layoutCountdown.clRoot.isGone = true
-        viewModel.getSelectedStyle()?.let {
+        viewModel.selectedStyle?.let {
             // Update preview to hide watermark
             showStylePreview(it)
             updateGenerateButton(it)
@@ -1096,13 +1100,13 @@ class UsResultActivity(
         showLoadingDialog()
         saveImage {
             val bundle = Bundle()
-            viewModel.getCurrentPhoto()?.let { photo ->
-                viewModel.getSavedPhotos().add(photo)
+            viewModel.generatedPhoto?.let { photo ->
+                viewModel.generatedPhotoSet.add(photo)
                 bundle.putString("style", photo.styleModel.name)
                 bundle.putString("original_style", photo.styleModel.name)
             }
             bundle.putString("image_input", "Yes")
-            AnalyticsLogger.logEventWithParams("ai_result_save", bundle)
+            AnalyticsLogger.logEventWithBundle("ai_result_save", bundle)
             logDownloadNotification()
             // saveImage has already dismissed the dialog in its callback. The check keeps this
             // second dismiss harmless.
@@ -1116,9 +1120,9 @@ class UsResultActivity(
     // Saves the current result; non-premium users get the watermark
     private fun saveImage(onSaved: () -> Unit) {
         val isPremium = PremiumStateManager.getInstance().isPremium()
-        val photo = viewModel.getCurrentPhoto()
+        val photo = viewModel.generatedPhoto
         if (photo != null) {
-            viewModel.saveImage(
+            viewModel.download(
                 this,
                 photo.imagePath,
                 1024,
@@ -1181,17 +1185,17 @@ class UsResultActivity(
             // Locked results lead to the subscription screen. Generated results download directly
             // for premium users or open the preview sheet for others. Anything else starts
             // generation.
-            viewModel.isResultLocked(viewModel.getSelectedStyle()) &&
-                viewModel.isStyleGenerated(viewModel.getSelectedStyle()) -> {
-                viewModel.getSelectedStyle()?.let {
-                    PhotoStyleEvents.logUnlockResultClick(it)
+            viewModel.isPremiumLocked(viewModel.selectedStyle) &&
+                viewModel.isStyleGenerated(viewModel.selectedStyle) -> {
+                viewModel.selectedStyle?.let {
+                    PhotoStyleEvents.logResultIapLockTryFreeClick(it)
                 }
                 handleTrigger(
                     "TRIGGER_AT_TRY_FREE_RESULT", "popup_sub_screen_result_btn_unlock_result"
                 )
             }
 
-            viewModel.isStyleGenerated(viewModel.getSelectedStyle()) -> {
+            viewModel.isStyleGenerated(viewModel.selectedStyle) -> {
                 if (PremiumStateManager.getInstance().isPremium()) {
                     downloadResult()
                 } else {
@@ -1200,8 +1204,8 @@ class UsResultActivity(
             }
 
             else -> {
-                viewModel.getSelectedStyle()?.let {
-                    ResultEvents.logEvent(it, "result_sucess_generate_click")
+                viewModel.selectedStyle?.let {
+                    ResultEvents.logResultEvent(it, "result_sucess_generate_click")
                 }
                 onGenerateRequested()
             }
@@ -1209,21 +1213,21 @@ class UsResultActivity(
     }
 
     private fun onDownloadClick(it: View?) {
-        if (!NetworkChecker.isNetworkAvailable(this)) {
+        if (!NetworkChecker.isConnected(this)) {
             ToastUtils.showToast(this, R.string.I)
             return
         }
         val list = ArrayList<PhotoGeneratedModel>()
-        list.addAll(viewModel.getGeneratedPhotos().value.filter {
-            !(it.styleModel.isPremiumStyle && !PremiumStateManager.getInstance().isPremium() || it.isNotSafeForWork)
+        list.addAll(viewModel.generatedList.value.filter {
+            !(it.styleModel.isPremiumStyle() && !PremiumStateManager.getInstance().isPremium() || it.isNotSafeForWork)
         })
         openVideoTemplate()
     }
 
     private fun onRegenerateClick(it: View?) {
         // Result regenerate click event
-        viewModel.getSelectedStyle()?.let {
-            ResultEvents.logEvent(it, "result_success_regen_click")
+        viewModel.selectedStyle?.let {
+            ResultEvents.logResultEvent(it, "result_success_regen_click")
         }
         AnalyticsLogger.logEvent("ai_result_re_gen")
         onGenerateRequested()
@@ -1244,7 +1248,7 @@ class UsResultActivity(
     private fun onGenerateRequested() {
         if (!PremiumStateManager.getInstance().isPremium() &&
             AppPreferences.getInstance().isGenerateWithAds() &&
-            viewModel.getGenerateCount() >= AppPreferences.getInstance().getFreeGenerateWithAdsLimit() - 1
+            viewModel.generateCount >= AppPreferences.getInstance().getFreeGenerateWithAdsLimit() - 1
         ) {
             showGenerateOptionsDialog()
         } else {

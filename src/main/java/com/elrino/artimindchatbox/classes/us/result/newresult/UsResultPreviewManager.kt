@@ -200,8 +200,8 @@ class UsResultPreviewManager(
         // Slider compare
         viewModel.updateSlider(
             context = activity,
-            bitmap1 = beforeUrl,
-            bitmap2 = afterUrl,
+            beforeUrl = beforeUrl,
+            afterUrl = afterUrl,
             width = binding.toolbar.slider.layoutParams.width,
             height = binding.toolbar.slider.layoutParams.height
         )
@@ -214,7 +214,7 @@ class UsResultPreviewManager(
         fadeIn(binding.toolbar.imgRecreate)
         // INVISIBLE keeps the button's space in the layout, unlike GONE.
         if (isVideoAvailable) binding.toolbar.btnOpenVideo.visibility = View.INVISIBLE else fadeIn(binding.toolbar.btnOpenVideo)
-        if (PremiumStateManager .getInstance().isPremium) {
+        if (PremiumStateManager.getInstance().isPremium()) {
             binding.toolbar.btnCloseWaterMark.visibility = View.INVISIBLE
             binding.toolbar.imgWatermark.visibility = View.INVISIBLE
         } else {
@@ -266,5 +266,21 @@ class UsResultPreviewManager(
         } else {
             binding.toolbar.unlockButton.visibility = View.VISIBLE
         }
+    }
+
+    /** The lock overlay over a locked result: its blurred copy and the unlock button. */
+    fun showLockOverlay() {
+        binding.toolbar.imgLock.visibility = View.VISIBLE
+        binding.toolbar.unlockButton.visibility = View.VISIBLE
+    }
+
+    /** The premium badge over the preview of a premium style. */
+    fun setPremiumBadgeVisible(visible: Boolean) {
+        binding.toolbar.imgPremiumBadge.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** A result marked not safe for work is kept off the screen. */
+    fun setNotSafeForWork(isNotSafeForWork: Boolean) {
+        binding.toolbar.imgAi.visibility = if (isNotSafeForWork) View.INVISIBLE else View.VISIBLE
     }
 }

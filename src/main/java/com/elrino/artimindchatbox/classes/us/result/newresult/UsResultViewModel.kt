@@ -23,7 +23,7 @@ import com.main.coreai.model.StyleCategory
 import com.main.coreai.model.StyleModel
 import com.main.coreai.model.TaskStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
-import datasource.StyleDataSource
+import style.repository.StyleRepository as DataManager
 import app.style.CategoryArtEntity
 import app.style.CategoryArtModel
 import app.bitmap.BitmapUtil
@@ -89,7 +89,7 @@ class UsResultViewModel @Inject constructor(
         private set
     var selectedStyleIndex: Int = -1
         private set
-    private var _uiState = MutableStateFlow(ResultUiState())
+    private var _uiState = MutableStateFlow(ResultUiStateNew())
     val uiState = _uiState.asStateFlow()
     private var _taskStatus = MutableStateFlow(TaskStatus.IDLE)
     var taskStatus: StateFlow<TaskStatus> = _taskStatus.asStateFlow()
@@ -107,7 +107,7 @@ class UsResultViewModel @Inject constructor(
      * size and order never change.
      */
     val styles: MutableList<StyleModel> by lazy {
-        StyleDataSource.getInstance().styleList.toMutableList()
+        DataManager.get().getStyleList().toMutableList()
     }
     /**
      * Drops every category sharing the first category's id and builds the rest from the style
@@ -123,9 +123,9 @@ class UsResultViewModel @Inject constructor(
                     StyleCategory(
                         it.id,
                         it.name,
-                        allStyle.filter { i ->
+                        ArrayList(allStyle.filter { i ->
                             i.category == it.id
-                        }.toMutableList()
+                        })
                     )
                 )
             }
@@ -205,10 +205,10 @@ class UsResultViewModel @Inject constructor(
 
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                         try {
-                            val scaledBitmap = BitmapUtil.scaleToSize(resource, width, height)
+                            val scaledBitmap = BitmapUtil.scaleToSize(resource, width.toFloat(), height.toFloat())
                             continuation.resume(scaledBitmap)
                         } catch (e: Exception) {
-                            Log.e(this@UsResultViewModel.tag, "onResourceReady: ", e)
+                            Log.e(TAG, "onResourceReady: ", e)
                             continuation.resume(resource)
                         }
                     }
@@ -284,8 +284,8 @@ class UsResultViewModel @Inject constructor(
                             if (path != null) {
                                 PhotoGeneratedModel(
                                     styleModel = it,
-                                    path = path,
-                                    isNsfw = isNsfw == "yes"
+                                    imagePath = path,
+                                    isNotSafeForWork = isNsfw == "yes"
                                 )
                             } else {
                                 null
@@ -443,8 +443,8 @@ class UsResultViewModel @Inject constructor(
         val path = PhotoManager.getInstance().getOutputPath() ?: return
         generatedPhoto = PhotoGeneratedModel(
             styleModel = initialStyle,
-            path = path,
-            isNsfw = isProcessing
+            imagePath = path,
+            isNotSafeForWork = isProcessing
         )
 
         generatedPhoto?.let { photo ->
@@ -559,7 +559,7 @@ class UsResultViewModel @Inject constructor(
     /**
      * Looked up by the style's category id, not by the style id.
      */
-    suspend fun fetchStyleCategory(style: StyleModel): CategoryArtEntity = alleDorRepository.getStyleMetadata(style.category)
+    suspend fun fetchStyleCategory(style: StyleModel): CategoryArtEntity? = alleDorRepository.getStyleMetadata(style.category)
 
     /**
      * Locked only for a non-null premium style while the user is not premium.
@@ -577,5 +577,23 @@ class UsResultViewModel @Inject constructor(
         }
         // Check if generated from our own history list
         return _generatedList.value.any { it.styleModel.id == model.id }
+    }
+
+    /**
+     * Set from the intent: the result was not saved for the work it came from, so leaving asks
+     * first.
+     */
+    var isNeedToShowLoseItDialog: Boolean = false
+        private set
+
+    fun setIsNeedToShowLoseItDialog(isNeed: Boolean) {
+        isNeedToShowLoseItDialog = isNeed
+    }
+
+    /**
+     * The style picked in the list of the selected category; restoreStyleSelection reads it back.
+     */
+    fun setSelectedStylePosition(position: Int) {
+        selectedStyleIndex = position
     }
 }
