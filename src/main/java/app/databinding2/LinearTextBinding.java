@@ -18,11 +18,19 @@ public abstract class LinearTextBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView tvError;
+
+  @NonNull
+  public final View tvNoop;
+
   protected LinearTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout containerLayout, TextView titleText) {
+      LinearLayout containerLayout, TextView titleText, TextView tvError, View tvNoop) {
     // The super call must run first; the lines after it only store the views.
     super(_bindingComponent, _root, _localFieldCount);
     this.containerLayout = containerLayout;
     this.titleText = titleText;
+    this.tvError = tvError;
+    this.tvNoop = tvNoop;
   }
 }

@@ -18,8 +18,8 @@ public class ResultScreenBindingImpl extends ResultScreenBindingBase  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // 15 matches the array size passed to mapBindings.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
+        // 18 matches the array size passed to mapBindings.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
         // The include inside the view at slot 1 is stored at slot 3, and the one inside slot 2 at
         // slot 4. The constructor casts these to LinearTextBinding and ItemActionBinding, so the
         // layouts must match.
@@ -42,10 +42,13 @@ public class ResultScreenBindingImpl extends ResultScreenBindingBase  {
         sViewsWithIds.put(R.id.e0, 12);
         sViewsWithIds.put(R.id.s, 13);
         sViewsWithIds.put(R.id.z, 14);
+        sViewsWithIds.put(R.id.llActionBottom, 15);
+        sViewsWithIds.put(R.id.llBottom, 16);
+        sViewsWithIds.put(R.id.layoutToolbar, 17);
     }
 
     public ResultScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ResultScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local fields: id 0 observes the LinearTextBinding include and id 1 the
@@ -66,6 +69,9 @@ public class ResultScreenBindingImpl extends ResultScreenBindingBase  {
             , (LinearTextBinding) bindings[3]
             , (android.view.View) bindings[7]
             , (ItemActionBinding) bindings[4]
+            , (android.widget.LinearLayout) bindings[15]
+            , (android.widget.LinearLayout) bindings[16]
+            , (bindings[17] != null) ? LayoutResultToolbarBinding.bind((android.view.View) bindings[17]) : null
             );
         this.rootLayout.setTag(null);
         this.contentLayout.setTag(null);

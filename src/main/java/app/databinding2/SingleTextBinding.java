@@ -22,13 +22,15 @@ public class SingleTextBinding extends LinearTextBinding {
     static {
         // This view takes slot 1 and the root takes slot 0, which gives the array size of 2 below.
         viewsWithIds.put(R.id.n9, 1);
+        viewsWithIds.put(R.id.tvError, 2);
+        viewsWithIds.put(R.id.tvNoop, 3);
     }
     /**
      * All bits are set, so bindings count as pending until the first executeBindings.
      */
     private long pendingFlags = -1L;
     public SingleTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
     @Override
     protected void executeBindings() {
@@ -63,7 +65,9 @@ public class SingleTextBinding extends LinearTextBinding {
     private SingleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
             (android.widget.LinearLayout) bindings[0],
-            (android.widget.TextView) bindings[1]
+            (android.widget.TextView) bindings[1],
+            (android.widget.TextView) bindings[2],
+            (android.view.View) bindings[3]
         );
         // The root, passed to the base as slot 0, has its layout tag cleared once it has been
         // resolved.

@@ -85,7 +85,7 @@ class PremiumResultFragment : PremiumResultHiltFragment() {
     }
 
     fun updateGeneratePath(generatePath: String, position: Int) {
-        adapter?.updateGeneratePath(generatePath, position)
+        adapter?.markGenerated(generatePath, position)
     }
 
 
@@ -113,7 +113,7 @@ class PremiumResultFragment : PremiumResultHiltFragment() {
         if (config != null && !config.isSecretStyle) {
             return
         }
-        AnalyticsLogger.getInstance().logEventWithBundle(eventName, bundleOf("style_name" to config?.name))
+        AnalyticsLogger.logEventWithBundle(eventName, bundleOf("style_name" to config?.name))
     }
 
     override fun onResume() {
@@ -206,7 +206,7 @@ class PremiumResultFragment : PremiumResultHiltFragment() {
         items.add(ItemPhotoResult(null, originalPath, 0, ratioSize))
 
         currentAdapter.setItems(items.toList())
-        currentAdapter.setItemListener(object : PhotoResultListener {
+        currentAdapter.setListener(object : PhotoResultListener {
             override fun onReload(item: ItemPhotoResult, position: Int) {
                 getListener()?.onStateChanged(position)
             }
@@ -278,7 +278,7 @@ class PremiumResultFragment : PremiumResultHiltFragment() {
     }
 
     private fun showLoadingState() {
-        binding.layoutHandle.root.visibility = View.VISIBLE
+        binding.layoutErrorPopup.root.visibility = View.VISIBLE
         binding.viewBackground.visibility = View.VISIBLE
         binding.llActionBottom.visibility = View.INVISIBLE
         binding.imgRecreate.visibility = View.INVISIBLE
@@ -319,7 +319,7 @@ class PremiumResultFragment : PremiumResultHiltFragment() {
             Glide.with(this)
                 .asBitmap()
                 .load(getViewModel().prompt)
-                .transform(RoundedCorners(contextNotNull.dpToPx(16)))
+                .transform(RoundedCorners(dpToPx(contextNotNull, 16)))
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         binding.imgResult.setImageBitmap(resource)
@@ -331,7 +331,7 @@ class PremiumResultFragment : PremiumResultHiltFragment() {
             if (bitmap != null) {
                 Glide.with(this)
                     .load(bitmap)
-                    .transform(RoundedCorners(contextNotNull.dpToPx(16)))
+                    .transform(RoundedCorners(dpToPx(contextNotNull, 16)))
                     .into(binding.imgOriginal)
             }
         }
@@ -359,7 +359,7 @@ class PremiumResultFragment : PremiumResultHiltFragment() {
         // code leaves the error text and buttons unchanged.
         when (errorCode) {
             429 -> {
-                binding.layoutHandle.tvError.text = getString(
+                binding.layoutErrorPopup.tvError.text = getString(
                     com.elrino.artimindchatbox.R.string.error_too_many_requests
                 )
                 binding.llBottom.visibility = View.VISIBLE
@@ -367,7 +367,7 @@ class PremiumResultFragment : PremiumResultHiltFragment() {
             }
 
             503 -> {
-                binding.layoutHandle.tvError.text = getString(
+                binding.layoutErrorPopup.tvError.text = getString(
                     com.elrino.artimindchatbox.R.string.error_server_busy
                 )
                 binding.llBottom.visibility = View.INVISIBLE
@@ -375,7 +375,7 @@ class PremiumResultFragment : PremiumResultHiltFragment() {
             }
 
             -1 -> {
-                binding.layoutHandle.tvError.text = getString(
+                binding.layoutErrorPopup.tvError.text = getString(
                     com.main.coreai.R.string.error_generate
                 )
                 binding.llBottom.visibility = View.VISIBLE
@@ -387,7 +387,7 @@ class PremiumResultFragment : PremiumResultHiltFragment() {
     private fun setupClicks() {
         // Setting a listener makes the view clickable, so taps on it are consumed rather than
         // reaching views beneath.
-        binding.layoutHandle.tvNoop.setOnClickListener { }
+        binding.layoutErrorPopup.tvNoop.setOnClickListener { }
         binding.btnDownload.setOnClickListener {
            logStyleEvent("secretstyle_photo_down_bestquality_click")
             // The cast yields null when detached and throws if the host is another activity type.
