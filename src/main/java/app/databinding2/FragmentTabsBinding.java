@@ -92,6 +92,9 @@ public abstract class FragmentTabsBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 pager;
 
+  @NonNull
+  public final ViewPager2 vpResult;
+
   /**
    * Each argument is stored as given. The subclass decides which layout view lands in which
    * position.
@@ -103,7 +106,8 @@ public abstract class FragmentTabsBinding extends ViewDataBinding {
       FrameLayout fragmentContainer, ImageView backIcon, ImageView closeIcon,
       BannerCountdownBinding2 emptyState, LottieAnimationView lottieView,
       RecyclerView recyclerView, TabLayout tabLayout, TabItem firstTab, TabItem secondTab,
-      TextView titleText, TextView subtitleText, View divider, ViewPager2 pager) {
+      TextView titleText, TextView subtitleText, View divider, ViewPager2 pager,
+      ViewPager2 vpResult) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.headerLayout = headerLayout;
@@ -126,6 +130,7 @@ public abstract class FragmentTabsBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.divider = divider;
     this.pager = pager;
+    this.vpResult = vpResult;
   }
 
   /**

@@ -27,7 +27,7 @@ public class HomeBinding extends FragmentTabsBinding {
     private static final SparseIntArray VIEW_IDS;
 
     static {
-        INCLUDES = new IncludedLayouts(21);
+        INCLUDES = new IncludedLayouts(22);
         // the banner countdown is included into the root, the shimmer into binding 1
         INCLUDES.setIncludes(0, new String[] {"layout_banner_countdown"}, new int[] {2},
                 new int[] {R.layout.a2});
@@ -51,12 +51,13 @@ public class HomeBinding extends FragmentTabsBinding {
         VIEW_IDS.put(R.id.A6, 18);
         VIEW_IDS.put(R.id.A0, 19);
         VIEW_IDS.put(R.id.e6, 20);
+        VIEW_IDS.put(R.id.vpResult, 21);
     }
 
     private long dirtyFlags = -1L;
 
     public HomeBinding(@Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
-        this(component, root, mapBindings(component, root, 21, INCLUDES, VIEW_IDS));
+        this(component, root, mapBindings(component, root, 22, INCLUDES, VIEW_IDS));
     }
 
     private HomeBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
@@ -68,6 +69,7 @@ public class HomeBinding extends FragmentTabsBinding {
               , (LottieAnimationView) bindings[20], (RecyclerView) bindings[18], (TabLayout) bindings[7]
               , (TabItem) bindings[8], (TabItem) bindings[9], (TextView) bindings[6]
               , (TextView) bindings[16], (View) bindings[14], (ViewPager2) bindings[12]
+              , (ViewPager2) bindings[21]
               );
 
         this.emptyLayout.setTag(null);
