@@ -302,9 +302,7 @@ class LockscreenWidgetActivity : BaseActivity<ActivityLockscreenWidgetBinding>()
         AppNotificationManager.cancelNotification(
             this,
             notificationId = 20000)
-        setupBinding(
-            DataBindingUtil.setContentView(this, R.layout.activity_lockscreen_widget)
-        )
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_lockscreen_widget)
         setContentView(binding.root)
         AppNotificationManager.cancelNotification(
             this,
@@ -319,13 +317,13 @@ class LockscreenWidgetActivity : BaseActivity<ActivityLockscreenWidgetBinding>()
             intent.extras?.getSerializable("CURRENT_SUB_PACKAGE") as SubType?
         }
         styleData = intent.getParcelableExtra("KEY_STYLE_OBJ")
-        // The Try Now handler uses this as an index into ReminderTimes.getDefaultTimes(), so it
+        // The Try Now handler uses this as an index into ReminderTimes.defaultTimes, so it
         // has to be in range of that list.
         notiIndex = intent.getIntExtra("INDEX_NOTI_IN_DAY", 0)
 
         bindNotificationData()
 
-        val appPrefs = AppPreferences.get()
+        val appPrefs = AppPreferences.getInstance()
         // The close button is shown only when isReminderDismissed is true.
         binding.imgClose.visibility = if (appPrefs.isReminderDismissed) View.VISIBLE else View.GONE
 
@@ -372,7 +370,7 @@ class LockscreenWidgetActivity : BaseActivity<ActivityLockscreenWidgetBinding>()
                 AnalyticsLogger.logEventWithParams("reminder_upload_click",
                     mapOf(
                         "style" to styleData?.styleId.orEmpty(),
-                        "time" to ReminderTimes.getDefaultTimes()[notiIndex].time.toString(),
+                        "time" to ReminderTimes.defaultTimes[notiIndex].time.toString(),
                     ))
                 openAppAndFinish()
                 return true
