@@ -45,13 +45,13 @@ class NotificationScheduler(private val context: Context) {
         notificationType == "NOTIFICATION_DAILY" ->
             true
         notificationType == "NOTIFICATION_DOWNLOAD" ->
-            AppPreferences.getInstance().isNoti03Enabled
+            AppPreferences.getInstance().isNoti03Enabled()
         NotificationTypeLists.sharedToggleTypes().contains(notificationType) ->
-            AppPreferences.getInstance().isNoti04Enabled
+            AppPreferences.getInstance().isNoti04Enabled()
         notificationType == "NOTIFICATION_TWO_DAYS" ->
-            AppPreferences.getInstance().isNoti05Enabled
+            AppPreferences.getInstance().isNoti05Enabled()
         notificationType == "NOTIFICATION_RESTORE_GENERATE_TIMES" ->
-            AppPreferences.getInstance().isNoti06Enabled
+            AppPreferences.getInstance().isNoti06Enabled()
         else -> false
     }
 
@@ -204,7 +204,7 @@ class NotificationScheduler(private val context: Context) {
         cancelAlarm(notificationType)
 
         // Cancel notification
-        val notificationId = NotificationHelper.ID_PROVIDER.nextId()
+        val notificationId = NotificationHelper.ID_PROVIDER.getBaseId()
         // The id comes from ID_PROVIDER, not from notificationType. The type only selects which
         // alarm is cancelled.
         notificationManager.cancel(notificationId)
@@ -216,7 +216,7 @@ class NotificationScheduler(private val context: Context) {
     fun cancelNotificationByType(notificationType: String) {
         Log.i("MyNotificationManager", "cancelNotificationByType: $notificationType")
         // notificationType is only logged. The cancelled id comes from ID_PROVIDER.
-        val notificationId = NotificationHelper.ID_PROVIDER.nextId()
+        val notificationId = NotificationHelper.ID_PROVIDER.getBaseId()
         notificationManager.cancel(notificationId)
     }
 
@@ -224,7 +224,7 @@ class NotificationScheduler(private val context: Context) {
      * Cancel notification by ID
      */
     fun cancelNotification() {
-        val notificationId = NotificationHelper.ID_PROVIDER.nextId()
+        val notificationId = NotificationHelper.ID_PROVIDER.getBaseId()
         notificationManager.cancel(notificationId)
     }
 
@@ -241,7 +241,7 @@ class NotificationScheduler(private val context: Context) {
             "MyNotificationManager - scheduleNotificationAlarm: notificationType $notificationType"
         )
         Log.i("MyNotificationManager", "MyNotificationManager - sendBroadcast")
-        val notificationId = NotificationHelper.ID_PROVIDER.nextId()
+        val notificationId = NotificationHelper.ID_PROVIDER.getBaseId()
         // Delays are handed over in milliseconds, so 10 minutes is 600000. Unknown types yield
         // null and nothing is scheduled.
         val triggerTime: LocalDateTime? = when (notificationType) {
@@ -301,5 +301,8 @@ class NotificationScheduler(private val context: Context) {
 
     companion object {
         fun create(context: Context): NotificationScheduler = NotificationScheduler(context)
+
+        /** The name most callers use: a scheduler on the given context, as [create] builds it. */
+        fun getInstance(context: Context): NotificationScheduler = create(context)
     }
 }

@@ -112,8 +112,8 @@ class AdRewardDialog(
         ).apply {
             setEnableRetry(true)
             setPreloadClientOption(
-                NativeAdPreloadClientOption.getBuilder()
-                    .enableCache(false)
+                NativeAdPreloadClientOption.builder()
+                    .setPreloadAfterShow(false)
                     .build()
             )
         }

@@ -8,7 +8,7 @@ data class NativeAdPreloadClientOption(
     val preloadOnResume: Boolean = true,
 ) {
     /**
-     * Only preloadAfterShow and preloadOnResume can be set here; preloadBuffer keeps its default.
+     * preloadBuffer keeps its default.
      */
     class Builder {
         private var option = NativeAdPreloadClientOption()

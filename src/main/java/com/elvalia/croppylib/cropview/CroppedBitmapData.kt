@@ -2,5 +2,5 @@ package com.elvalia.croppylib.cropview
 
 import android.graphics.Bitmap
 
-/** What the crop view cuts out: the part of its bitmap inside the crop frame. */
-data class CroppedBitmapData(val bitmap: Bitmap?)
+/** The part of the photo inside the crop frame (null while the view has no photo). */
+class CroppedBitmapData(val bitmap: Bitmap?)

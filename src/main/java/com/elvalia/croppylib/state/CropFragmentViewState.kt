@@ -1,14 +1,16 @@
 package com.elvalia.croppylib.state
 
 import android.graphics.RectF
-import aspectratio.AspectRatio
+import com.elvalia.croppylib.aspectratio.AspectRatio
 
-/** The crop screen's state: the chosen aspect ratio and the crop rectangle on the original bitmap. */
+/**
+ * The crop screen's state: the frame's proportions and the frame on the original photo (null until known).
+ */
 data class CropFragmentViewState(
-    val aspectRatio: AspectRatio = AspectRatio.ASPECT_FREE,
-    val cropRect: RectF? = null
+    val cropCustomRatio: AspectRatio,
+    val cropRect: RectF? = null,
 ) {
-    fun updateCropRect(cropRect: RectF): CropFragmentViewState = copy(cropRect = RectF(cropRect))
+    fun withCropRatio(ratio: AspectRatio) = copy(cropCustomRatio = ratio)
 
-    fun updateRatio(aspectRatio: AspectRatio): CropFragmentViewState = copy(aspectRatio = aspectRatio)
+    fun withCropRect(rect: RectF) = copy(cropRect = RectF(rect))
 }

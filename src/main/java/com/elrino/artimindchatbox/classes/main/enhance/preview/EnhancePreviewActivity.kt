@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import aspectratio.AspectRatio
+import com.elvalia.croppylib.aspectratio.AspectRatio
 import banner.BannerAdConfig
 import banner.BannerAd as BannerAdHelper
 import adconfig.AdPosition as BannerAdRequest
@@ -26,12 +26,12 @@ import com.elrino.artimindchatbox.manager.PremiumStateManager
 import com.main.coreai.R as CoreR
 import com.main.coreai.model.RatioEnum
 import com.main.coreai.model.RatioModel
-import crop.CropRequest
+import com.elvalia.croppylib.main.CropRequest
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.CropImageBindingBase as CropImageBinding
 import app.ui.text.capitalizeWords
-import files.FileCreator
-import files.FileRequest
+import com.elvalia.croppylib.util.file.CropConfig
+import com.elvalia.croppylib.util.file.CropFileProvider
 import app.ads.reward.AppPreferences
 import app.ads.reward.RewardAdManager
 import app.ads.reward.runIfNetworkAvailable
@@ -268,7 +268,7 @@ class EnhancePreviewActivity : EnhancePreviewHiltBase<CropImageBinding>() {
         if (!viewModel.isRequesting) {
             val imgCrop = viewModel.uiState.value.imageCropPath ?: return
             val intent = EnhanceLoadingActivity.buildIntent(
-                this, imgCrop, viewModel.uiState.value.selectedRatio.ratioTitle
+                this, imgCrop, viewModel.uiState.value.selectedRatio.getRatioTitle()
             )
             loadingLauncher.launch(intent)
             startActivity(intent)
@@ -281,7 +281,7 @@ class EnhancePreviewActivity : EnhancePreviewHiltBase<CropImageBinding>() {
                     this,
                     pathPhotoOrigin = imgCrop,
                     resultPath = viewModel.imagePath,
-                    ratio = viewModel.uiState.value.selectedRatio.ratioTitle
+                    ratio = viewModel.uiState.value.selectedRatio.getRatioTitle()
                 )
             }
         }
@@ -439,7 +439,7 @@ class EnhancePreviewActivity : EnhancePreviewHiltBase<CropImageBinding>() {
     private fun setupCropView(sourceUri: Uri) {
         // Each setup creates a new destination file for the crop output.
         val destUri = Uri.fromFile(
-            FileCreator.createFile(FileRequest.createDefault(), application.applicationContext)
+            CropFileProvider.createCropFile(CropConfig.getInstance(), application.applicationContext)
         )
         val cropRequest = CropRequest.Custom(
             sourceUri,
@@ -483,7 +483,7 @@ class EnhancePreviewActivity : EnhancePreviewHiltBase<CropImageBinding>() {
                 // Without a saved crop path, the loading screen is not opened.
                 val imgCrop = viewModel.uiState.value.imageCropPath ?: return@runOnUiThread
                 EnhanceLoadingActivity.start(
-                    this, imgCrop, viewModel.uiState.value.selectedRatio.ratioTitle
+                    this, imgCrop, viewModel.uiState.value.selectedRatio.getRatioTitle()
                 )
             }
         }
@@ -492,7 +492,7 @@ class EnhancePreviewActivity : EnhancePreviewHiltBase<CropImageBinding>() {
     // companion
     companion object Navigator {
         const val CROP_IMAGE_EXTRA_BUNDLE: String = "CROP_IMAGE_EXTRA_BUNDLE"
-        fun launch(from: Activity, cropImageCache: String?) {
+        fun start(from: Activity, cropImageCache: String?) {
             val intent = createIntent(from, cropImageCache)
             from.startActivity(intent)
         }
