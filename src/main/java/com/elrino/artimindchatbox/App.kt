@@ -34,6 +34,7 @@ import com.elrino.artimindchatbox.manager.PremiumStateManager
 import com.elrino.artimindchatbox.manager.RevenueCatManager
 import com.elrino.artimindchatbox.notification.lockscreen.LockscreenWidgetActivity
 import com.facebook.ads.AudienceNetworkAds
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.google.android.play.core.splitinstall.SplitInstallManager
@@ -104,6 +105,8 @@ class App : Hilt_App() {
         downloadFeatureModule()
 
         AppPreferences.initialize(this)
+        // The layouts' SimpleDraweeViews need Fresco started before any screen inflates them.
+        Fresco.initialize(this)
         FirebaseApp.initializeApp(this)
         AnalyticsLogger.initAnalytics(this)
         initRemoteConfig()
