@@ -52,7 +52,7 @@ class StyleRepositoryImpl : StyleRepository {
         val type = object : com.google.gson.reflect.TypeToken<List<RemoteConfigStyleDto>>() {}.type
         val dtos: List<RemoteConfigStyleDto> = Gson().fromJson(json, type)
         return dtos.map {
-            StyleMapper().toStyleModelFromRemote(it)
+            with(StyleMapper()) { it.toStyleModelFromRemote() }
         }
     }
 
@@ -122,7 +122,7 @@ class StyleRepositoryImpl : StyleRepository {
         if (selected != null) {
             Log.d("Notification", "setupStyleForNotificationDaily: ${selected.id}")
             // Stored as StyleData JSON, the same form getNotificationConfig parses.
-            AppPreferences.getInstance().setStyleForNotificationDaily(Gson().toJson(StyleData.toStyleData(selected)))
+            AppPreferences.getInstance().setStyleForNotificationDaily(Gson().toJson(StyleData.fromModel(selected)))
         } else {
             Log.d("Notification", "setupStyleForNotificationDaily: empty")
         }

@@ -66,8 +66,7 @@ class AlleDorRepository(
             val (alleDorResult, notificationResult) =
                 awaitAll(alleDorStylesDeferred, notificationStylesDeferred).let { it.first() to it.last() }
 
-            handleResult(
-                alleDorResult,
+            alleDorResult.handleResult(
                 onSuccess = {
                     launch {
                         // A null or empty item list counts as an error, and the stored categories
@@ -81,13 +80,13 @@ class AlleDorRepository(
                         }
                     }
                 },
-                onFailed = {
+                onError = {
                     launch { statusReporter?.setArtStatus(TaskStatus.ERROR) }
                 }
             )
             // Nothing reports status for the notification request. An empty or missing item list
             // leaves the stored notification styles unchanged.
-            handleResult(notificationResult, onSuccess = {
+            notificationResult.handleResult(onSuccess = {
                 buildAndCacheStyles(it.data?.items ?: emptyList())
             })
         }
@@ -122,7 +121,7 @@ class AlleDorRepository(
                 val category = StyleCategory(
                     id = categoryResponse.id!!,
                     name = categoryResponse.name!!,
-                    styles = mutableListOf()
+                    styles = arrayListOf()
                 )
                 categoryResponse.styles?.forEach { styleResponse ->
                     val cachedStyle = styleList.find { it.id == styleResponse.id } ?: StyleModel(
@@ -144,15 +143,15 @@ class AlleDorRepository(
         }
     }
 
-    override suspend fun getStyle(styleId: String?): StyleModel? {
+    override suspend fun getStyleById(styleId: String): StyleModel? {
         return styleAlleDorDao.findStyleById(styleId)?.toStyleModel()
     }
 
-    override suspend fun getCategoryById(id: String?): CategoryArtEntity? {
+    override suspend fun getStyleMetadata(id: String): CategoryArtEntity? {
         return categoryAlleDorDao.findById(id)
     }
 
-    override suspend fun getBannerStyleOfAlleDor(): List<StyleModel> {
+    override suspend fun getAllStyles(): List<StyleModel> {
         return dataManager.fetchStyles().map {
             StyleModel(
                 id = it.id,
@@ -169,7 +168,7 @@ class AlleDorRepository(
      * Returns a cold [Flow] that emits the [StyleModel] for the given [styleId],
      * updating whenever that row changes. Emits nothing if not found.
      */
-    override fun getStyleAlleDorByStyleId(styleId: String): Flow<StyleModel> {
+    override fun observeStyle(styleId: String): Flow<StyleModel> {
         // mapNotNull drops null rows, so a missing style emits nothing. distinctUntilChanged
         // suppresses repeats when other rows change.
         return styleAlleDorDao.findStyleFlowById(styleId)
@@ -182,7 +181,7 @@ class AlleDorRepository(
      * Returns a cold [Flow] that emits the full list of [StyleModel] objects,
      * updating whenever the underlying table changes.
      */
-    override fun getAllStyleAlleDor(): Flow<List<StyleModel>> {
+    override fun observeAllStyles(): Flow<List<StyleModel>> {
         return styleAlleDorDao.getAll()
             .map { entities -> entities.map { it.toStyleModel() } }
             .distinctUntilChanged()
@@ -193,7 +192,7 @@ class AlleDorRepository(
      * Returns a cold [Flow] that emits all notification styles as [StyleModel],
      * updating whenever the [NotificationStyleEntity] table changes.
      */
-    override fun getNotificationStyleFromDB(): Flow<List<StyleModel>> {
+    override fun observeStyles(): Flow<List<StyleModel>> {
         // Unlike the other flows, repeated identical lists are not filtered here, and no
         // dispatcher is set for the mapping.
         return notificationStyleDao.getAll()
@@ -217,7 +216,7 @@ class AlleDorRepository(
      * Returns a cold [Flow] that emits all styles belonging to the given [categoryId],
      * updating whenever the underlying table changes.
      */
-    override fun getAllStyleAlleDorByIdFromDB(categoryId: String): Flow<List<StyleModel>> {
+    override fun observeStylesByCategory(categoryId: String): Flow<List<StyleModel>> {
         return styleAlleDorDao.getStylesByCategoryId(categoryId)
             .map { entities -> entities.map { it.toStyleModel() } }
             .distinctUntilChanged()
@@ -228,7 +227,7 @@ class AlleDorRepository(
      * Returns a cold [Flow] that emits all categories as [CategoryArtModel],
      * updating whenever the underlying table changes.
      */
-    override fun getAllCategoryStyleArtFromDB(): Flow<List<CategoryArtModel>> {
+    override fun observeCategories(): Flow<List<CategoryArtModel>> {
         return categoryAlleDorDao.getAll()
             .map { entities -> entities.map { it.toCategoryArtModel() } }
             .distinctUntilChanged()
@@ -239,7 +238,7 @@ class AlleDorRepository(
      * PROCESSING is reported before the key check, so observers see PROCESSING then ERROR when no
      * key is set, and no request is made.
      */
-    override suspend fun getAlleDorDataFromApi() {
+    override suspend fun syncStyles() {
         statusReporter?.setArtStatus(TaskStatus.PROCESSING)
         if (AppPreferences.getInstance().serviceApiKey.isEmpty()) {
             statusReporter?.setArtStatus(TaskStatus.ERROR)
@@ -248,7 +247,7 @@ class AlleDorRepository(
         getCategoryAlleDorFromApi()
     }
 
-    override suspend fun getCategoryArtAndStyles(): Map<CategoryArtModel, List<StyleArtModel>> {
+    override suspend fun fetchStyleArts(): Map<CategoryArtModel, List<StyleArtModel>> {
         return withContext(Dispatchers.IO) {
             styleAlleDorDao.getStylesGroupedByCategory().mapKeys { (category, _) ->
                 category.toCategoryArtModel()
@@ -293,8 +292,8 @@ class AlleDorRepository(
                     styleId = styleArt.id ?: "",
                     thumbnails = styleArt.thumbnails ?: mapOf(),
                     cmsStyleName = styleArt.config?.style ?: "",
-                    secretType = styleArt.isisSecretStyle,
-                    premiumType = styleArt.isPremiumStyle
+                    secretType = styleArt.isisSecretStyle(),
+                    premiumType = styleArt.isPremiumStyle()
                 )
             } ?: emptyList()
         }

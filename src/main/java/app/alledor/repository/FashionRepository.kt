@@ -32,27 +32,27 @@ class FashionRepository @Inject constructor(
         val styles = ArrayList<FashionStyle>()
         list?.forEach { category ->
             val fashionCategory = FashionCategory()
-            fashionCategory.setId(category.id ?: "")
-            fashionCategory.setName(category.name ?: "")
+            fashionCategory.id = category.id ?: ""
+            fashionCategory.name = category.name ?: ""
             // The match is case-insensitive. A null name takes this regular branch.
             if (category.name?.lowercase() != "Fashion Banner".lowercase()) {
                 category.styles?.forEach { style ->
                     val fashionStyle = FashionStyle()
-                    fashionStyle.setId(style.id ?: "")
-                    fashionStyle.setName(style.name ?: "")
+                    fashionStyle.id = style.id ?: ""
+                    fashionStyle.name = style.name ?: ""
                     fashionStyle.categoryId = category.id ?: ""
                     // Regular styles default to "free", while banner styles default to "premium".
-                    fashionStyle.setSubscriptionType(style.subscriptionType ?: "free")
-                    fashionStyle.setThumbnails(style.thumbnails ?: mapOf())
+                    fashionStyle.subscriptionType = style.subscriptionType ?: "free"
+                    fashionStyle.thumbnails = style.thumbnails ?: mapOf()
                     // A "male" value wins over "female". A style with neither gets no gender and
                     // joins neither list, but is still saved.
                     if (style.metadata?.firstOrNull { it.value == "male" } != null) {
                         fashionCategory.maleStyles.add(fashionStyle)
-                        fashionStyle.setGender("male")
+                        fashionStyle.gender = "male"
                     } else {
                         if (style.metadata?.firstOrNull { it.value == "female" } != null) {
                             fashionCategory.femaleStyles.add(fashionStyle)
-                            fashionStyle.setGender("female")
+                            fashionStyle.gender = "female"
                         }
                     }
                     styles.add(fashionStyle)
@@ -61,33 +61,33 @@ class FashionRepository @Inject constructor(
             } else {
                 category.styles?.forEach { style ->
                     val fashionStyle = FashionStyle()
-                    fashionStyle.setId(style.id ?: "")
-                    fashionStyle.setName(style.name ?: "")
+                    fashionStyle.id = style.id ?: ""
+                    fashionStyle.name = style.name ?: ""
                     fashionStyle.categoryId = category.id ?: ""
-                    fashionStyle.setThumbnails(style.thumbnails ?: mapOf())
-                    fashionStyle.setSubscriptionType(style.subscriptionType ?: "premium")
+                    fashionStyle.thumbnails = style.thumbnails ?: mapOf()
+                    fashionStyle.subscriptionType = style.subscriptionType ?: "premium"
                     val description = style.metadata?.firstOrNull {
                         it.key == "description"
                     }?.value
-                    fashionStyle.setDescription(description)
+                    fashionStyle.description = description
                     // Banner styles read gender from the "gender" key, defaulting to "female".
                     // Regular styles match any metadata value instead.
                     val gender = style.metadata?.firstOrNull {
                         it.key == "gender"
                     }?.value ?: "female"
-                    fashionStyle.setGender(gender)
+                    fashionStyle.gender = gender
                     styles.add(fashionStyle)
                     styleBanners.add(fashionStyle)
                 }
-                fashionCategory.setBannerCategory(true)
+                fashionCategory.isBannerCategory = true
                 fashionCategories.add(fashionCategory)
             }
         }
         val styleEntities = fashionCategories.map { category ->
             FashionCategoryEntity(
-                categoryId = category.id,
-                categoryName = category.name,
-                isBannerCategory = category.isBannerCategory,
+                id = category.id,
+                name = category.name,
+                enabled = category.isBannerCategory,
             )
         }.toMutableList()
         // Emptiness is judged on categories, not styles, so a category without styles still counts

@@ -10,8 +10,8 @@ interface ImageFileStorage {
     fun clearFile(filePath: String)
 
     /**
-     * Must be called off the main thread. Returns the Uri of the saved image.
+     * Must be called off the main thread. Returns the Uri of the saved image, or null when saving failed.
      */
     @WorkerThread
-    suspend fun saveImage(bitmap: String, isPreview: Boolean): Uri
+    suspend fun saveImage(bitmap: String, isPreview: Boolean): Uri?
 }

@@ -92,7 +92,7 @@ class TextToImageRepository @Inject constructor(
 
     suspend fun insertOrUpdateAllSettings(settings: Array<AdvancedSettingsEntity>) {
         withContext(Dispatchers.IO) {
-            textToImageDao.upsertAdvancedSettings(*settings)
+            textToImageDao.upsertAdvancedSettings(settings)
         }
     }
     private suspend fun handleCategoryResult(result: ApiResult<BaseResponse<CategoryResponse>, Error>) {
@@ -124,15 +124,15 @@ class TextToImageRepository @Inject constructor(
             category.styles.map { style ->
                 InspirationStyleModel(
                     id = style.id ?: "",
-                    inspirationId = category.id,
-                    modelName = style.name.orEmpty(),
-                    promptName = style.positivePrompt.orEmpty(),
-                    image = style.thumbnails.getOrElse("key") { "" }
+                    categoryId = category.id,
+                    name = style.name.orEmpty(),
+                    textPositive = style.positivePrompt.orEmpty(),
+                    thumbnail = style.thumbnails.getOrElse("key") { "" }
                 )
             }
         }
 
-        // Categories are written before the styles whose inspirationId refers to them.
+        // Categories are written before the styles whose categoryId refers to them.
         saveStyleCategories(categories)
         saveInspirationStyles(styleModels)
         // COMPLETED is set only after both inserts return; every early exit above sets ERROR
@@ -162,7 +162,7 @@ class TextToImageRepository @Inject constructor(
             }
 
         // An empty list is passed when there are no items or no style passes the filter.
-        ModelStore.setModels(aiModels)
+        ModelStore.models = aiModels
     }
 
     private fun saveStyleCategories(list: List<StyleCategory>) {

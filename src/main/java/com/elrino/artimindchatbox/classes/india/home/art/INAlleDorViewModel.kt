@@ -1,6 +1,5 @@
 package com.elrino.artimindchatbox.classes.india.home.art
 
-import alledor.AlleDorRepository
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -20,12 +19,13 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import prefs.TaskStatusRepository
 import app.alledor.repository.StyleRepository
+import style.repository.StyleRepository as DataManager
 
 @HiltViewModel
 class INAlleDorViewModel @Inject constructor(
-    private val alleDorRepository: AlleDorRepository,
+    private val alleDorRepository: StyleRepository,
     private val savedStateHandle: SavedStateHandle,
-    val dataManager: StyleRepository,
+    val dataManager: DataManager,
     private val dataStore: TaskStatusRepository
 ) : BaseViewModel() {
 
@@ -79,16 +79,16 @@ class INAlleDorViewModel @Inject constructor(
                 data.forEach {
                     val styleModel = StyleModel(
                         id = it.id,
-                        orientation = "banner",
-                        thumbnail = mapOf("key" to "https://" + it.thumbnail),
-                        name = it.type
+                        name = "banner",
+                        thumbnails = mapOf("key" to "https://" + it.thumbnail),
+                        type = it.type
                     )
                     styleModels.add(styleModel)
                 }
                 bannerStyles.postValue(styleModels)
             } catch (e: Exception) {
                 // On any failure bannerStyles keeps its previous value.
-                Log.e(getTag(), "fetchBannerStyle: ",e )
+                Log.e(activityTag, "fetchBannerStyle: ",e )
             }
         }
     }
@@ -106,9 +106,9 @@ class INAlleDorViewModel @Inject constructor(
             data.forEach { (category, styles) ->
                 results.add(
                     StyleCategoryHorizontal(
-                        categoryId = category.id,
-                        categoryName = category.name,
-                        styleModels = styles
+                        id = category.id,
+                        name = category.name,
+                        styles = styles
                     )
                 )
             }
