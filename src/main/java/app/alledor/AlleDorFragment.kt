@@ -69,7 +69,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
     var listener: AdCallback? = null
 
     companion object {
-        const val DEFAULT_LAYOUT_RES = R.layout.fragment_ai_art
+        const val DEFAULT_LAYOUT_RES = R.layout.fragment_in_ai_art
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,16 +88,16 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
      */
     override fun onPause() {
         super.onPause()
-        alleDorViewModel.setPaused(paused = true)
-        binding.vpBanner.unregisterOnPageChangeCallback(pageChangeCallback)
+        alleDorViewModel.paused = true
+        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 
     override fun onResume() {
         super.onResume()
         // The callback is registered before unpausing, so drag events are tracked as soon as
         // paging resumes.
-        binding.vpBanner.registerOnPageChangeCallback(pageChangeCallback)
-        alleDorViewModel.setPaused(paused = false)
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback)
+        alleDorViewModel.paused = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -155,7 +155,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
         val fragmentList: ArrayList<Fragment> = arrayListOf()
         styleArtList.forEach { styleModel ->
             val fragment = BannerFragment.newInstance(styleModel).apply {
-                setOnStyleSelected {
+                onStyleSelected = {
                     onTryNow(it)
                 }
             }
@@ -163,10 +163,10 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
         }
         bannerAdapter?.setFragments(fragmentList)
         // The pager's adapter is assigned only the first time.
-        if (binding.vpBanner.adapter == null) {
-            binding.vpBanner.adapter = bannerAdapter
+        if (binding.pager.adapter == null) {
+            binding.pager.adapter = bannerAdapter
         }
-        binding.dots.g(binding.vpBanner)
+        binding.dots.attachTo(binding.pager)
 
         // Passes the banner page count, or 0 when there is no adapter.
         alleDorViewModel.autoUpdatePageNumber(bannerAdapter?.itemCount ?: 0)
@@ -174,9 +174,9 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
 
     private fun setupAppBarListener() {
         var lastVerticalOffset = 0
-        binding.appBar.d { appBarLayout: AppBarLayout, offset: Int ->
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout: AppBarLayout, offset: Int ->
             if (lastVerticalOffset == offset) {
-                return@d
+                return@OnOffsetChangedListener
             }
             // A rising offset means the bar is expanding toward 0. onStop fires only once it is
             // fully expanded, and any collapse reports onStart.
@@ -190,7 +190,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
             }
             lastVerticalOffset = offset
             // Banner paging stays paused whenever the app bar is not fully expanded.
-            alleDorViewModel.setPaused(paused = offset != 0)
+            alleDorViewModel.paused = offset != 0
 
             // AppBarLayout offsets run from 0 when fully expanded down to minus totalScrollRange,
             // so both values start at 1 and shrink as the bar collapses, the dots eight times
@@ -201,8 +201,8 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
 
             sharedStylesViewModel.styleStrength.postValue(strength)
             binding.dots.alpha = alphaValue
-            binding.rvTool.alpha = strength
-        }
+            binding.tagList.alpha = strength
+        })
     }
 
     private fun refreshData() {
@@ -222,7 +222,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
 
     private fun setupToolList() {
         // When the expand-enhance flag is set, the tool list is hidden and never gets an adapter.
-        binding.rvTool.isVisible = !AppPreferences.getInstance().isExpandEnhanceNavigationIndia()
+        binding.tagList.isVisible = !AppPreferences.getInstance().isExpandEnhanceNavigationIndia()
         if (AppPreferences.getInstance().isExpandEnhanceNavigationIndia()) {
             return
         }
@@ -230,7 +230,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
             onToolClicked(position, isExpandPhoto)
         }
         adapter.submitTools(listAiTool)
-        binding.rvTool.adapter = adapter
+        binding.tagList.adapter = adapter
     }
 
     fun openEnhanceOrIntro(fromExpand: Boolean) {
@@ -262,7 +262,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
                     binding.frame.isVisible = true
                     binding.appBar.isGone = true
                     binding.content.isGone = true
-                    binding.includedToolbar.ctlLoadDataFailed.isGone = true
+                    binding.includedToolbar.layout.isGone = true
                 }
 
                 TaskStatus.COMPLETED -> {
@@ -270,7 +270,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
                     binding.appBar.isVisible = true
                     binding.frame.isGone = true
                     binding.content.isGone = true
-                    binding.includedToolbar.ctlLoadDataFailed.isGone = true
+                    binding.includedToolbar.layout.isGone = true
                     setupToolList()
                     openPhotoEditor()
                     (activity as? HomeActivity)?.prepareFragments()
@@ -280,14 +280,14 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
                     binding.appBar.isVisible = true
                     binding.frame.isGone = true
                     binding.content.isVisible = true
-                    binding.includedToolbar.ctlLoadDataFailed.isVisible = true
+                    binding.includedToolbar.layout.isVisible = true
                 }
 
                 else -> {
                     binding.frame.isVisible = true
                     binding.appBar.isGone = true
                     binding.content.isGone = true
-                    binding.includedToolbar.ctlLoadDataFailed.isGone = true
+                    binding.includedToolbar.layout.isGone = true
                 }
             }
             if (it == TaskStatus.COMPLETED) {
@@ -298,10 +298,10 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
         alleDorViewModel.pageNumber.observe(viewLifecycleOwner) {
             if (it == 0) {
                 // Returning to page 0 also resets the dots indicator.
-                binding.vpBanner.setCurrentItem(it, true)
-                binding.dots.m()
+                binding.pager.setCurrentItem(it, true)
+                binding.dots.refreshDots()
             } else {
-                binding.vpBanner.setCurrentItem(it)
+                binding.pager.setCurrentItem(it)
             }
             // Whenever the selection is not on the last page, the last page is rebound.
             if (it != (bannerAdapter?.getItemCount() ?: 0) - 1) {
@@ -319,8 +319,8 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
         alleDorViewModel.pageNumber.observe(viewLifecycleOwner) {
             // Skips setCurrentItem when the pager is already on that page, so no redundant page
             // change is started.
-            if (it != binding.vpBanner.currentItem) {
-                binding.vpBanner.setCurrentItem(it)
+            if (it != binding.pager.currentItem) {
+                binding.pager.setCurrentItem(it)
             }
         }
 
@@ -375,10 +375,10 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
         // Observers are registered here, once per view, before any click can trigger a fetch.
         observeViewModel()
         binding.label.setOnClickListener { onRetryClick(it) }
-        binding.includedToolbar.btnDownload.setOnClickListener { onDownloadClick(it) }
-        binding.includedToolbar.ctlLoadDataFailed.setOnClickListener { onNoopClick(it) }
+        binding.includedToolbar.button.setOnClickListener { onDownloadClick(it) }
+        binding.includedToolbar.layout.setOnClickListener { onNoopClick(it) }
 
-        categoryAdapter.setOnBriraRia { mStyleArtModel: StyleArtModel ->
+        categoryAdapter.onBriraRia = { mStyleArtModel: StyleArtModel ->
             val type2 = if (mStyleArtModel.premiumType) "premium" else "free"
             val styleModel = StyleModel(
                 mStyleArtModel.styleId,
@@ -441,7 +441,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
 
     private fun showPreviewDialog(model: StyleModel) {
         val styleName = model.name
-        val isPremium = model.isPremiumStyle
+        val isPremium = model.isPremiumStyle()
         // A missing "before" or "after" key passes null to the dialog.
         val beforeUrl = model.thumbnails["before"]
         val afterUrl = model.thumbnails["after"]
@@ -467,8 +467,8 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
             when (state) {
                 // Dragging pauses paging and reaching idle resumes it. Settling keeps whatever
                 // state dragging set.
-                ViewPager2.SCROLL_STATE_IDLE -> alleDorViewModel.setPaused(paused = false)
-                ViewPager2.SCROLL_STATE_DRAGGING -> alleDorViewModel.setPaused(paused = true)
+                ViewPager2.SCROLL_STATE_IDLE -> alleDorViewModel.paused = false
+                ViewPager2.SCROLL_STATE_DRAGGING -> alleDorViewModel.paused = true
                 ViewPager2.SCROLL_STATE_SETTLING -> {
                     // no-op
                 }

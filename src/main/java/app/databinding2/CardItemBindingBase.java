@@ -18,11 +18,15 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Abstract base of a data binding: the views that its callers read, from the arguments its subclass passes in constructor order.
  */
 public abstract class CardItemBindingBase extends ViewDataBinding {
+  @NonNull
+  public final SimpleDraweeView imgStyle;
+
   protected CardItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       CardView _cardView,
       SimpleDraweeView _imageView,
       TextView _textView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imgStyle = _imageView;
   }
 
   @NonNull

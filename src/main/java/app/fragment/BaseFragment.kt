@@ -60,4 +60,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
 
     /** Runs once every view hook above has run. */
     open fun onViewReady() {}
+
+    /** True while the binding is inflated and the fragment's view exists. */
+    fun isViewReady(): Boolean = this::binding.isInitialized && view != null
 }

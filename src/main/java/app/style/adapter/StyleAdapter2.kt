@@ -123,8 +123,8 @@ class StyleAdapter2(
         BindingViewHolder<SliderItemBinding>(binding) {
 
         private suspend fun loadBitmap(url: String): Bitmap = suspendCoroutine { cont ->
-            val width = if (binding.imgThumbnail.width == 0) ImageSizes.tallSize.width else binding.imgThumbnail.width
-            val height = if (binding.imgThumbnail.height == 0) ImageSizes.tallSize.height else binding.imgThumbnail.height
+            val width = if (binding.slider.width == 0) ImageSizes.tallSize.width else binding.slider.width
+            val height = if (binding.slider.height == 0) ImageSizes.tallSize.height else binding.slider.height
             // Suspends until Glide delivers the bitmap. Only onResourceReady resumes the
             // coroutine.
             glide.asBitmap()
@@ -171,7 +171,7 @@ class StyleAdapter2(
         }
 
         fun bindLayoutAndAnimate(viewType: Int) {
-            val slider  = binding.imgThumbnail
+            val slider  = binding.slider
             if (viewType == 1) {
                 // Type 1 rows are portrait under the "new" home UI and square otherwise. Every
                 // other type is tall.
@@ -191,7 +191,7 @@ class StyleAdapter2(
             shimmerAnimator.repeatMode = ValueAnimator.RESTART
 
             shimmerAnimator.addUpdateListener {
-                binding.imgThumbnail.setProgress(
+                binding.slider.setProgress(
                     it.animatedFraction,
                     it.animatedValue as Float
                 )
@@ -199,7 +199,7 @@ class StyleAdapter2(
 
             shimmerAnimator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    binding.imgThumbnail.reset()
+                    binding.slider.reset()
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -226,7 +226,7 @@ class StyleAdapter2(
             startThumbnailLoad(
                 beforeImage,
                 afterImage,
-                binding.imgThumbnail
+                binding.slider
             )
 
             // Position is captured at bind time.

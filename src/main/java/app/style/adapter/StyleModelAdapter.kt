@@ -64,7 +64,7 @@ internal class StyleModelAdapter(
         }
 
         // isNone rows show the built-in "none" drawable instead of a thumbnail.
-        if (styleModel.isNone) {
+        if (styleModel.isNoneTrue()) {
             holder.view.imgStyle.setImageDrawable(
                 AppCompatResources.getDrawable(
                     myContext,

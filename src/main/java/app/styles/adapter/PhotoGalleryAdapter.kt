@@ -248,8 +248,8 @@ class PhotoGalleryAdapter(
             val imageView = holder.imageRef.get()
             if (imageView != null) {
                 // Reloads on every attach because onViewDetachedFromWindow cleared the request.
-                glide.g().load(holder.path)
-                    .c()
+                glide.asBitmap().load(holder.path)
+                    .centerCrop()
                     .override(THUMBNAIL_SIZE, THUMBNAIL_SIZE)
                     .transition(GenericTransitionOptions.with(R.anim.a))
                     .into(imageView)
@@ -322,5 +322,5 @@ class PhotoGalleryAdapter(
     /**
      * ViewHolder cho nút thêm ảnh.
      */
-    inner class ActionViewHolder(val binding: AddPhotoBinding) : BindingViewHolder<AddPhotoBinding>(binding)
+    inner class ActionViewHolder(val binding: AddPhotoBinding) : RecyclerView.ViewHolder(binding.root)
 }

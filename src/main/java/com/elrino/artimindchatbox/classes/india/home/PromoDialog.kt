@@ -52,7 +52,7 @@ class PromoDialog(context: Context,
         setContentView(binding!!.root)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         // Counted once per dialog creation, before the views are configured.
-        AppPreferences.getInstance().secretGenCount++
+        AppPreferences.getInstance().setSecretGenCount(AppPreferences.getInstance().secretGenCount + 1)
         setupViews()
     }
 
