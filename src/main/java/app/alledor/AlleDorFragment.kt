@@ -301,7 +301,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
                 binding.pager.setCurrentItem(it, true)
                 binding.dots.refreshDots()
             } else {
-                binding.pager.setCurrentItem(it)
+                binding.pager.setCurrentItem(it!!)
             }
             // Whenever the selection is not on the last page, the last page is rebound.
             if (it != (bannerAdapter?.getItemCount() ?: 0) - 1) {
@@ -320,7 +320,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
             // Skips setCurrentItem when the pager is already on that page, so no redundant page
             // change is started.
             if (it != binding.pager.currentItem) {
-                binding.pager.setCurrentItem(it)
+                binding.pager.setCurrentItem(it!!)
             }
         }
 

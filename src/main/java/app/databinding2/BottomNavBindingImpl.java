@@ -85,7 +85,7 @@ public class BottomNavBindingImpl extends MainActivityBinding {
       // Each cast must match the view type in the layout, or construction throws
       // ClassCastException.
       super(bindingComponent, root, 0, (BottomNavigationView)binds[5], (FrameLayout)binds[1], (ImageView)binds[4], (ConstraintLayout)binds[0], (FragmentContainerView)binds[3]);
-      this.contentFrame.setTag((Object)null);
+      this.frAds.setTag((Object)null);
       this.headerLayout.setTag((Object)null);
       Object tmpView = binds[2];
       // Slot 2 can be null when the inflated layout lacks that view. rootHelper is then null as

@@ -27,7 +27,7 @@ import com.elrino.artimindchatbox.App
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.main.splash.DeepLinkData
 import com.elrino.artimindchatbox.classes.main.ui.bottomsheet.stylelist.SharedStylesViewModel
-import common.AppAnalytics
+import app.ads.reward.AnalyticsLogger as AppAnalytics
 import app.ads.reward.AppPreferences
 import app.config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
@@ -38,17 +38,17 @@ import kotlinx.coroutines.launch
 import app.notification.AppNotificationManager
 import billing.PremiumManager
 import app.subscription.SubscriptionDialog
-import texttoimage.InTextToImageFragment
+import app.texttoimage.InTextToImageFragment
 import app.animation.AnimationLoader
 import app.update.InAppUpdateManager
 import app.utils.AppPrefs
-import utils.NetworkUtils
+import network2.NetworkChecker
 import app.utils.ReviewHelper
 import extensions.ViewVisibility
 
 @AndroidEntryPoint
 class HomeActivity(@param:LayoutRes private val layoutResId: Int = R.layout.activity_home) :
-    BaseBindingActivity<MainActivityBinding>() {
+    HomeActivityBase<MainActivityBinding>() {
     private lateinit var listExitRatingImpression: List<Int>
 
     companion object
@@ -263,7 +263,7 @@ class HomeActivity(@param:LayoutRes private val layoutResId: Int = R.layout.acti
     }
 
     private fun setupArtFragmentCallbacks() {
-        artFragment.setListener(object: AdCallback {
+        artFragment.listener = (object: AdCallback {
             override fun onStart() {
                 hideNavBarOnScrollDown()
             }
@@ -357,7 +357,7 @@ class HomeActivity(@param:LayoutRes private val layoutResId: Int = R.layout.acti
     private fun loadBannerAd() {
         val frAds = binding.frAds
         bannerAdManager.attachTo(binding = frAds)
-        bannerAdManager.setLoadState(AdLoadState.StartState.getInstance())
+        bannerAdManager.setLoadState(AdLoadState.StartState)
     }
 
     private fun handleFeedbackResult(result: ActivityResult) {
@@ -370,10 +370,10 @@ class HomeActivity(@param:LayoutRes private val layoutResId: Int = R.layout.acti
             val textFeedback = data.getStringExtra("TEXT_FEEDBACK")
 
             ReviewHelper.sendFeedbackEmail(
-                listOption = listOption,
-                listImage = listImage,
-                textFeedback = textFeedback,
-                deviceInfo = "App v1.0.8(1011), Model: ${Build.MODEL}, OS: ${Build.VERSION.SDK_INT}",
+                tags = listOption,
+                attachments = listImage,
+                message = textFeedback,
+                infoSystem = "App v1.0.8(1011), Model: ${Build.MODEL}, OS: ${Build.VERSION.SDK_INT}",
                 context = this
             )
         } else {
@@ -418,7 +418,7 @@ class HomeActivity(@param:LayoutRes private val layoutResId: Int = R.layout.acti
         super.onInitialize()
         prepareFragments()
         // The package is opened only when a network is available.
-        if (NetworkUtils.checkNetwork(this)) {
+        if (NetworkChecker.isConnected(this)) {
             AppConfig.getInstance().openPackage(this, "com.wavy.photoeditor.alledor.artgenerator")
         }
         setLoading(true)
@@ -584,10 +584,10 @@ class HomeActivity(@param:LayoutRes private val layoutResId: Int = R.layout.acti
     private fun showSubscriptionPopup() {
         SubscriptionDialog(
             context = this,
-            premiumDismissListener = { showBannerAd() },
-            expiredDismissListener = { },
-            openSubActivityListener = { },
-            placement = "popup_sub_home_icon_sub",
+            onPurchaseSuccessfully = { showBannerAd() },
+            onClose = { },
+            onCancelBilling = { },
+            triggerFrom = "popup_sub_home_icon_sub",
         ).showIfEligible()
     }
 
