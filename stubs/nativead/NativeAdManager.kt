@@ -106,4 +106,6 @@ class NativeAdManager(
         shimmer?.visibility = View.GONE
         container?.visibility = if (hiddenVisibility == Visibility.INVISIBLE) View.INVISIBLE else View.GONE
     }
+
+    fun setShimmerLayout(view: View?): NativeAdManager = apply { shimmer = view }
 }

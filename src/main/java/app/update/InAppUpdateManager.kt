@@ -41,7 +41,7 @@ class InAppUpdateManager : Application.ActivityLifecycleCallbacks {
          * The first call creates the instance and initializes preferences and analytics. Later
          * calls ignore context.
          */
-        fun obtain(context: Context): InAppUpdateManager {
+        fun getInstance(context: Context): InAppUpdateManager {
             if (instance == null) {
                 instance = InAppUpdateManager()
                 UpdatePreferencesStore.init(context)

@@ -279,7 +279,7 @@ class HomeActivity(@param:LayoutRes private val layoutResId: Int = R.layout.acti
         })
     }
     private fun setupTextToImageCallbacks() {
-        textToImageFragment.setScrollCallback(object : AdCallback {
+        textToImageFragment.setScrollListener(object : AdCallback {
             override fun onStart() {
                 hideNavBarOnScrollDown()
             }
@@ -394,7 +394,7 @@ class HomeActivity(@param:LayoutRes private val layoutResId: Int = R.layout.acti
     }
 
     private fun initAppOpenAds() {
-        InAppUpdateManager.getInstance(this).setSuppressed(false)
+        InAppUpdateManager.getInstance(this).suppressed = false
         InAppUpdateManager.getInstance(this).checkUpdateApp(this@HomeActivity) { canShow ->
             if (canShow) {
                 AppOpenManager.P().H()
@@ -612,7 +612,7 @@ class HomeActivity(@param:LayoutRes private val layoutResId: Int = R.layout.acti
                 AppOpenManager.P().H()
             } else {
                 // With the "force_update" style, H() runs even when the update is not accepted.
-                if (InAppUpdateManager.getInstance(this).getUpdateStyle() == "force_update") {
+                if (InAppUpdateManager.getInstance(this).updateStyle == "force_update") {
                     AppOpenManager.P().H()
                 } else {
                     AppOpenManager.P().K()

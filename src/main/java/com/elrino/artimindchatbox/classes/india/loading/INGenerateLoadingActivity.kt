@@ -25,7 +25,7 @@ import adconfig.AdPlacement as NativeAdPlacement
 import admodel.NativeAdResult
 import extensions.hide
 import extensions.show
-import transform.ImageTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as ImageTransform
 import com.bumptech.glide.Glide
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
@@ -120,7 +120,7 @@ class INGenerateLoadingActivity :
 
         bindExitButton()
         setupNativeAd()
-        binding.flBannerAds.hide()
+        binding.frameContainer.hide()
         val intentPaths = intent.getStringExtra("PATH")
         viewModel.loadFromIntent(intent)
 
@@ -195,10 +195,10 @@ class INGenerateLoadingActivity :
     }
 
     private fun observeGenerateStatus() {
-        val taskStatus = viewModel.getState().value.taskStatus
-        if (viewModel.getState().value.imageUri == null) {
+        val taskStatus = viewModel.state.value.taskStatus
+        if (viewModel.state.value.imageUri == null) {
             Glide.with(this)
-                .load(viewModel.getState().value.imageUri)
+                .load(viewModel.state.value.imageUri)
                 .transform(ImageTransform(16))
                 .into(binding.avatarImage)
         } else {
@@ -291,9 +291,9 @@ class INGenerateLoadingActivity :
                         "com.ixlaro.aivideo.ui.india.INVideoTemplateActivity",
                         ratioSize,
                         bundleOf(
-                            "template_name" to viewModel.getState().value?.selectedStyle?.cmsStyleName,
-                            "style_name" to viewModel.getState().value?.selectedStyle?.name,
-                            "is_premium" to viewModel.getState().value?.selectedStyle?.isPremiumStyle
+                            "template_name" to viewModel.state.value.selectedStyle?.cmsStyleName,
+                            "style_name" to viewModel.state.value.selectedStyle?.name,
+                            "is_premium" to viewModel.state.value.selectedStyle?.isPremiumStyle()
                         )
                     )
                     // This branch and the video-unavailable route finish the activity. The error
@@ -310,8 +310,7 @@ class INGenerateLoadingActivity :
                     bundleOf(
                         "key_error_code_generate" to errorCode,
                         "ratio_size" to ratioSize
-                    ),
-                    true
+                    )
                 )
             }
         }
@@ -328,9 +327,9 @@ class INGenerateLoadingActivity :
         if (!appPreferences.isNativeLoadingGen()) return
         if (appPreferences.getUiAdNativeLfo() != "native") return
 
-        binding.flNativeAds.show()
+        binding.overlayFrame.show()
         adLoader.setNativeContainer(
-            binding.flNativeAds
+            binding.overlayFrame
         ).setShimmerLayout(
             binding.progressIndicator.shimmerContainerNative
         )

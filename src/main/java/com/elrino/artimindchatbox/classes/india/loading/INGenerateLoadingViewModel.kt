@@ -12,12 +12,12 @@ import app.ai.network.handleResultDetailed
 import app.alledor.repository.StyleRepository
 import app.base.BaseViewModel
 import app.config.AppConfig
-import app.notification.StyleNotificationHelper
 import app.utils.BitmapUtils
-import app.utils.UriFileCopier
+import app.utils.copyUriToCache
 import com.main.coreai.model.TaskStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import style.repository.StyleRepository as DataManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -47,7 +47,7 @@ class INGenerateLoadingViewModel @Inject constructor(
     val state: StateFlow<GenerateLoadingUiState> = _state.asStateFlow()
 
 
-    private val tracker = StyleNotificationHelper.getInstance()
+    private val tracker = DataManager.get()
 
     fun clearPrompts() = _state.value.actionUnique.clear()
 
@@ -90,7 +90,7 @@ class INGenerateLoadingViewModel @Inject constructor(
     private fun buildPrompt(prompt: String): String {
         var result = prompt
         _state.value.selectedStyle?.let { style ->
-            if (!style.isNone()) {
+            if (!style.isNoneTrue()) {
                 result += ", ${style.positivePrompt.orEmpty()}"
             }
         }
@@ -128,7 +128,7 @@ class INGenerateLoadingViewModel @Inject constructor(
             outputStream.flush()
             outputStream.close()
 
-            PhotoManager.getInstance().outputPath = outputFile.absolutePath
+            PhotoManager.getInstance().setOutputPath(outputFile.absolutePath)
 
             viewModelScope.launch {
                 alleDorRepository.observeStyles().collectLatest { styles ->
@@ -158,7 +158,7 @@ class INGenerateLoadingViewModel @Inject constructor(
             val multipartBodyFile: MultipartBody.Part? = _state.value.imageUri?.let { path ->
                 val newPath = BitmapUtils.reduceSizeForAi(context, path, 0f)
                 val imageUri = Uri.fromFile(File(newPath.first))
-                val file: File = UriFileCopier.copyUriToCache(
+                val file: File = copyUriToCache(
                     context, imageUri,
                     false
                 )
@@ -194,8 +194,7 @@ class INGenerateLoadingViewModel @Inject constructor(
 
             // Every failure branch resets the output path to null, so a path from an earlier run
             // is not left set.
-            handleResultDetailed(
-                result,
+            result.handleResultDetailed(
                 { body ->
                     handleResultSuccess(context, body)
                 },
@@ -207,14 +206,14 @@ class INGenerateLoadingViewModel @Inject constructor(
                         503 -> _state.value.taskStatus.postValue(TaskStatus.ERROR_STYLE_GEN)
                         else -> _state.value.taskStatus.postValue(TaskStatus.ERROR)
                     }
-                    PhotoManager.getInstance().outputPath = null
+                    PhotoManager.getInstance().setOutputPath(null)
                 },
                 {
-                    PhotoManager.getInstance().outputPath = null
+                    PhotoManager.getInstance().setOutputPath(null)
                     _state.value.taskStatus.postValue(TaskStatus.NETWORK_ERROR)
                 },
                 {
-                    PhotoManager.getInstance().outputPath = null
+                    PhotoManager.getInstance().setOutputPath(null)
                     _state.value.taskStatus.postValue(TaskStatus.ERROR)
                 }
             )
