@@ -108,7 +108,7 @@ class INAIGeneratorSelectionActivity : HiltSelectPhotoActivityBase<ScreenMainBin
 
         NativeAdManager(this, this, nativeConfig)
             .setContainer(binding.bottomBar)
-            .setShimmerContainer(binding.toolbarBinding.shimmerContainerNative)
+            .setShimmerContainer(binding.toolbarBinding.shimmerContainer)
     }
 
     private val nativeAds by nativeAdsLazy
@@ -153,7 +153,7 @@ class INAIGeneratorSelectionActivity : HiltSelectPhotoActivityBase<ScreenMainBin
             styleId = intent.getStringExtra("KEY_STYLE_ID")
             // With a style id, the storage check waits for the ready state. It runs again each
             // time the LiveData emits true while this activity is started.
-            App.readyState().observe(this) { isCompleted ->
+            App.getReadyLiveData().observe(this) { isCompleted ->
                 if (isCompleted) {
                     super.checkStoragePermission()
                 }
@@ -169,7 +169,7 @@ class INAIGeneratorSelectionActivity : HiltSelectPhotoActivityBase<ScreenMainBin
 
     override fun onCameraGranted() {
         super.onCameraGranted()
-        CameraXTakePhotoActivity.launch(resultLauncher, this)
+        CameraXTakePhotoActivity.start(resultLauncher, this)
     }
 
     private fun setupBannerAds() {
@@ -198,9 +198,9 @@ class INAIGeneratorSelectionActivity : HiltSelectPhotoActivityBase<ScreenMainBin
         // and the size becomes "0".
         val imageFile = File(cacheDir, imagePath)
         val imagePhoto = Photo(
-            pictureTitle = imageFile.name,
-            picturePath = imageFile.absolutePath,
-            pictureSize = imageFile.length().toString()
+            name = imageFile.name,
+            path = imageFile.absolutePath,
+            size = imageFile.length().toString()
         )
 
         PhotoManager.getInstance().photo = imagePhoto
@@ -224,9 +224,9 @@ class INAIGeneratorSelectionActivity : HiltSelectPhotoActivityBase<ScreenMainBin
         // cancelled here.
         observerJob?.cancel()
         observerJob = lifecycleScope.launch {
-            viewModel.getSelectedPhotos().collectLatest { photos ->
+            viewModel.loadPhotosByIdFolder().collectLatest { photos ->
                 if (!adapterPhoto.hasPhotos()) {
-                    val samplePhotos = viewModel.getSamplePhotos()
+                    val samplePhotos = viewModel.samplePhotos
                     adapterPhoto.appendPhotos(samplePhotos, isPermissionStorageGranted)
                 }
                 if (photos.isEmpty()) return@collectLatest
@@ -318,7 +318,7 @@ class INAIGeneratorSelectionActivity : HiltSelectPhotoActivityBase<ScreenMainBin
                 // the head. An empty emission returns before this, so an empty folder shows
                 // nothing, not even samples.
                 if (!adapterPhoto.hasPhotos()) {
-                    val samplePhotos = viewModel.getSamplePhotos()
+                    val samplePhotos = viewModel.samplePhotos
                     adapterPhoto.appendPhotos(samplePhotos, isPermissionGranted)
                 }
 
@@ -342,7 +342,7 @@ class INAIGeneratorSelectionActivity : HiltSelectPhotoActivityBase<ScreenMainBin
                 .createSamplePhoto(this)
 
             // Without permission the grid holds exactly one sample photo, flagged as not granted.
-            adapterPhoto.replacePhotos(listOf(samplePhoto), false)
+            adapterPhoto.replacePhotos(arrayListOf(samplePhoto), false)
         }
     }
 
@@ -507,7 +507,7 @@ class INAIGeneratorSelectionActivity : HiltSelectPhotoActivityBase<ScreenMainBin
                 ActivityNavigator.getInstance().openExpandScreen(
                     activity = this,
                     imagePath = photo?.picturePath,
-                    fromPhotoExpandTool = true
+                    finishCaller = true
                 )
             }
 
@@ -515,7 +515,7 @@ class INAIGeneratorSelectionActivity : HiltSelectPhotoActivityBase<ScreenMainBin
                 ActivityNavigator.getInstance().openEnhancePreview(
                     activity = this,
                     imagePath = photo?.picturePath,
-                    isDownloadSelected = false
+                    finishCaller = false
                 )
             }
 
@@ -525,7 +525,7 @@ class INAIGeneratorSelectionActivity : HiltSelectPhotoActivityBase<ScreenMainBin
                 // nothing is opened.
                 setResult(RESULT_OK)
                 photo?.picturePath?.let {
-                    RemoveObjectActivity.start(this, it, true)
+                    RemoveObjectActivity.launch(this, it, true)
                 }
             }
 
