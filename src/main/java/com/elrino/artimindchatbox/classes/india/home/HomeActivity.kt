@@ -623,7 +623,7 @@ class HomeActivity(@param:LayoutRes private val layoutResId: Int = R.layout.acti
             InAppUpdateManager.getInstance(this).onUpdateFlowResult(
                 requestCode,
                 resultCode,
-                onIgnored = { canShow ->
+                onShowInAppUpdate = { canShow ->
                     if (canShow) {
                         AppOpenManager.P().H()
                     } else {

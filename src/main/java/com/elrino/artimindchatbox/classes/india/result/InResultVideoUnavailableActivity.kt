@@ -75,7 +75,6 @@ class InResultVideoUnavailableActivity :
         imagePath = intent.getStringExtra("AI_PATH_EXTRA")
         ratioSize = intent.getStringExtra("ratio_size") ?: "W, 1:1"
 
-        initAds()
         trackResultSuccess()
     }
 
@@ -134,9 +133,9 @@ class InResultVideoUnavailableActivity :
     }
 
     // Initialize ads
-    private fun initAds() {
+    override fun initAds() {
         adHelper.loadAd(binding.container)
-        adHelper.setState(AdLoadState.StartState.create())
+        adHelper.setState(AdLoadState.StartState)
 
         RewardAdManager.requestDownloadPhotoAd(this)
         RewardAdManager.requestWatermarkAd(this)
@@ -159,10 +158,10 @@ class InResultVideoUnavailableActivity :
     private fun showDownloadOptions() {
         val dialog = SaveExitAdDialog(
             context = this,
-            onPaywallClick = {
+            onExitResult = {
                 showInterstitial()
             },
-            onAdDownloadClick = {
+            onSave = {
                 AnalyticsLogger.logEvent("result_save_click")
                 if (imagePath != null) {
                     adHelper.setAdEnabled(false)
@@ -198,9 +197,9 @@ class InResultVideoUnavailableActivity :
     // Apply the requested aspect ratio to the result image
     private fun setupImageRatio() {
         val set = ConstraintSet()
-        set.clone(binding.resultLayout)
+        set.clone(binding.content)
         set.setDimensionRatio(binding.photo.id, ratioSize)
-        set.applyTo(binding.resultLayout)
+        set.applyTo(binding.content)
     }
 
     // Update watermark group for premium users
@@ -223,7 +222,7 @@ class InResultVideoUnavailableActivity :
 
     // Track result_success_view
     private fun trackResultSuccess() {
-        obtainViewModel().getSelectedStyle()?.let {
+        obtainViewModel().selectedStyle?.let {
             ResultEvents.logResultEvent(it, "result_success_view")
         }
     }
@@ -232,13 +231,13 @@ class InResultVideoUnavailableActivity :
     private suspend fun getGeneratedStyleInfoForTrackingEvent(): Bundle {
         // With no selected style, an empty bundle is returned, so the events are logged with no
         // style fields.
-        val style = obtainViewModel().getSelectedStyle() ?: return bundleOf()
-        val category = obtainViewModel().getCategory(style)
+        val style = obtainViewModel().selectedStyle ?: return bundleOf()
+        val category = obtainViewModel().fetchStylesByCategory(style)
         return bundleOf(
             "style_name" to style.name,
             "category_name" to category?.name,
             "ad_style" to if (style.type == "free") "no" else "yes",
-            "ratio_size" to AnalyticsLogger.formatRatio(PhotoManager.getInstance().ratio)
+            "ratio_size" to AnalyticsLogger.ratioToString(PhotoManager.getInstance().ratio)
         )
     }
 
@@ -285,7 +284,7 @@ class InResultVideoUnavailableActivity :
 
     private fun downloadPhoto(isShowFullAd: Boolean = false) {
 
-        val style = obtainViewModel().getSelectedStyle()
+        val style = obtainViewModel().selectedStyle
         // This event is logged only when a full ad is requested and a style is selected; the
         // action button calls this with the default false.
         if (isShowFullAd && style != null) {
@@ -347,10 +346,10 @@ class InResultVideoUnavailableActivity :
         val isSubscribed = isPremiumUser() || watermarkRemoved
         vm.download(
             context = this,
-            uri = image,
-            ratio = 1024,
-            isWatermark = !isSubscribed,
-            callBack = { _, uri ->
+            path = image,
+            type = 1024,
+            isAddWatermark = !isSubscribed,
+            success = { _, uri ->
                 setAdSaved(true)
                 setSavedUri(uri)
                 AppPrefs(this).apply { rateSave += 1 }
@@ -358,7 +357,7 @@ class InResultVideoUnavailableActivity :
                 onComplete()
             },
             watermarkRes = R.drawable.watermark,
-            isOutput = !isPremiumUser()
+            isSaveToGallery = !isPremiumUser()
         )
 
         adPending = false
@@ -368,15 +367,15 @@ class InResultVideoUnavailableActivity :
     private fun showStyleDialog() {
 
         val model = obtainViewModel()
-        val style = model.getSelectedStyle()
+        val style = model.selectedStyle
 
         val dialog = ImageResultSheet(
             context = this,
-            prompt = style?.name ?: "",
-            aspect = ratioSize,
-            onAction = {
+            style = style?.name ?: "",
+            ratio = ratioSize,
+            onRecreate = {
                 val photoManager = PhotoManager.getInstance()
-                photoManager.styleModel = obtainViewModel().getSelectedStyle()
+                photoManager.styleModel = obtainViewModel().selectedStyle
                 openCreateAndFinish()
 
             }
