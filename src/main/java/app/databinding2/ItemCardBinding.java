@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,7 +31,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
   public final ImageView avatar;
 
   @NonNull
-  public final ImageView imgResult;
+  public final SimpleDraweeView imgResult;
 
   @NonNull
   public final CardView imageCard;
@@ -73,7 +75,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
   protected ItemCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout contentLayout,
       ImageView avatar,
-      ImageView imgResult,
+      SimpleDraweeView imgResult,
       CardView imageCard,
       CardView secondaryCard,
       TextView badge,

@@ -64,7 +64,7 @@ public class ResultBindingImpl extends ItemCardBinding {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[1]
             , (ImageView) bindings[2]
-            , (ImageView) bindings[3]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[3]
             , (CardView) bindings[4]
             , (CardView) bindings[5]
             , (TextView) bindings[6]

@@ -109,15 +109,15 @@ class PhotoResultFragment : Fragment() {
     private fun showErrorMessage() {
         // Codes other than 429, 503 and -1 leave the message and title views untouched.
         if (errorCode == 429) {
-            binding.priceTag.message.text = getString(R.string.A0)
+            binding.priceTag.titleText.text = getString(R.string.A0)
             binding.subtitle.isVisible = true
             binding.title.isInvisible = true
         } else if (errorCode == 503) {
-            binding.priceTag.message.text = getString(R.string.b0)
+            binding.priceTag.titleText.text = getString(R.string.b0)
             binding.subtitle.isInvisible = true
             binding.title.isVisible = true
         } else if (errorCode == -1) {
-            binding.priceTag.message.text = getString(CoreR.string.i)
+            binding.priceTag.titleText.text = getString(CoreR.string.i)
             binding.subtitle.isVisible = true
             binding.title.isInvisible = true
         }
@@ -238,13 +238,13 @@ class PhotoResultFragment : Fragment() {
 
     private fun bindClickListeners() {
         // Click listeners
-        binding.priceTag.backButton.setOnClickListener { onBackClick(it) }
+        binding.priceTag.containerLayout.setOnClickListener { onBackClick(it) }
         binding.icon.setOnClickListener { onPrimaryClick(it) }
         binding.image.setOnClickListener { onSecondaryClick(it) }
         binding.primaryButton.setOnClickListener { onDownloadClick(it) }
         binding.badge.setOnClickListener { onRetryClick(it) }
         binding.subtitle.setOnClickListener { onEditClick(it) }
-        binding.prompt.homeButton.setOnClickListener { onHomeClick(it) }
+        binding.prompt.actionButton.setOnClickListener { onHomeClick(it) }
         binding.title.setOnClickListener { onCreateClick(it) }
     }
 }

@@ -65,9 +65,9 @@ class IndiaTextToImageOnDownloadingActivity : BaseActivity<LottieAnimationBindin
             context = this@IndiaTextToImageOnDownloadingActivity,
             path = downloadPath,
             1024,
-            watermark = !PremiumManager.getInstance().isPurchased() && shouldRemoveWatermark.not(),
+            hasWatermark = !PremiumManager.getInstance().isPurchased() && shouldRemoveWatermark.not(),
             watermarkRes = R.drawable.ic_watermark,
-            onSuccess = { isSuccess, uri ->
+            success = { isSuccess, uri ->
                 setResult(
                     Activity.RESULT_OK,
                     Intent().apply {
@@ -81,7 +81,7 @@ class IndiaTextToImageOnDownloadingActivity : BaseActivity<LottieAnimationBindin
                 )
                 finish()
             },
-            false,
+            compressEnable = false,
         )
     }
 }
