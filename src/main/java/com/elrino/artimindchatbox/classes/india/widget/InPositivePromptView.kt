@@ -101,7 +101,7 @@ class InPositivePromptView(
                 SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        SpanUtils.setSpannedText(binding.edtPositivePrompt, spannable)
+        SpanUtils.setSpannedText(binding.inputField, spannable)
     }
 
     /**
@@ -121,21 +121,21 @@ class InPositivePromptView(
                 SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        SpanUtils.setSpannedText(binding.edtPositivePrompt, spannable)
+        SpanUtils.setSpannedText(binding.inputField, spannable)
     }
 
     fun updateAlertVisibility() {
-        binding.layoutAlertSensitiveWord.isVisible = hasSensitiveWords()
+        binding.actionLayout.isVisible = hasSensitiveWords()
     }
 
     fun setKeyTagsVisible(visible: Boolean) {
-        binding.rcvKeyTagPromptBox.isVisible = visible
+        binding.resultList.isVisible = visible
     }
 
     fun getCurrentText(): String = promptText
 
     fun clearPromptFocus() {
-        binding.edtPositivePrompt.clearFocus()
+        binding.inputField.clearFocus()
     }
 
     fun updateCharCount(length: Int) {
@@ -156,16 +156,16 @@ class InPositivePromptView(
 
     private fun setupListeners() {
         binding.titleText.setOnClickListener {
-            val promptText = PromptPresets.prompts.random()
+            val promptText = PromptPresets.getPrompts().random()
             setTryTextPrompt(promptText)
         }
 
-        binding.btnRemovePrompt.setOnClickListener {
+        binding.sendButton.setOnClickListener {
             setTextPrompt("")
             // Clearing matches makes hasSensitiveWords false until the next highlight.
             matches = null
             onPromptTextChange("")
-            binding.layoutAlertSensitiveWord.hide()
+            binding.actionLayout.hide()
             onRemoveAll()
         }
 
@@ -173,7 +173,7 @@ class InPositivePromptView(
             onHistoryPromptClick()
         }
 
-        binding.edtPositivePrompt.addTextChangedListener(object : TextWatcher {
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -181,7 +181,7 @@ class InPositivePromptView(
             override fun onTextChanged(seq: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any non-null tag on the field skips restyling and the prompt update, but the
                 // remove button is still refreshed below.
-                if (seq != null && binding.edtPositivePrompt.tag == null) {
+                if (seq != null && binding.inputField.tag == null) {
                     var spannable = SpannableString(seq)
                     val firstNonSpaceIndex = seq.indexOfFirst { !it.isWhitespace() }.let {
                         if (it != -1) it else null
@@ -214,14 +214,14 @@ class InPositivePromptView(
                         }
                     }
                     // set text
-                    SpanUtils.setSpannedText(binding.edtPositivePrompt, spannable)
+                    SpanUtils.setSpannedText(binding.inputField, spannable)
                     // Putting the text back would move the cursor, so it is set after the inserted
                     // chars (start + count).
-                    binding.edtPositivePrompt.setSelection(start + count)
+                    binding.inputField.setSelection(start + count)
                     promptText = seq.toString()
                     onPromptTextChange(seq.toString())
                     // Each edit hides the alert; only updateAlertVisibility shows it again.
-                    binding.layoutAlertSensitiveWord.isVisible = false
+                    binding.actionLayout.isVisible = false
                 }
                 updateRemoveButtonVisibility()
             }
@@ -237,11 +237,11 @@ class InPositivePromptView(
         binding.counterText.text = "/$MAX_TEXT_LENGTH"
         binding.hintText.text = promptText.length.toString()
 
-        binding.tvAlert.setAlertText(context.getString(R.string.alert_sensitive_word))
+        binding.headerText.setAlertText(context.getString(R.string.alert_sensitive_word))
 
         setupKeyTagRecycler()
 
-        binding.edtPositivePrompt.setOnTouchListener { v, event ->
+        binding.inputField.setOnTouchListener { v, event ->
             v.parent.requestDisallowInterceptTouchEvent(true)
             // While a finger is on the field the parent may not intercept, so the field can scroll
             // its own text. Returning false keeps normal touch handling.
@@ -253,16 +253,16 @@ class InPositivePromptView(
     }
 
     private fun hideKeyTagList() {
-        binding.rcvKeyTagPromptBox.isFocusableInTouchMode = false
-        binding.rcvKeyTagPromptBox.isFocusable = false
-        binding.edtPositivePrompt.clearFocus()
+        binding.resultList.isFocusableInTouchMode = false
+        binding.resultList.isFocusable = false
+        binding.inputField.clearFocus()
     }
 
     private fun scrollKeyTagsToEnd(isAdded: Boolean) {
         if (!isAdded) {
             return
         }
-        binding.rcvKeyTagPromptBox.scrollToPosition(adapterKeyTag.itemCount - 1)
+        binding.resultList.scrollToPosition(adapterKeyTag.itemCount - 1)
     }
 
     // Removes the ** markers and shows the text between them bold and white
@@ -286,7 +286,7 @@ class InPositivePromptView(
     }
 
     private fun setupKeyTagRecycler() {
-        binding.rcvKeyTagPromptBox.apply {
+        binding.resultList.apply {
             layoutManager = StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.HORIZONTAL).apply {
                 gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
             }
@@ -296,7 +296,7 @@ class InPositivePromptView(
     }
 
     fun setupKeyTagAdapter() {
-        binding.rcvKeyTagPromptBox.run {
+        binding.resultList.run {
             adapterKeyTag.setOnRemove { onRemoveItem(it) }
             adapter = adapterKeyTag
         }
@@ -305,7 +305,7 @@ class InPositivePromptView(
     private fun updateRemoveButtonVisibility() {
         // Invisible rather than gone keeps the button's space in the layout. It shows while there
         // is a tag or non-blank text.
-        binding.btnRemovePrompt.isInvisible =
+        binding.sendButton.isInvisible =
             adapterKeyTag.itemCount <= 0 && promptText.isBlank()
     }
 
@@ -345,18 +345,18 @@ class InPositivePromptView(
 
     fun setTextPrompt(text: String) {
         promptText = text
-        SpanUtils.setPromptText(binding.edtPositivePrompt, text)
-        binding.edtPositivePrompt.setSelection(text.length)
+        SpanUtils.setPromptText(binding.inputField, text)
+        binding.inputField.setSelection(text.length)
         // focus
-        binding.edtPositivePrompt.requestFocus()
+        binding.inputField.requestFocus()
     }
 
     fun setTryTextPrompt(text: String) {
         promptText = text
-        SpanUtils.setTryText(binding.edtPositivePrompt, text)
-        binding.edtPositivePrompt.setSelection(text.length)
+        SpanUtils.setTryText(binding.inputField, text)
+        binding.inputField.setSelection(text.length)
         // focus
-        binding.edtPositivePrompt.requestFocus()
+        binding.inputField.requestFocus()
     }
 
     companion object {
