@@ -25,7 +25,7 @@ import com.main.coreai.model.StyleModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.style.adapter.StyleModelAdapter
 import app.ai.EditorScreen
-import editor.GalleryEditManager
+import app.ai.PhotoManager as GalleryEditManager
 import app.ads.dialog.BriraRiaDialogFragment
 import app.utils.AppPrefs
 import app.utils.BitmapUtils
@@ -38,12 +38,12 @@ import nativead.NativeAdManager
 import adconfig.AdNetwork
 import adconfig.AdPlacement
 import adconfig.AdPosition as AdRequestType
-import extensions.hide
-import extensions.show
+import extensions.ViewVisibility.hide
+import extensions.ViewVisibility.show
 import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
 import app.ads.reward.shareBitmapToApp
-import common.shareBitmapToChooser
+import app.ads.reward.shareBitmapToChooser
 import app.ads.reward.shareBitmapToInstagram
 import app.ads.reward.shareBitmapToTikTok
 import app.ads.reward.shareBitmapToTwitter
@@ -102,10 +102,10 @@ class INSaveSuccessfullyActivity : HiltSaveSuccessActivityBase<BaseScreenBinding
     private val styleAdapter by lazy {
         StyleModelAdapter(
             this@INSaveSuccessfullyActivity,
-            onItemClick = { item, position ->
-                SaveEvents.logSavePhotoCreateMore(
+            onSelectStyle = { item, position ->
+                PhotoStyleEvents.logSavePhotoCreateMore(
                     styleModel = item,
-                    position = position
+                    stylePosition = position
                 )
                 onStyleChosen(item)
             }
@@ -140,13 +140,13 @@ class INSaveSuccessfullyActivity : HiltSaveSuccessActivityBase<BaseScreenBinding
 
     private fun trackScreenView() {
         if (isPhotoResult) {
-            PhotoStyleEvents.logAppStyleSaveSuccessful("photo_save_successfully_view")
+            SaveEvents.logSaveSuccessEvent("photo_save_successfully_view")
             // fetchCategory suspends, so the photo event is logged from a coroutine.
             lifecycleScope.launch {
                 logPhotoSaved()
             }
         } else {
-            SaveEvents.logVideoSaveSuccessfullyView(templateName = templateName)
+            PhotoStyleEvents.logVideoSaveSuccessfullyView(videoName = templateName)
         }
     }
 
@@ -426,12 +426,12 @@ class INSaveSuccessfullyActivity : HiltSaveSuccessActivityBase<BaseScreenBinding
     private fun trackShareClick(method: String) {
         GalleryEditManager.getInstance().styleModel?.let { styleModel ->
             if (isPhotoResult) {
-                SaveEvents.logSavePhotoSuccessfullyShare(styleModel = styleModel, method = method)
+                PhotoStyleEvents.logSavePhotoSuccessfullyShare(styleModel = styleModel, shareType = method)
             } else {
-                SaveEvents.logVideoSaveSuccessfullyShare(
+                PhotoStyleEvents.logVideoSaveSuccessfullyShare(
                     styleModel = styleModel,
-                    method = method,
-                    templateName = templateName
+                    shareType = method,
+                    videoName = templateName
                 )
             }
         }
@@ -479,41 +479,41 @@ class INSaveSuccessfullyActivity : HiltSaveSuccessActivityBase<BaseScreenBinding
      */
     private fun sharePhotoInstagram() {
         imageUri?.let {
-            shareUriToInstagram(it, "image/*")
+            shareUriToInstagram(this, it, "image/*")
         } ?: savedBitmap?.let {
-            shareBitmapToInstagram(it)
+            shareBitmapToInstagram(this, it)
         }
     }
 
     private fun sharePhotoFacebook() {
         imageUri?.let {
-            shareUriToFacebookWithDefaultHashtag(it)
+            shareUriToFacebookWithDefaultHashtag(this, it)
         } ?: savedBitmap?.let {
-            shareBitmapToChooser(it)
+            shareBitmapToChooser(this, it, "com.facebook.katana")
         }
     }
 
     private fun sharePhotoOthers() {
         imageUri?.let {
-            shareUriToApp(it, "", "image/*")
+            shareUriToApp(this, it, "", "image/*")
         } ?: savedBitmap?.let {
-            shareBitmapToApp(it, "")
+            shareBitmapToApp(this, it, "", "")
         }
     }
 
     private fun sharePhotoTwitter() {
         imageUri?.let {
-            shareUriToTwitter(it, "image/*")
+            shareUriToTwitter(this, it, "image/*")
         } ?: savedBitmap?.let {
-            shareBitmapToTwitter(it)
+            shareBitmapToTwitter(this, it)
         }
     }
 
     private fun sharePhotoTikTok() {
         imageUri?.let {
-            shareUriToTikTok(it, "image/*")
+            shareUriToTikTok(this, it, "image/*")
         } ?: savedBitmap?.let {
-            shareBitmapToTikTok(it)
+            shareBitmapToTikTok(this, it)
         }
     }
 
@@ -522,31 +522,31 @@ class INSaveSuccessfullyActivity : HiltSaveSuccessActivityBase<BaseScreenBinding
      */
     private fun shareVideoInstagram() {
         videoUri?.let {
-            shareUriToInstagram(it, "video/*")
+            shareUriToInstagram(this, it, "video/*")
         }
     }
 
     private fun shareVideoFacebook() {
         videoUri?.let {
-            shareUriToFacebook(it, false)
+            shareUriToFacebook(this, it, isImage = false)
         }
     }
 
     private fun shareVideoOthers() {
         videoUri?.let {
-            shareUriToApp(it, "", "video/*")
+            shareUriToApp(this, it, "", "video/*")
         }
     }
 
     private fun shareVideoTwitter() {
         videoUri?.let {
-            shareUriToTwitter(it, "video/*")
+            shareUriToTwitter(this, it, "video/*")
         }
     }
 
     private fun shareVideoTikTok() {
         videoUri?.let {
-            shareUriToTikTok(it, "video/*")
+            shareUriToTikTok(this, it, "video/*")
         }
     }
 
@@ -564,7 +564,7 @@ class INSaveSuccessfullyActivity : HiltSaveSuccessActivityBase<BaseScreenBinding
                     }
                 }
                 AnalyticsLogger.logEventWithBundle("result_more_style_click", bundle)
-                SaveEvents.logSavePhotoMoreStyleClick(styleModel = styleModel, position = position!!)
+                PhotoStyleEvents.logSavePhotoMoreStyleClick(styleModel = styleModel, stylePosition = position!!)
 
                 bottomSheetDialogFragment.dismiss()
                 onStyleChosen(styleModel)
@@ -585,7 +585,7 @@ class INSaveSuccessfullyActivity : HiltSaveSuccessActivityBase<BaseScreenBinding
     private fun applyStyleSelection(model: StyleModel) {
         // The screen marker is set before launching the selection flow, so that flow sees the
         // request as coming from the result screen.
-        GalleryEditManager.getInstance().setScreen(EditorScreen.RESULT)
+        GalleryEditManager.getInstance().screen = EditorScreen.RESULT
         viewModel.selectStyle(model)
         closeLauncher.launch(
             ActivityNavigator.getInstance().createAiSelectionIntent(this)
