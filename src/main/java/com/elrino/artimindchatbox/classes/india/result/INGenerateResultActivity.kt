@@ -31,7 +31,7 @@ import app.ads.dialog.BriraRiaDialogFragment
 import app.ads.dialog.ImageResultSheet
 import app.ads.dialog.SaveExitAdDialog
 import app.ai.EditorScreen
-import editor.Source
+import app.ai.PhotoManager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.dialog.LoadingDialog
@@ -122,7 +122,7 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
             // setupStyleList runs before initObservers.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.uiState.collectLatest { state ->
-                    styleAdapter.setStyles(state.styleModels)
+                    styleAdapter.setStyles(state.listStyle)
                 }
             }
         }
@@ -130,17 +130,17 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun bindListeners() {
-        binding.btnExit.setOnClickListener {
+        binding.iconImage.setOnClickListener {
             AnalyticsLogger.logEvent("result_exit_click")
             onExitRequested()
         }
 
         refreshStyleAdapter()
         // Saving overlay consumes clicks
-        binding.clSaving.setOnClickListener { }
+        binding.panelLayout.setOnClickListener { }
         // The empty listener makes the blocker consume taps so they do not reach the views
         // underneath.
-        binding.clBlocker.setOnClickListener { }
+        binding.bottomLayout.setOnClickListener { }
     }
 
     private fun refreshStyleAdapter() {
@@ -151,7 +151,7 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
     }
 
     private fun bindMoreStyleClick() {
-        binding.btnMoreStyle.setOnClickListener {
+        binding.labelText.setOnClickListener {
             showMoreStylesDialog()
         }
     }
@@ -163,33 +163,33 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
                     Bundle().apply {
                         putString(
                             "template_name",
-                            styleModel.getName()
+                            styleModel.name
                         )
                         // category_name is added only when a category is selected.
-                        if (EditorScreen.getInstance().getSelectedCategory() != null) {
+                        if (PhotoManager.getInstance().styleCategory != null) {
                             putString(
                                 "category_name",
-                                EditorScreen.getInstance().getSelectedCategory()?.getName()
+                                PhotoManager.getInstance().styleCategory?.name
                             )
                         }
                         putString(
                             "ad_style",
-                            if (styleModel.getType() == "free") "no" else "yes"
+                            if (styleModel.type == "free") "no" else "yes"
                         )
                     }
                 AnalyticsLogger.logEventWithBundle(
                     "result_create_more",
                     data
                 )
-                ResultEvents.trackStyleClick(styleModel)
+                ResultEvents.logAiResultStyleClick(styleModel)
                 selectStyle(styleModel)
             }
 
-        binding.rvStyle.adapter = styleAdapter
+        binding.recyclerView.adapter = styleAdapter
 
         // This seeds the list with the current state. The observer only starts collecting once the
         // screen is resumed.
-        styleAdapter.setStyles(viewModel.uiState.value.styleModels)
+        styleAdapter.setStyles(viewModel.uiState.value.listStyle)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -219,16 +219,16 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
     private fun onDimensionsLoaded() {
         if (errorCode != null) {
             showFailedState()
-            viewModel.generateStatus.postValue(ResultStatus.ERROR)
+            viewModel.statusLiveData.postValue(ResultStatus.ERROR)
         } else {
             showSuccessState()
-            viewModel.generateStatus.postValue(ResultStatus.ERROR)
+            viewModel.statusLiveData.postValue(ResultStatus.ERROR)
         }
     }
 
     private fun showFailedState() {
         logResultEvent("result_fail_view")
-        binding.llActions.visibility = View.GONE
+        binding.linearContainer.visibility = View.GONE
     }
 
     private fun showSuccessState() {
@@ -236,8 +236,8 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
     }
 
     fun logResultEvent(eventName: String) {
-        viewModel.getGenerateStyle()?.let { style ->
-            ResultEvents.trackResultEvent(style, eventName, errorCode)
+        viewModel.selectedStyle?.let { style ->
+            ResultEvents.logResultEvent(style, eventName, errorCode)
         }
     }
 
@@ -249,11 +249,11 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
         readIntentExtras()
         binding = MainLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupWindow(true)
+        setFullScreen(true)
 
         super.onCreate(savedInstanceState)
 
-        adManager.setBannerContentView(binding.frAds)
+        adManager.setBannerContentView(binding.overlayFrame)
         loadRatioSizes()
         setupStyleList()
         bindMoreStyleClick()
@@ -271,17 +271,17 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
                 ),
             )
         pagerAdapter?.setFragments(listOf(fragment))
-        binding.vpResult.adapter = pagerAdapter
+        binding.viewPager.adapter = pagerAdapter
         // The limit equals the item count (1 here), so every page stays created. Input is
         // disabled, so only code can change the page.
-        binding.vpResult.offscreenPageLimit = pagerAdapter!!.itemCount
-        binding.vpResult.isUserInputEnabled = false
-        binding.vpResult.registerOnPageChangeCallback(
+        binding.viewPager.offscreenPageLimit = pagerAdapter!!.itemCount
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    val fragment: Fragment? = pagerAdapter?.getFragment(position)
-                    val style = viewModel.getGenerateStyle()
+                    val fragment: Fragment? = pagerAdapter?.getFragmentAt(position)
+                    val style = viewModel.selectedStyle
                     // The result-shown flag is set only once per view model. Later selections
                     // leave it unchanged.
                     if (fragment != null &&
@@ -297,9 +297,9 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
 
         val bundle =
             Bundle().apply {
-                val model = viewModel.getGenerateStyle()
+                val model = viewModel.selectedStyle
                 if (model != null) {
-                    val name = model.getName()
+                    val name = model.name
                     putString("style", name)
                     putString("original_style", name)
                     styleName = name.orEmpty()
@@ -318,8 +318,8 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
     private fun regenerateWithStyle(model: StyleModel) {
         // The source and the chosen style are stored before the picker opens, so the picker sees
         // them.
-        EditorScreen.getInstance().setSource(Source.RESULT)
-        viewModel.setGenerateStyle(model)
+        PhotoManager.getInstance().screen = EditorScreen.RESULT
+        viewModel.selectStyle(model)
         val intent = ActivityNavigator.getInstance().getSelectPhotoIntent(this)
         val extraData = bundleOf("REGENERATE_WITH_OTHER_STYLE" to true)
         intent.putExtras(extraData)
@@ -352,7 +352,7 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
                     {},
                     {},
                     popupTag,
-                ).showDialog()
+                ).showIfEligible()
             }
         }
     }
@@ -401,7 +401,7 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
     }
 
     fun handleDownloadPhotoFullHD(isDownload: Boolean) {
-        val style = viewModel.getGenerateStyle()
+        val style = viewModel.selectedStyle
         lifecycleScope.launch {
             if (isDownload && style != null) {
                 AnalyticsLogger.logEventWithBundle(
@@ -451,17 +451,17 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
         AnalyticsLogger.logEvent("ai_result_view_more_style")
         AnalyticsLogger.logEvent("result_more_style_view")
         val fragment = BriraRiaDialogFragment()
-        fragment.setOnStyleSelectedListener { template, _ ->
-            ResultEvents.trackStyleClick(template)
+        fragment.setStyleCallback { template, _ ->
+            ResultEvents.logAiResultStyleClick(template)
             val bundle = Bundle().apply {
                 putString(
                     "template_name",
-                    template.getName()
+                    template.name
                 )
-                if (EditorScreen.getInstance().getSelectedCategory() != null) {
+                if (PhotoManager.getInstance().styleCategory != null) {
                     putString(
                         "category_name",
-                        EditorScreen.getInstance().getSelectedCategory()?.getName()
+                        PhotoManager.getInstance().styleCategory?.name
                     )
                 }
             }
@@ -499,28 +499,28 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
 
     private suspend fun getGeneratedStyleInfoForTrackingEvent(): Bundle {
         // With no generated style the bundle is empty, so the event is logged without parameters.
-        val generatedStyle = viewModel.getGenerateStyle() ?: return bundleOf()
-        val category = viewModel.getStyleCategory(generatedStyle)
+        val generatedStyle = viewModel.selectedStyle ?: return bundleOf()
+        val category = viewModel.fetchStylesByCategory(generatedStyle)
 
         return bundleOf(
-            "style_name" to generatedStyle.getName(),
-            "category_name" to category?.getName(),
-            "ad_style" to if (generatedStyle.getType() == "free") {
+            "style_name" to generatedStyle.name,
+            "category_name" to category?.name,
+            "ad_style" to if (generatedStyle.type == "free") {
                 "no"
             } else {
                 "yes"
             },
-            "ratio_size" to AnalyticsLogger.formatRatio(
-                EditorScreen.getInstance().getRatio(),
+            "ratio_size" to AnalyticsLogger.ratioToString(
+                PhotoManager.getInstance().ratio,
             ),
         )
     }
 
     private fun handleResultAction() {
-        val style = viewModel.getGenerateStyle()
+        val style = viewModel.selectedStyle
         // A premium style regenerates. Otherwise a pending download is finished, or else only the
         // style list is refreshed.
-        if (style?.getType() == "premium") {
+        if (style?.type == "premium") {
             openGenerateScreen()
         } else if (pendingDownload) {
             showLoading()
@@ -545,7 +545,7 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
         ) {
             AnalyticsLogger.logEvent("ai_result_re_gen")
             logResultEvent("result_success_regen_click")
-            EditorScreen.getInstance().setSelectedStyle(viewModel.getGenerateStyle())
+            PhotoManager.getInstance().setCurrentStyle(viewModel.selectedStyle)
             openGenerateScreen()
         }.show()
     }
@@ -576,11 +576,11 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
 
     private fun showAdThen(onNext: () -> Unit) {
         val isPurchased = PremiumManager.getInstance().isPurchased()
-        val pathResult = EditorScreen.getInstance().getResultPath()
+        val pathResult = PhotoManager.getInstance().getOutputPath()
         // onNext runs only from the download callback, so it never runs when the editor has no
         // result path.
         pathResult?.let {
-            viewModel.downloadImage(
+            viewModel.download(
                 this,
                 pathResult,
                 1024,
@@ -606,7 +606,7 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
     override fun onBackPressed() {
         // Back is ignored while the saving overlay is visible, so the exit flow cannot start in
         // the middle of a save.
-        if (binding.clSaving.visibility == View.VISIBLE) return
+        if (binding.panelLayout.visibility == View.VISIBLE) return
         onExitRequested()
     }
 
@@ -620,12 +620,12 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
 
     fun onChangePhotoClick() {
         AnalyticsLogger.logEvent("result_change_photo_click")
-        EditorScreen.getInstance().setSelectedStyle(viewModel.getGenerateStyle())
+        PhotoManager.getInstance().setCurrentStyle(viewModel.selectedStyle)
         openPhotoPicker()
     }
 
     private fun openPhotoPicker() {
-        EditorScreen.getInstance().setSource(Source.RESULT)
+        PhotoManager.getInstance().screen = EditorScreen.RESULT
         startActivity(ActivityNavigator.getInstance().getSelectPhotoIntent(this))
     }
 

@@ -109,4 +109,13 @@ class GenerateResultViewModel @Inject constructor(
     companion object {
 
     }
+
+    /** Whether the result-shown event was logged; set once per view model. */
+    private var trackedResultShow = false
+
+    fun isTrackedResultShow(): Boolean = trackedResultShow
+
+    fun setTrackedResultShow(tracked: Boolean) {
+        trackedResultShow = tracked
+    }
 }
