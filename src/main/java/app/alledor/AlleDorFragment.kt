@@ -1,6 +1,5 @@
 package app.alledor
 
-import app.fragment.BaseBindingFragment
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -56,7 +55,7 @@ import kotlin.math.abs
 
 @AndroidEntryPoint
 class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES) :
-    BaseBindingFragment<MainScreenBinding>() {
+    AlleDorFragmentBase<MainScreenBinding>() {
 
     override fun getLayoutId(): Int = layoutRes
 

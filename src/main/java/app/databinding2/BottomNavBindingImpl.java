@@ -76,7 +76,7 @@ public class BottomNavBindingImpl extends MainActivityBinding {
    static {
       includedLayouts = null;
       viewIdMap = new SparseIntArray();
-      viewIdMap.put(R.id.fragmentContainer, 3);
+      viewIdMap.put(R.id.fragment_container, 3);
       viewIdMap.put(R.id.navImage, 4);
       viewIdMap.put(R.id.bottomNavigation, 5);
    }

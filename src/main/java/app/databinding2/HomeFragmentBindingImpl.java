@@ -34,6 +34,7 @@ public class HomeFragmentBindingImpl extends MainScreenBinding4 {
         sViewsWithIds.put(R.id.label, 2);
         sViewsWithIds.put(R.id.content, 3);
         sViewsWithIds.put(R.id.frame, 4);
+        sViewsWithIds.put(R.id.includedToolbar, 5);
         sViewsWithIds.put(R.id.backIcon, 6);
         sViewsWithIds.put(R.id.nextIcon, 7);
         sViewsWithIds.put(R.id.dots, 8);
