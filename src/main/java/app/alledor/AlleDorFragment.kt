@@ -261,7 +261,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
                     binding.frame.isVisible = true
                     binding.appBar.isGone = true
                     binding.content.isGone = true
-                    binding.includedToolbar.layout.isGone = true
+                    binding.includedToolbar.ctlLoadDataFailed.isGone = true
                 }
 
                 TaskStatus.COMPLETED -> {
@@ -269,7 +269,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
                     binding.appBar.isVisible = true
                     binding.frame.isGone = true
                     binding.content.isGone = true
-                    binding.includedToolbar.layout.isGone = true
+                    binding.includedToolbar.ctlLoadDataFailed.isGone = true
                     setupToolList()
                     openPhotoEditor()
                     (activity as? HomeActivity)?.prepareFragments()
@@ -279,14 +279,14 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
                     binding.appBar.isVisible = true
                     binding.frame.isGone = true
                     binding.content.isVisible = true
-                    binding.includedToolbar.layout.isVisible = true
+                    binding.includedToolbar.ctlLoadDataFailed.isVisible = true
                 }
 
                 else -> {
                     binding.frame.isVisible = true
                     binding.appBar.isGone = true
                     binding.content.isGone = true
-                    binding.includedToolbar.layout.isGone = true
+                    binding.includedToolbar.ctlLoadDataFailed.isGone = true
                 }
             }
             if (it == TaskStatus.COMPLETED) {
@@ -374,8 +374,8 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
         // Observers are registered here, once per view, before any click can trigger a fetch.
         observeViewModel()
         binding.label.setOnClickListener { onRetryClick(it) }
-        binding.includedToolbar.button.setOnClickListener { onDownloadClick(it) }
-        binding.includedToolbar.layout.setOnClickListener { onNoopClick(it) }
+        binding.includedToolbar.btnDownload.setOnClickListener { onDownloadClick(it) }
+        binding.includedToolbar.ctlLoadDataFailed.setOnClickListener { onNoopClick(it) }
 
         categoryAdapter.onBriraRia = { mStyleArtModel: StyleArtModel ->
             val type2 = if (mStyleArtModel.premiumType) "premium" else "free"

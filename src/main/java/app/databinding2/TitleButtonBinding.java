@@ -18,11 +18,11 @@ import com.elrino.artimindchatbox.R;
 public final class TitleButtonBinding implements ViewBinding {
 
     @NonNull
-    public final AppCompatButton button;
+    public final AppCompatButton btnDownload;
     @NonNull
     public final TextView badge;
     @NonNull
-    public final ConstraintLayout layout;
+    public final ConstraintLayout ctlLoadDataFailed;
     @NonNull
     public final ImageView icon;
     @NonNull
@@ -34,8 +34,8 @@ public final class TitleButtonBinding implements ViewBinding {
 
     private TitleButtonBinding(@NonNull ConstraintLayout root2, @NonNull AppCompatButton button2, @NonNull ConstraintLayout layout2, @NonNull ImageView icon2, @NonNull TextView title2, @NonNull TextView subtitle2, @NonNull TextView badge2) {
         this.root = root2;
-        this.button = button2;
-        this.layout = layout2;
+        this.btnDownload = button2;
+        this.ctlLoadDataFailed = layout2;
         this.icon = icon2;
         this.title = title2;
         this.subtitle = subtitle2;

@@ -41,7 +41,7 @@ import com.elrino.artimindchatbox.classes.us.sub.splash.UsSubSplashActivity
 import com.elrino.artimindchatbox.classes.us.sub.convert.UsSubscriptionConvertSaleActivity
 import com.elrino.artimindchatbox.classes.us.sub.convert.UsSubscriptionConvertThreePackageActivity
 import com.elrino.artimindchatbox.classes.us.sub.convert.UsSubscriptionConvertUndefinedActivity
-import cropper.Lazy
+import cropper.CropOptions
 import app.ai.EditorScreen
 import app.ai.PhotoManager
 import app.ui.text.PaywallTriggers
@@ -416,7 +416,7 @@ class ActivityNavigator private constructor() {
     fun openPhotoGeneration(
         fromActivity: Activity,
         uri: Uri,
-        cropImageOptions: Lazy,
+        cropImageOptions: CropOptions,
         styleId: String?,
         regenerateWithOtherStyle: Boolean
     ) {

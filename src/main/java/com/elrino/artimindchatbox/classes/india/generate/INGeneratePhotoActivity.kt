@@ -16,7 +16,7 @@ import app.utils.ImageFileHelper
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.manager.ActivityNavigator
 import com.elrino.artimindchatbox.manager.PremiumStateManager
-import cropper.CropOptions
+import com.main.coreai.model.RatioEnum
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
  *
  * The selection screen (ActivityNavigator.openPhotoGeneration) sends the photo's uri, the crop
  * options and the style id inside "CROP_IMAGE_EXTRA_BUNDLE", and "REGENERATE_WITH_OTHER_STYLE"
- * at the top level.
+ * at the top level; the photo is cropped here, so of the bundle only the uri and style id are read.
  */
 @AndroidEntryPoint
 class INGeneratePhotoActivity : INGeneratePhotoActivityBase<Any>() {
@@ -38,7 +38,6 @@ class INGeneratePhotoActivity : INGeneratePhotoActivityBase<Any>() {
     private lateinit var binding: CardPanelBindingBase
 
     private var imageUri: Uri? = null
-    private var cropOptions = CropOptions()
     private var styleId: String? = null
     private var regenerateWithOtherStyle = false
 
@@ -55,6 +54,10 @@ class INGeneratePhotoActivity : INGeneratePhotoActivityBase<Any>() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_generate_photo_in)
         AnalyticsLogger.logEvent("pregen_view")
         readIntentExtras()
+        // The selection screen asks for a square crop; a regeneration keeps the ratio of the result.
+        if (!regenerateWithOtherStyle) {
+            PhotoManager.getInstance().ratio = RatioEnum.RATIO_1_1
+        }
         loadSourceImage()
         showStyle()
         binding.imageView2.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
@@ -75,7 +78,6 @@ class INGeneratePhotoActivity : INGeneratePhotoActivityBase<Any>() {
             intent.extras?.getBoolean("REGENERATE_WITH_OTHER_STYLE") ?: false
         val args = intent.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE")
         imageUri = args?.getParcelable("CROP_IMAGE_EXTRA_SOURCE")
-        cropOptions = args?.getParcelable("CROP_IMAGE_EXTRA_OPTIONS") ?: CropOptions()
         styleId = args?.getString("KEY_STYLE_ID")
     }
 
@@ -131,7 +133,7 @@ class INGeneratePhotoActivity : INGeneratePhotoActivityBase<Any>() {
 
     private suspend fun saveBitmap(bitmap: Bitmap): String = withContext(Dispatchers.IO) {
         val file = ImageFileHelper.newPngFile(this@INGeneratePhotoActivity)
-        FileOutputStream(file).use { bitmap.compress(cropOptions.outputFormat, 100, it) }
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         file.path
     }
 }
