@@ -263,7 +263,7 @@ class HomeActivity(@param:LayoutRes private val layoutResId: Int = R.layout.acti
     }
 
     private fun setupArtFragmentCallbacks() {
-        artFragment.listener = (object: AdCallback {
+        artFragment.listener = object: AdCallback {
             override fun onStart() {
                 hideNavBarOnScrollDown()
             }
@@ -276,7 +276,7 @@ class HomeActivity(@param:LayoutRes private val layoutResId: Int = R.layout.acti
             override fun onComplete() {
                 hideNavBarOnScrollDown(true)
             }
-        })
+        }
     }
     private fun setupTextToImageCallbacks() {
         textToImageFragment.setScrollListener(object : AdCallback {
