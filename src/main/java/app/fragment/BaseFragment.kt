@@ -60,14 +60,10 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
 
     /** Runs once every view hook above has run. */
     open fun onViewReady() {}
-<<<<<<< HEAD
 
     /** True while the binding is inflated and the fragment's view exists. */
     fun isViewReady(): Boolean = this::binding.isInitialized && view != null
-||||||| 8d1f462
-=======
 
     /** Whether onCreateView has set the binding yet. */
     fun isBindingInitialized(): Boolean = ::binding.isInitialized
->>>>>>> main
 }
