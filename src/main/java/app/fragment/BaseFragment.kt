@@ -66,4 +66,6 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
 
     /** Whether onCreateView has set the binding yet. */
     fun isBindingInitialized(): Boolean = ::binding.isInitialized
+    /** True once the view and its binding exist. */
+    fun isFragmentReady(): Boolean = this::binding.isInitialized
 }

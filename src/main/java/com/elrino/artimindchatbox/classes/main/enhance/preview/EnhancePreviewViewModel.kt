@@ -10,7 +10,7 @@ import app.base.BaseViewModel
 import com.main.coreai.model.Photo
 import com.main.coreai.model.RatioEnum
 import com.main.coreai.model.RatioModel
-import crop.CropRequest
+import com.elvalia.croppylib.main.CropRequest
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -29,13 +29,15 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.ai.PhotoManager
-import resize.ImageResizer
-import resize.ResizedBitmap
+import cropper.CropResult
+import cropper.ImageCropper
 import app.ai.network.ApiServiceAIRepo
 import app.alledor.repository.ImageFileStorage
-import ui.CropFragmentViewState
+import com.elvalia.croppylib.state.CropFragmentViewState
 import app.ads.reward.AppPreferences
 import app.ads.reward.CacheFiles
+import either.onLeft
+import either.onRight
 
 @HiltViewModel
 class EnhancePreviewViewModel @Inject constructor(
@@ -128,7 +130,7 @@ class EnhancePreviewViewModel @Inject constructor(
   // Combined UI state class
   data class UiState(
     val pickedPhoto: Photo? = null,
-    val resizedBitmap: ResizedBitmap? = null,
+    val resizedBitmap: CropResult? = null,
     val cropFragmentViewState: CropFragmentViewState? = null,
     val ratioOptions: List<RatioModel> = createDefaultRatioOptions(),
     val imageCropPath: String? = null
@@ -141,20 +143,20 @@ class EnhancePreviewViewModel @Inject constructor(
 
     companion object {
       private fun createDefaultRatioOptions(): List<RatioModel> = buildList {
-        add(RatioModel(isEnabled = false, ratio = RatioEnum.RATIO_FREE, isSelected = false))
-        add(RatioModel(isEnabled = true, ratio = RatioEnum.RATIO_1_1, isSelected = true))
+        add(RatioModel(isFixedRatio = false, ratio = RatioEnum.RATIO_FREE, isSelected = false))
+        add(RatioModel(isFixedRatio = true, ratio = RatioEnum.RATIO_1_1, isSelected = true))
         add(RatioModel(
-          isEnabled = true,
+          isFixedRatio = true,
           ratio = RatioEnum.RATIO_4_5,
           isSelected = false,
         ))
         add(RatioModel(
-          isEnabled = true,
+          isFixedRatio = true,
           ratio = RatioEnum.RATIO_9_16,
           isSelected = false,
         ))
         add(RatioModel(
-          isEnabled = true,
+          isFixedRatio = true,
           ratio = RatioEnum.RATIO_16_9,
           isSelected = false,
         ))
@@ -208,13 +210,13 @@ class EnhancePreviewViewModel @Inject constructor(
 
   fun setCropRect(cropRect: RectF) {
     uiStateFlow.update { state ->
-      state.copy(cropFragmentViewState = state.cropFragmentViewState?.updateCropRect(cropRect))
+      state.copy(cropFragmentViewState = state.cropFragmentViewState?.withCropRect(cropRect))
     }
   }
 
   fun setCropRequest(cropRequest: CropRequest, app: Application) {
     disposables.add(
-      ImageResizer.resizeBitmap(
+      ImageCropper.crop(
         cropRequest.uri,
         app.applicationContext
       ).subscribeOn(Schedulers.io())
@@ -224,12 +226,12 @@ class EnhancePreviewViewModel @Inject constructor(
             state.copy(resizedBitmap = resizeBitmap)
           }
         }, { ex ->
-          Log.e(TAG, "setCropRequest:", ex)
+          Log.e(activityTag, "setCropRequest:", ex)
         })
     )
     // The ratio is applied at once, before the resize above completes.
     uiStateFlow.update { state ->
-      state.copy(cropFragmentViewState = state.cropFragmentViewState?.updateRatio(cropRequest.ratio))
+      state.copy(cropFragmentViewState = state.cropFragmentViewState?.withCropRatio(cropRequest.ratio))
     }
   }
 
