@@ -525,7 +525,7 @@ class INAIGeneratorSelectionActivity : HiltSelectPhotoActivityBase<ScreenMainBin
                 // nothing is opened.
                 setResult(RESULT_OK)
                 photo?.picturePath?.let {
-                    RemoveObjectActivity.launch(this, it, true)
+                    RemoveObjectActivity.start(this, it, true)
                 }
             }
 
