@@ -61,6 +61,9 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
     /** Runs once every view hook above has run. */
     open fun onViewReady() {}
 
+    /** True while the binding is inflated and the fragment's view exists. */
+    fun isViewReady(): Boolean = this::binding.isInitialized && view != null
+
     /** Whether onCreateView has set the binding yet. */
     fun isBindingInitialized(): Boolean = ::binding.isInitialized
     /** True once the view and its binding exist. */
