@@ -279,8 +279,8 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
 
     private fun checkAppUpdate() {
         // The completed flag is reset before each check.
-        InAppUpdateManager.obtain(this).suppressed = false
-        InAppUpdateManager.obtain(this).checkUpdateApp(this) { isInProgress ->
+        InAppUpdateManager.getInstance(this).suppressed = false
+        InAppUpdateManager.getInstance(this).checkUpdateApp(this) { isInProgress ->
             if (isInProgress) {
                 AppOpenManager.P().H()
             } else {
@@ -508,7 +508,7 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
         // update style is "force_update".
         if (requestCode == 1000) {
             if (resultCode != RESULT_OK) {
-                if (InAppUpdateManager.obtain(this)
+                if (InAppUpdateManager.getInstance(this)
                         .updateStyle == "force_update"
                 ) {
                     AppOpenManager.P().H()
@@ -519,7 +519,7 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
                 AppOpenManager.P().H()
             }
 
-            InAppUpdateManager.obtain(this).onUpdateFlowResult(requestCode, resultCode) {
+            InAppUpdateManager.getInstance(this).onUpdateFlowResult(requestCode, resultCode) {
                 if (!it) {
                     AppOpenManager.P().K()
                 } else {
@@ -545,7 +545,7 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
             restoreBottomPadding()
         }
 
-        InAppUpdateManager.obtain(this).checkPendingUpdate(this)
+        InAppUpdateManager.getInstance(this).checkPendingUpdate(this)
         getViewModel().isLoading = false
 
         // The tab event is logged on the first resume only. Later tab changes log it from the item

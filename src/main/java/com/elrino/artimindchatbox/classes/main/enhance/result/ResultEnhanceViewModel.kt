@@ -147,7 +147,7 @@ class ResultEnhanceViewModel @Inject constructor(
     /**
      * Saves whatever resultPath holds now, so call it after a successful enhance.
      */
-    suspend fun saveEnhanceImageToLocal(overwrite: Boolean): Uri {
+    suspend fun saveEnhanceImageToLocal(overwrite: Boolean): Uri? {
         return withContext(Dispatchers.IO) {
             localFileRepo.saveImage(
                 resultPath, overwrite
