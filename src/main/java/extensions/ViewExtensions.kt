@@ -22,3 +22,7 @@ object ViewVisibility {
 
     fun hide(view: View) = view.hide()
 }
+
+fun show(view: View) = view.show()
+
+fun hide(view: View) = view.hide()

@@ -59,17 +59,17 @@ class AnimationLoader @Inject constructor(){
                 // The animated view is hidden and cleared only after the image load callback runs.
                 viewStatic.loadImage(url = url) {
                     ViewVisibility.hide(viewAnim)
-                    viewAnim.r()
+                    viewAnim.cancelAnimation()
                     viewAnim.setImageDrawable(null)
                 }
             } else {
                 ViewVisibility.hide(viewStatic)
-                viewAnim.s()
+                viewAnim.playAnimation()
                 // Registered before setAnimationFromUrl so a failed URL load falls back to the
                 // bundled animation and is recorded.
                 viewAnim.setFailureListener {
                     viewAnim.setAnimation(R.raw.a)
-                    viewAnim.s()
+                    viewAnim.playAnimation()
                     Firebase.crashlytics.recordException(it)
                 }
                 viewAnim.setAnimationFromUrl(url)

@@ -15,4 +15,8 @@ object ToastUtils {
     fun showToast(context: Context, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
+
+    fun showToastRes(context: Context, @StringRes resId: Int) {
+        showToast(context, resId)
+    }
 }

@@ -94,7 +94,7 @@ class PhotoResultAdapter :
                 0 -> {
                     Glide.with(binding.root).load(item.originalPath).transform(BlurTransformation(60))
                         .into(binding.iconView)
-                    binding.lottieView.s()
+                    binding.lottieView.playAnimation()
                     binding.lottieView.show()
                     binding.imgReload.gone()
                 }

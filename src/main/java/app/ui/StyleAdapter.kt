@@ -57,7 +57,7 @@ class StyleAdapter(
             // Only the "key" thumbnail is used. If it is absent, nothing is loaded into the image
             // view.
             item.thumbnails["key"]?.let {
-                loadUrl(holder.binding.imgStyle, it)
+                holder.binding.imgStyle.loadUrl(it)
             }
         }
     }

@@ -117,7 +117,7 @@ class StyleAdapter2(private val onStyleClick: (StyleModel, Int) -> Unit) :
                 binding.viewBgStyleGenerated.visibility = View.GONE
             }
             style.thumbnails["key"]?.let {
-                loadUrl(binding.imgContent, it)
+                binding.imgContent.loadUrl(it)
             }
             if (selectedPosition == position) {
                 binding.rootLayout.setBackgroundResource(R.drawable.bg_style_selected)

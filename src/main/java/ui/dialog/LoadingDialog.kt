@@ -42,6 +42,6 @@ class LoadingDialog(
     private fun startLoadingAnimation() {
         // Loops until the dialog goes away.
         binding.animationView.repeatCount = ValueAnimator.INFINITE
-        binding.animationView.s()
+        binding.animationView.playAnimation()
     }
 }

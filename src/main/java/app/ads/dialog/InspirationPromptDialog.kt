@@ -71,7 +71,7 @@ class InspirationPromptDialog(
     private fun bindData() {
         with(binding) {
             promptText.text = inspirationModel.textPositive
-            loadUrl(imgThumbnail, inspirationModel.thumbnail)
+            imgThumbnail.loadUrl(inspirationModel.thumbnail)
         }
     }
 
