@@ -29,7 +29,7 @@ class RatioAdapter : AdapterBase<RatioModel, BaseViewHolder>(R.layout.item_ratio
     }
 
     override fun convert(holder: BaseViewHolder, item: RatioModel) {
-        holder.setImageResource(R.id.img_ratio_icon, item.spinnerRatioIcon)
-        holder.setText(R.id.txt_ratio_title, item.ratioTitle)
+        holder.setImageResource(R.id.img_ratio_icon, item.getSpinnerRatioIcon())
+        holder.setText(R.id.txt_ratio_title, item.getRatioTitle())
     }
 }

@@ -94,11 +94,11 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
         // Calculate dialog height
         requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
 
-        bottomSheet.t0(3)
+        bottomSheet.state = 3
         // Multiplication comes before the integer division to keep precision. For example, a 1600
         // px tall display gives 1600 * 670 / 800 = 1340.
-        bottomSheet.o0(displayMetrics.heightPixels * 670 / 800)
-        bottomSheet.m0(bottomSheet.Q())
+        bottomSheet.peekHeight = displayMetrics.heightPixels * 670 / 800
+        bottomSheet.maxHeight = bottomSheet.peekHeight
 
         // Handle style selection
         sharedViewModel.selectedStyle.observe(viewLifecycleOwner) { style ->
@@ -119,7 +119,7 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
                 AnalyticsLogger.logEventWithBundle("pregen_choose_style_template_click", bundle)
 
                 // Invoke callback
-                styleCallback?.invoke(it, ModelStore.selectedIndex)
+                styleCallback?.invoke(it, ModelStore.selectedIndex ?: 0)
             }
         }
 
@@ -145,8 +145,8 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
 
     private fun setupCategories() {
         categoryAdapter = StyleAdapter()
-        categoryAdapter.setOnItemClick { adapter, _, position ->
-            val items = chooseViewModel.getCategories()
+        categoryAdapter.setOnItemClickListener { _, _, position ->
+            val items = chooseViewModel.categories
             // The position indexes the view model's current category list, which is the same list
             // observeStyleUpdates gives the adapter.
             PhotoManager.getInstance().styleCategory = items[position]
@@ -157,7 +157,7 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
             )
 
             categoryAdapter.setSelectedPosition(position)
-            chooseViewModel.selectCategory(chooseViewModel.getCategories()[position].id)
+            chooseViewModel.selectCategory(chooseViewModel.categories[position].id)
             // Resets the style list to its first item for the newly chosen category.
             binding.secondList.smoothScrollToPosition(0)
         }
@@ -174,7 +174,7 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
     private fun setupStyles() {
         // Setup adapter with selected styles
         stylesAdapter = StylesAnimationAdapter(requireContext())
-        stylesAdapter.setStyles(chooseViewModel.getSelectedStyles())
+        stylesAdapter.setStyles(chooseViewModel.selectedStyles)
         // Two columns whose items may differ in height.
         val gridLayoutManager = StaggeredGridLayoutManager(2 /* span count */, StaggeredGridLayoutManager.VERTICAL)
         binding.secondList.layoutManager = gridLayoutManager
@@ -185,7 +185,7 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
         binding.secondList.setHasFixedSize(true)
         binding.secondList.adapter = stylesAdapter
 
-        stylesAdapter.setListener(object : StyleSelectListener {
+        stylesAdapter.listener = object : StyleSelectListener {
 
 
             override fun onStyleSelected(model: StyleModel, position: Int) {
@@ -193,7 +193,7 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
                 ModelStore.selectedIndex = position
                 sharedViewModel.selectStyle(model)
             }
-        })
+        }
     }
 
 
@@ -204,9 +204,9 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
         chooseViewModel.loaded.onEach { loaded ->
             if(loaded){
                 // Refresh style list
-                stylesAdapter.setStyles(chooseViewModel.getSelectedStyles())
+                stylesAdapter.setStyles(chooseViewModel.selectedStyles)
                 // Update category data
-                categoryAdapter.setItems(chooseViewModel.getCategories())
+                categoryAdapter.setList(chooseViewModel.categories)
             }
         }.launchIn(lifecycleScope)
 

@@ -28,19 +28,35 @@ public abstract class ImageFrameBindingBase extends ViewDataBinding {
   @NonNull
   public final TextView promptText;
 
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final SimpleDraweeView imgThumbnail;
+
+  @NonNull
+  public final TextView tryButton;
+
+  @NonNull
+  public final TextView copyButton;
+
   protected ImageFrameBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flNativeAds,
-      ImageView _closeButton,
-      SimpleDraweeView _image,
+      ImageView closeButton,
+      SimpleDraweeView imgThumbnail,
       ShimmerHeaderBinding adContainer,
       TextView promptText,
-      TextView _textView7,
+      TextView tryButton,
       TextView _textView6,
-      TextView _textView5) {
+      TextView copyButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flNativeAds = flNativeAds;
     this.adContainer = adContainer;
     this.promptText = promptText;
+    this.closeButton = closeButton;
+    this.imgThumbnail = imgThumbnail;
+    this.tryButton = tryButton;
+    this.copyButton = copyButton;
   }
 
   @NonNull

@@ -26,17 +26,17 @@ class MaskProcessor {
         segments.forEach { segment ->
             val segmentId = System.nanoTime().toString() // Tạo ID từ thời gian hiện tại
             val bitmapShape = BitmapShape(segmentId, segment.className).apply {
-                left = segment.xLeft
-                top = segment.yTop
-                right = segment.xRight
-                bottom = segment.yBottom
+                left = segment.xLeft.toFloat()
+                top = segment.yTop.toFloat()
+                right = segment.xRight.toFloat()
+                bottom = segment.yBottom.toFloat()
             }
             val pathShape = PathShape(
                 segmentId,
-                segment.xLeft,
-                segment.yTop,
-                segment.xRight,
-                segment.yBottom,
+                segment.xLeft.toFloat(),
+                segment.yTop.toFloat(),
+                segment.xRight.toFloat(),
+                segment.yBottom.toFloat(),
                 segment.matrix.map { PointF(it.x(), it.y()) }
             )
             bitmapShapes.add(bitmapShape)
@@ -78,7 +78,7 @@ class MaskProcessor {
         height: Int,
         context: Context,
         pathShapes: List<PathShape>
-    ): File {
+    ): File? {
         val mask = Bitmap.createBitmap(
             width, height, Bitmap.Config.ARGB_8888
         )

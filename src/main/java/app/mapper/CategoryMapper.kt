@@ -19,7 +19,7 @@ class CategoryMapper {
                 // A "key" entry added here replaces any existing "key" thumbnail. A null style key
                 // gives an empty string.
                 with(styleMapper) { it.toStyleModel() }.let { model ->
-                    if (model.keyThumbnailUrl == null) {
+                    if (model.getKeyThumbnailUrl() == null) {
                         // Missing thumbnails fall back to an empty map; otherwise the style key is added
                         model.copy(thumbnails = it.thumbnails?.plus("key" to (it.key ?: "")) ?: emptyMap())
                     } else {

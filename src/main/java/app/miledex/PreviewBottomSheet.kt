@@ -86,9 +86,9 @@ class PreviewBottomSheet(
         }
         (dialog as BottomSheetDialog)
             .behavior.apply {
-                t0(3)
-                s0(true)
-                o0(0)
+                state = 3
+                skipCollapsed = true
+                peekHeight = 0
             }
     }
 

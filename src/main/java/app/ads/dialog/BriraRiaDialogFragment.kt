@@ -21,7 +21,7 @@ import com.main.coreai.model.StyleModel
 import app.style.adapter.OnStyleClickListener
 import style.StyleAdapter
 import app.style.adapter.StyleAdapter2
-import app.base.AdapterBase
+import com.chad.library.adapter.base.BaseQuickAdapter as AdapterBase
 import app.ai.ModelStore
 import app.ai.PhotoManager
 import app.ads.reward.AnalyticsLogger
@@ -36,7 +36,7 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
      * Scoped to this fragment, so category and style lists are rebuilt for each new instance of
      * the sheet.
      */
-    private val viewModel: BriraRiaViewModel by viewModels { BriraRiaViewModel.provideFactory() }
+    private val viewModel: BriraRiaViewModel by viewModels { BriraRiaViewModel.factory }
     private lateinit var styleViewModel: SharedStylesViewModel
     private lateinit var binding: DualListBinding
     private lateinit var categoryAdapter: StyleAdapter
@@ -81,7 +81,7 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
         dialog?.window?.let { window ->
             WindowHelper.apply {
                 setFullScreen(window)
-                window.hideSystemBars()
+                hideSystemBars(window)
             }
         }
     }
@@ -97,19 +97,19 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
         requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
 
         // Size the sheet relative to the screen height
-        behavior.t0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         // Multiply before dividing, because 670 / 800 is 0 in integer math. For example, 2400 px
         // gives 2400 * 670 / 800 = 2010.
-        behavior.o0(displayMetrics.heightPixels * 670 / 800)
+        behavior.peekHeight = displayMetrics.heightPixels * 670 / 800
 
-        behavior.m0(behavior.Q())
+        behavior.maxHeight = behavior.peekHeight
         styleViewModel.selectedStyle.observe(viewLifecycleOwner) { style ->
             style?.let {
                 val bundle = Bundle().apply {
                     putString("template_name", it.name)
                     // Records the category highlighted at click time, so category_name matches
                     // what the user sees.
-                    PhotoManager.getInstance().styleCategory = categoryAdapter.selectedItem
+                    PhotoManager.getInstance().styleCategory = categoryAdapter.getSelectedItem()
                     PhotoManager.getInstance().styleCategory?.let { category ->
                         putString("category_name", category.name)
                     }
@@ -120,7 +120,7 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
                 AnalyticsLogger.logEventWithBundle("pregen_choose_style_template_click", bundle)
                 // The index is stored just before selectStyle in the click listener, so this reads
                 // the clicked position.
-                styleCallback?.invoke(it, ModelStore.getSelectedIndex())
+                styleCallback?.invoke(it, ModelStore.selectedIndex ?: 0)
             }
         }
 
@@ -137,7 +137,7 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
                 // The lists submitted during setup may be empty until fetchData finishes, so both
                 // are resubmitted here.
                 stylesAnimationAdapter.submitStyles(viewModel.selectedStyles)
-                categoryAdapter.submitList(viewModel.categories)
+                categoryAdapter.setList(viewModel.categories)
             }
         }.launchIn(lifecycleScope)
 
@@ -148,7 +148,7 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
             setOnItemClickListener { baseAdapter, view, position ->
                 onCategoryClicked(baseAdapter, view, position)
             }
-            submitList(viewModel.categories)
+            setList(viewModel.categories)
         }
 
         // With change animations off, a selection change rebinds the row in place without a
@@ -157,7 +157,7 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
         (binding.firstList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
 
-    private fun onCategoryClicked(baseAdapter: AdapterBase, view: View, position: Int) {
+    private fun onCategoryClicked(baseAdapter: AdapterBase<*, *>, view: View, position: Int) {
         // Position indexes viewModel.categories, the same list submitted to the adapter.
         val category = viewModel.categories[position]
         PhotoManager.getInstance().styleCategory = category
@@ -180,10 +180,10 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
         binding.secondList.setHasFixedSize(true)
         binding.secondList.adapter = stylesAnimationAdapter
 
-        stylesAnimationAdapter.setClickListener(object : OnStyleClickListener {
+        stylesAnimationAdapter.onStyleClick(object : OnStyleClickListener {
             override fun onStyleClick(style: StyleModel, position: Int) {
                 // Must come before selectStyle, because the selection observer reads this index.
-                ModelStore.setSelectedIndex(position)
+                ModelStore.selectedIndex = position
                 styleViewModel.selectStyle(style)
             }
         })

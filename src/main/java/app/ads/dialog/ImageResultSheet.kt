@@ -45,12 +45,12 @@ class ImageResultSheet(
         // handling are still set up.
         if (imagePath != null) {
             val set = ConstraintSet()
-            set.clone(binding.constraintLayout)
+            set.clone(binding.root)
             // Takes a ConstraintLayout dimension-ratio string such as "3:4", which sizes the image
             // to 3 wide by 4 high.
-            set.setDimensionRatio(binding.imgResult.id, ratio)
-            set.applyTo(binding.constraintLayout)
-            binding.imgResult.loadFile(imagePath)
+            set.setDimensionRatio(binding.image.id, ratio)
+            set.applyTo(binding.root)
+            binding.image.loadFile(imagePath)
         }
         binding.caption.text = style
         if (PremiumManager.getInstance().isPremium() || AppPreferences.getInstance().isUsRegion()) {

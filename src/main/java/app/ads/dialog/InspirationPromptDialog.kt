@@ -64,7 +64,7 @@ class InspirationPromptDialog(
         // The container and shimmer must be attached before load is called.
         adManager
             .setContainer(binding.flNativeAds)
-            .setShimmer(binding.adContainer.shimmerContainerNative)
+            .setShimmer(binding.adContainer.shimmerContainer)
         adManager.load(AdPosition.DEFAULT)
     }
 

@@ -47,7 +47,7 @@ class SaveExitAdDialog(
         binding = ItemBottomBarBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The reward badge shows only when reward download is on and the user is not premium.
-        binding.imgAdReward.visibility =
+        binding.iconImage.visibility =
             if (AppPreferences.getInstance().isRewardDownloadPhoto() && !PremiumManager.getInstance().isPremium()) {
                 View.VISIBLE
             } else {
@@ -86,8 +86,8 @@ class SaveExitAdDialog(
 
         // The context must be an AppCompatActivity, or either cast throws ClassCastException.
         val nativeAdManager = NativeAdManager(context as Activity, context as AppCompatActivity, nativeAdConfig)
-        nativeAdManager.setContainer(binding.flNativeAds)
-            .setShimmer(binding.itemInfo.shimmerContainerNative)
+        nativeAdManager.setContainer(binding.contentFrame)
+            .setShimmer(binding.itemInfo.shimmerFrame)
         nativeAdManager.load(AdPosition.Default.create())
     }
 
