@@ -80,8 +80,8 @@ class RemoveWatermarkDialog(
         )
         
         // The container and shimmer are attached before load is called.
-        manager.attachTo(binding.flNativeAds)
-            .attachShimmer(binding.header.shimmerContainerNative)
+        manager.attachTo(binding.frame)
+            .attachShimmer(binding.header.shimmerFrame)
         manager.load(AdPosition.Banner.position)
     }
 

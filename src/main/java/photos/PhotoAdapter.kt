@@ -62,11 +62,11 @@ class PhotoAdapter : RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>() {
             val isFree = !info.styleModel.isPremiumStyle() || PremiumStateManager.getInstance().isPremium()
 
             // Ẩn lock icon nếu là style free
-            binding.imvLock.visibility = if (isFree) View.GONE else View.VISIBLE
+            binding.imageView.visibility = if (isFree) View.GONE else View.VISIBLE
 
             // Hiển thị lớp phủ dựa vào trạng thái selected
-            binding.viewCoating.visibility = if (isSelected) View.GONE else View.VISIBLE
-            binding.viewSelectedPhoto.visibility = if (isSelected) View.VISIBLE else View.GONE
+            binding.dividerTop.visibility = if (isSelected) View.GONE else View.VISIBLE
+            binding.dividerBottom.visibility = if (isSelected) View.VISIBLE else View.GONE
 
             // The memory cache is skipped, so every bind reloads the image. The bitmap goes to the
             // target below, which sets it on roundedImage.
@@ -101,7 +101,7 @@ class PhotoAdapter : RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>() {
     }
 
 
-    companion object
+    companion object {}
 
     /**
      * The listener captures the position at bind time and is set again on every bind. Clicking the

@@ -189,7 +189,7 @@ object BitmapUtil {
     suspend fun loadBitmapSized(context: Context, @DrawableRes resId: Int, size: Pair<Int, Int>): Bitmap {
         // Suspends until GlideBitmapTarget resumes with the bitmap at the overridden pixel size.
         return suspendCoroutine { continuation ->
-            Glide.with(context).asBitmap().load(resId).centerCrop().override(size.first, size.second).into(GlideBitmapTarget(continuation))
+            Glide.with(context).asBitmap().load(resId).centerInside().override(size.first, size.second).into(GlideBitmapTarget(continuation))
         }
     }
     /**

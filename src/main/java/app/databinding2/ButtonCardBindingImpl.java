@@ -44,7 +44,7 @@ public class ButtonCardBindingImpl extends ItemButtonBinding {
     private ButtonCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
-            , (ImageView) bindings[2]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[2]
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             );

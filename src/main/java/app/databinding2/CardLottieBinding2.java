@@ -3,7 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,7 +33,7 @@ public class CardLottieBinding2 extends CardLottieBinding {
 
     // views
     @NonNull
-    private final LinearLayout mboundView0;
+    private final ConstraintLayout mboundView0;
 
     // flag 0 (0x1L): null
     private long mDirtyFlags = 0xffffffffffffffffL;
@@ -49,7 +49,7 @@ public class CardLottieBinding2 extends CardLottieBinding {
             , (LottieAnimationView) bindings[3]
             , (ImageView) bindings[4]
             );
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import com.elrino.artimindchatbox.R;
 
 /**
@@ -21,7 +23,7 @@ public abstract class ItemButtonBinding extends ViewDataBinding {
   public final ImageView icon;
 
   @NonNull
-  public final ImageView imgThumbnail;
+  public final SimpleDraweeView imgThumbnail;
 
   @NonNull
   public final TextView title;
@@ -31,7 +33,7 @@ public abstract class ItemButtonBinding extends ViewDataBinding {
 
   protected ItemButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon,
-      ImageView imgThumbnail,
+      SimpleDraweeView imgThumbnail,
       TextView title,
       TextView button) {
     super(_bindingComponent, _root, _localFieldCount);

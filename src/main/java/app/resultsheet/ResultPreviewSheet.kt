@@ -64,16 +64,16 @@ class ResultPreviewSheet(
         Glide.with(this)
             .asBitmap()
             .load(generatedPath)
-            .transform(RoundedCorners(requireActivity().dpToPx(12)))
+            .transform(RoundedCorners(dpToPx(requireActivity(), 12)))
             .into(BitmapTarget(this))
     }
 
     private fun bindButtons() {
         binding.photo.setOnClickListener { onCloseClick(it) }
         binding.firstButton.setOnClickListener { onSaveClick(it) }
-        binding.btnDownloadStandard.visibility =
+        binding.secondButton.visibility =
             if (!PremiumStateManager.Companion.getInstance().isPremium()) View.VISIBLE else View.GONE
-        binding.btnDownloadStandard.setOnClickListener { onDownloadClick(it) }
+        binding.secondButton.setOnClickListener { onDownloadClick(it) }
     }
 
     private fun onCloseClick(view: View) {
@@ -90,7 +90,7 @@ class ResultPreviewSheet(
     }
 
     private fun onDownloadClick(view: View?) {
-        (activity as UsResultActivity?)?.downloadStandardPhoto()
+        (activity as UsResultActivity?)?.onDownloadStandardPhoto()
         dismiss()
     }
 
@@ -140,11 +140,11 @@ class ResultPreviewSheet(
             }
         }
 
-        binding.btnDownloadStandard.isSelected = true
+        binding.secondButton.isSelected = true
         binding.firstButton.isSelected = true
         // Resource id 0 clears the icon from the button.
         if (!AppPreferences.Companion.getInstance().isDownloadIconEnabled()) {
-            binding.btnDownloadStandard.setIconResource(0)
+            binding.secondButton.setIconResource(0)
         }
     }
 

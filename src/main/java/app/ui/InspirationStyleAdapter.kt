@@ -32,7 +32,7 @@ class InspirationStyleAdapter(var flag: Boolean) :
         val request = ImageRequestBuilder.newBuilderWithSource(uri)
             .setResizeOptions(ResizeOptions(cardWidth, cardHeight))
             .build()
-        val draweeView = holder.itemView.findViewById<SimpleDraweeView>(R.id.Y2)
+        val draweeView = holder.getView<SimpleDraweeView>(R.id.Y2)
         draweeView.controller =
             Fresco.newDraweeControllerBuilder().setOldController(draweeView.controller)
                 .setImageRequest(request)

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.CardLottieBinding
@@ -125,12 +126,12 @@ class PhotoResultAdapter :
         private fun applyRatio(item: ItemPhotoResult) {
             val constraintSet = ConstraintSet()
             // Starts from the layout's current constraints, so only the card's ratio changes.
-            constraintSet.clone(binding.root)
+            constraintSet.clone(binding.root as ConstraintLayout)
             constraintSet.setDimensionRatio(
                 binding.cardView.id,
                 item.ratioSizeInString
             )
-            constraintSet.applyTo(binding.root)
+            constraintSet.applyTo(binding.root as ConstraintLayout)
         }
 
         private fun onItemClick(item: ItemPhotoResult, position: Int, view: View) {

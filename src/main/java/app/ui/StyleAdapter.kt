@@ -49,15 +49,15 @@ class StyleAdapter(
         holder.binding.labelText.text = item.name
         // "== true" counts a null premium state as not premium. The badge shows only for "premium"
         // styles when the user is not premium.
-        holder.binding.imgVip.isVisible = !(PremiumStateManager.getInstance().isPremium() == true) && item.type == "premium"
+        holder.binding.iconView.isVisible = !(PremiumStateManager.getInstance().isPremium() == true) && item.type == "premium"
         // The "none" entry uses a bundled drawable instead of a thumbnail URL.
-        if (item.isNone) {
-            loadResource(holder.binding.imgStyle, CoreR.drawable.r)
+        if (item.isNoneTrue()) {
+            holder.binding.photoView.loadResource(CoreR.drawable.r)
         } else {
             // Only the "key" thumbnail is used. If it is absent, nothing is loaded into the image
             // view.
             item.thumbnails["key"]?.let {
-                holder.binding.imgStyle.loadUrl(it)
+                holder.binding.photoView.loadUrl(it)
             }
         }
     }

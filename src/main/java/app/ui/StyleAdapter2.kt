@@ -100,24 +100,24 @@ class StyleAdapter2(private val onStyleClick: (StyleModel, Int) -> Unit) :
             binding.titleText.text = style.name
             // Premium state is read at bind time, so a change shows only after the row is rebound.
             if (style.isPremiumStyle() && !PremiumStateManager.getInstance().isPremium()) {
-                binding.imgPremium.visibility = View.VISIBLE
+                binding.leftIcon.visibility = View.VISIBLE
             } else {
-                binding.imgPremium.visibility = View.GONE
+                binding.leftIcon.visibility = View.GONE
             }
             if (selectedIds.contains(style.id)) {
-                binding.imgTick.visibility = View.VISIBLE
+                binding.rightIcon.visibility = View.VISIBLE
                 // A marked row shows the overlay unless it is also the selected row.
-                binding.viewBgStyleGenerated.visibility = if (selectedPosition == position) {
+                binding.divider.visibility = if (selectedPosition == position) {
                     View.GONE
                 } else {
                     View.VISIBLE
                 }
             } else {
-                binding.imgTick.visibility = View.GONE
-                binding.viewBgStyleGenerated.visibility = View.GONE
+                binding.rightIcon.visibility = View.GONE
+                binding.divider.visibility = View.GONE
             }
             style.thumbnails["key"]?.let {
-                binding.imgContent.loadUrl(it)
+                binding.photoView.loadUrl(it)
             }
             if (selectedPosition == position) {
                 binding.rootLayout.setBackgroundResource(R.drawable.bg_style_selected)

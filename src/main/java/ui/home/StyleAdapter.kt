@@ -119,9 +119,9 @@ class StyleAdapter(
             position: Int,
         ) {
             binding.icon.layoutParams.apply {
-                width = ImageSizes.getSquareSize().width
+                width = ImageSizes.squareSize.width
                 binding.icon.layoutParams.height =
-                    ImageSizes.getSquareSize().height
+                    ImageSizes.squareSize.height
             }
             binding.root.setOnClickListener {
                 clickListener?.onStyleClick(style, position)
@@ -156,15 +156,15 @@ class StyleAdapter(
             // every other type uses the tall size.
             if (viewType == 1) {
                 if (AppPreferences.getInstance().homeUi == "new") {
-                    slider.layoutParams.width = ImageSizes.getPortraitSize().width
-                    slider.layoutParams.height = ImageSizes.getPortraitSize().height
+                    slider.layoutParams.width = ImageSizes.portraitSize.width
+                    slider.layoutParams.height = ImageSizes.portraitSize.height
                 } else {
-                    slider.layoutParams.width = ImageSizes.getSquareSize().width
-                    slider.layoutParams.height = ImageSizes.getSquareSize().height
+                    slider.layoutParams.width = ImageSizes.squareSize.width
+                    slider.layoutParams.height = ImageSizes.squareSize.height
                 }
             } else {
-                slider.layoutParams.width = ImageSizes.getTallSize().width
-                slider.layoutParams.height = ImageSizes.getTallSize().height
+                slider.layoutParams.width = ImageSizes.tallSize.width
+                slider.layoutParams.height = ImageSizes.tallSize.height
             }
 
 
@@ -220,13 +220,13 @@ class StyleAdapter(
          */
         private suspend fun loadBitmap(url: String): Bitmap =
             suspendCoroutine { cont ->
-                val width = if (binding.slider.width != 0) binding.slider.width else ImageSizes.getTallSize().width
-                val height = if (binding.slider.height != 0) binding.slider.height else ImageSizes.getTallSize().height
+                val width = if (binding.slider.width != 0) binding.slider.width else ImageSizes.tallSize.width
+                val height = if (binding.slider.height != 0) binding.slider.height else ImageSizes.tallSize.height
                 Glide.with(binding.root)
                     .asBitmap()
                     .load(url)
                     .override(width, height)
-                    .c()
+                    .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onLoadCleared(placeholder: Drawable?) {

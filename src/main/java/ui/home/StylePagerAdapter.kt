@@ -74,7 +74,7 @@ class StylePagerAdapter(
      * callback.
      */
     override fun createFragment(position: Int): Fragment =
-        UsStyleFragment.factory.newInstance(categories[position].id, position).apply {
+        UsStyleFragment.newInstance(categories[position].id, position).apply {
             setGridListener(listener)
         }
 

@@ -71,7 +71,7 @@ class AiToolFragment @JvmOverloads constructor(private val layoutRes: Int = R.la
     }
 
     private fun setupHomeClick() {
-        binding.emptyImage.setOnClickListener {
+        binding.iconImage.setOnClickListener {
             openMainActivity()
         }
     }

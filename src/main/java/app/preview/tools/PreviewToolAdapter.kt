@@ -80,13 +80,13 @@ class PreviewToolAdapter(
             animator.repeatMode = ValueAnimator.RESTART
             animator.addUpdateListener {
                 // The value y is always 100 times the fraction.
-                binding.sliderPreview.setProgress(progress = it.animatedFraction, y = it.animatedValue as Float)
+                binding.slider.setProgress(it.animatedFraction, it.animatedValue as Float)
             }
             animator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                     // This fires once when start is called; repeats go to onAnimationRepeat, so
                     // reset is not repeated each cycle.
-                    binding.sliderPreview.reset()
+                    binding.slider.reset()
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -109,20 +109,20 @@ class PreviewToolAdapter(
             binding.priceText.setText(tool.nameRes)
             binding.titleText.setText(tool.descriptionRes)
             if (tool.type == 1) {
-                binding.imgPreview.isVisible = true
+                binding.avatar.isVisible = true
                 tool.extraIconRes?.let {
-                    binding.imgPreview.setImageResource(it)
+                    binding.avatar.setImageResource(it)
                 }
             } else {
                 // INVISIBLE keeps the image's layout space, so rows of both types keep the same
                 // size.
-                binding.imgPreview.isInvisible = true
+                binding.avatar.isInvisible = true
             }
             // Both images are needed; if either is missing, the slider is left as it was.
             if (tool.lightIconRes != null && tool.darkIconRes != null) {
-                launchPreview(tool.lightIconRes, tool.darkIconRes, binding.sliderPreview)
+                launchPreview(tool.lightIconRes, tool.darkIconRes, binding.slider)
             }
-            binding.txtHot.isVisible = tool.isHot
+            binding.footerText.isVisible = tool.isHot
             binding.root.setOnClickListener { onClick(tool) }
         }
     }
@@ -137,8 +137,8 @@ class PreviewToolAdapter(
             val originBitmap = async { fetchBitmap(lightIconRes, view.width, view.height) }
             val aiBitmap = async { fetchBitmap(darkIconRes, view.width, view.height) }
             view.setBitmaps(
-                originBitmap = originBitmap.await(),
-                aiToolBitmap = aiBitmap.await()
+                originBitmap.await(),
+                aiBitmap.await()
             )
         }
     }

@@ -75,7 +75,7 @@ class ToolAdapter : RecyclerView.Adapter<ToolAdapter.ToolViewHolder>() {
             binding.subtitleText.text = binding.root.context.getString(textRes)
 
             // Update selection indicator
-            binding.imgTick.visibility = if (isSelected) View.VISIBLE else View.INVISIBLE
+            binding.iconOne.visibility = if (isSelected) View.VISIBLE else View.INVISIBLE
             // Update background
             binding.root.setBackgroundResource(
                 if (isSelected) R.drawable.l else R.drawable.m

@@ -50,11 +50,11 @@ class PromptHistorySheet private constructor() : BottomSheetDialogFragment() {
     fun updatePrompts(promptsHistory: List<HistoryPromptModel>) {
         prompts = promptsHistory
         if (prompts.isEmpty()) {
-            binding.layoutEmptyPrompt.visibility = View.VISIBLE
-            binding.recyclerPromptHistory.visibility = View.GONE
+            binding.container.visibility = View.VISIBLE
+            binding.list.visibility = View.GONE
         } else {
-            binding.layoutEmptyPrompt.visibility = View.GONE
-            binding.recyclerPromptHistory.visibility = View.VISIBLE
+            binding.container.visibility = View.GONE
+            binding.list.visibility = View.VISIBLE
             promptHistoryAdapter.setPromptHistory(promptsHistory)
         }
     }
@@ -117,13 +117,13 @@ class PromptHistorySheet private constructor() : BottomSheetDialogFragment() {
         )
         // Unlike updatePrompts, this leaves the recycler's visibility as the layout sets it.
         if (prompts.isEmpty()) {
-            binding.layoutEmptyPrompt.visibility = View.VISIBLE
+            binding.container.visibility = View.VISIBLE
         } else {
-            binding.layoutEmptyPrompt.visibility = View.GONE
+            binding.container.visibility = View.GONE
             promptHistoryAdapter.setPromptHistory(prompts)
         }
 
         // The adapter is attached after its initial items are set.
-        binding.recyclerPromptHistory.adapter = promptHistoryAdapter
+        binding.list.adapter = promptHistoryAdapter
     }
 }

@@ -80,7 +80,7 @@ class StylePreviewDialog(
             Glide
                 .with(mContext)
                 .load(it)
-                .transform(RoundedCorners(mContext.dpToPx(16)))
+                .transform(RoundedCorners(dpToPx(mContext, 16)))
                 .into(binding.avatarImage)
         }
         binding.secondaryText.text = mNameStyle
@@ -94,8 +94,8 @@ class StylePreviewDialog(
                 0
             )
         }
-        if (PreferenceHelper.getInstance().isUsRegion()) binding.txtNotice.show()
-        else binding.txtNotice.hide()
+        if (PreferenceHelper.getInstance().isUsRegion()) binding.primaryText.show()
+        else binding.primaryText.hide()
         binding.frameContainer.setOnClickListener {
             onRetryClick(it)
         }

@@ -122,13 +122,13 @@ object PaywallTriggers {
     }
 
     /**
-     * Increments convertTime. At 3 it only moves on when cancelCountDown() returns true; otherwise
+     * Increments convertTime. At 3 it only moves on once the sale countdown has ended; otherwise
      * it stays at 3. resolveTrigger reads this count live, so events tracked after this call
      * report the new value.
      */
     fun advanceGenerateCount() {
         val convertTime = AppPreferences.getInstance().convertTime
-        if (convertTime == 3 && !CountDownTimeManager.cancelCountDown()) {
+        if (convertTime == 3 && !CountDownTimeManager.isSaleOffEnded()) {
             return
         }
         AppPreferences.getInstance().setConvertTime(convertTime + 1)

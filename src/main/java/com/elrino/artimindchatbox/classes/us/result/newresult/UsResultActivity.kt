@@ -1259,4 +1259,12 @@ class UsResultActivity(
         }
         loadingDialog?.show()
     }
+
+    /**
+     * The full-HD download that the result preview sheet starts; isBestQuality logs the best-quality
+     * click as well.
+     */
+    fun launchPhotoDownload(isBestQuality: Boolean) {
+        lifecycleScope.launch { downloadFullHdSuspend(isBestQuality) }
+    }
 }
