@@ -17,19 +17,19 @@ class DownloadViewModel : AppFragment() {
         context: Context,
         path: String,
         sizeLimit: Int,
-        watermark: Boolean,
+        hasWatermark: Boolean,
         @DrawableRes watermarkRes: Int,
-        onSuccess: (Boolean, Uri?) -> Unit,
+        success: (Boolean, Uri?) -> Unit,
         compressEnable: Boolean = true,
         applicationId: String = "com.example.app"
     ) {
         // The download runs on the IO dispatcher and is tied to viewModelScope.
         viewModelScope.launch(Dispatchers.IO) {
-            // The result switches to Main before onSuccess is called, so callers may update views
+            // The result switches to Main before success is called, so callers may update views
             // from it.
-            BitmapUtils.download(context, path, sizeLimit, watermark, watermarkRes, applicationId, { isSuccess, uri ->
+            BitmapUtils.download(context, path, sizeLimit, hasWatermark, watermarkRes, applicationId, { isSuccess, uri ->
                 withContext(Dispatchers.Main) {
-                    onSuccess.invoke(isSuccess, uri)
+                    success.invoke(isSuccess, uri)
                 }
             }, compressEnable)
         }

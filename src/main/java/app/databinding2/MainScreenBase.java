@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
@@ -59,6 +60,18 @@ public abstract class MainScreenBase extends ViewDataBinding {
   @NonNull
   public final NativeAdLoadingBinding includeNativeAd;
 
+  @NonNull
+  public final LinearLayout btnMoreStyle;
+
+  @NonNull
+  public final ImageView imgShareFacebook;
+
+  @NonNull
+  public final ImageView imgShareInstagram;
+
+  @NonNull
+  public final ImageView imgShareOthers;
+
   protected MainScreenBase(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imgBack,
       ImageView imgHome,
@@ -72,7 +85,11 @@ public abstract class MainScreenBase extends ViewDataBinding {
       RecyclerView rvStyles,
       BannerCountdownBinding2 layoutBannerCountdown,
       FrameLayout flAdNative,
-      NativeAdLoadingBinding includeNativeAd) {
+      NativeAdLoadingBinding includeNativeAd,
+      LinearLayout btnMoreStyle,
+      ImageView imgShareFacebook,
+      ImageView imgShareInstagram,
+      ImageView imgShareOthers) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgBack = imgBack;
     this.imgHome = imgHome;
@@ -87,6 +104,10 @@ public abstract class MainScreenBase extends ViewDataBinding {
     this.layoutBannerCountdown = layoutBannerCountdown;
     this.flAdNative = flAdNative;
     this.includeNativeAd = includeNativeAd;
+    this.btnMoreStyle = btnMoreStyle;
+    this.imgShareFacebook = imgShareFacebook;
+    this.imgShareInstagram = imgShareInstagram;
+    this.imgShareOthers = imgShareOthers;
   }
 
   @NonNull

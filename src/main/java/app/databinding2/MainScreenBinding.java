@@ -43,6 +43,10 @@ public class MainScreenBinding extends MainScreenBase {
         sViewsWithIds.put(R.id.imgShareTikTok, 9);
         sViewsWithIds.put(R.id.rvStyles, 10);
         sViewsWithIds.put(R.id.flAdNative, 12);
+        sViewsWithIds.put(R.id.btnMoreStyle, 14);
+        sViewsWithIds.put(R.id.imgShareFacebook, 15);
+        sViewsWithIds.put(R.id.imgShareInstagram, 16);
+        sViewsWithIds.put(R.id.imgShareOthers, 17);
     }
 
     // views
@@ -53,7 +57,7 @@ public class MainScreenBinding extends MainScreenBase {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public MainScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private MainScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,6 +75,10 @@ public class MainScreenBinding extends MainScreenBase {
             , (BannerCountdownBinding2) bindings[11]
             , (FrameLayout) bindings[12]
             , (NativeAdLoadingBinding) bindings[13]
+            , (LinearLayout) bindings[14]
+            , (ImageView) bindings[15]
+            , (ImageView) bindings[16]
+            , (ImageView) bindings[17]
             );
         setContainedBinding(this.layoutBannerCountdown);
         setContainedBinding(this.includeNativeAd);

@@ -78,10 +78,10 @@ class ShareDialog(
         }
         updateShareText()
         val set = ConstraintSet()
-        set.clone(binding.layoutContent)
+        set.clone(binding.rootLayout)
         // shareBitmapRatio must be a ConstraintLayout ratio string such as "16:9".
         set.setDimensionRatio(binding.imgPreview.id, shareBitmapRatio)
-        set.applyTo(binding.layoutContent)
+        set.applyTo(binding.rootLayout)
     }
 
     private fun bindActions() {

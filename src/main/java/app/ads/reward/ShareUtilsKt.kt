@@ -109,7 +109,7 @@ private fun shareStreamWithTextToChooser(
 fun shareUriWithTextToChooser(activity: Activity, uri: Uri, text: String) =
     shareStreamWithTextToChooser(activity, uri, text, "image/*")
 
-private fun shareBitmapToChooser(activity: Activity, bitmap: Bitmap, application: String) {
+fun shareBitmapToChooser(activity: Activity, bitmap: Bitmap, application: String) {
     val uri = getBitmapFileUri(activity, bitmap)
     uri?.let { shareUriToPackage(activity, application, it, "image/*") }
 }

@@ -63,8 +63,8 @@ class SaveSuccessTextToImageActivity : BaseSaveSuccessTextToImageActivity<Fragme
         // The countdown shows only when all three hold: US region, eligible, and the sale not yet
         // ended. Otherwise only clRoot is hidden, and photoItem.root keeps its visibility.
         val shouldShow = isInUs &&
-                CountDownTimeManager.isEligibleForCountDown &&
-                !CountDownTimeManager.isSaleOffEnded
+                CountDownTimeManager.isEligibleForCountDown() &&
+                !CountDownTimeManager.isSaleOffEnded()
 
         if (shouldShow) {
             binding.photoItem.root.visibility = View.VISIBLE
@@ -83,24 +83,24 @@ class SaveSuccessTextToImageActivity : BaseSaveSuccessTextToImageActivity<Fragme
                 override fun onTimeChanged(minutesUntilFinish: String, secondsUntilFinish: String) {
                     // Each string is expected to hold two digits: "07" puts "0" in the tens view
                     // and "7" in the units view. An empty string would make first() throw.
-                    binding.photoItem.minuteTens.text = minutesUntilFinish.first().toString()
-                    binding.photoItem.minuteUnits.text = minutesUntilFinish.last().toString()
+                    binding.photoItem.tvMinuteTens.text = minutesUntilFinish.first().toString()
+                    binding.photoItem.tvMinuteUnits.text = minutesUntilFinish.last().toString()
 
-                    binding.photoItem.secondTens.text = secondsUntilFinish.first().toString()
-                    binding.photoItem.secondUnits.text = secondsUntilFinish.last().toString()
+                    binding.photoItem.tvSecondTens.text = secondsUntilFinish.first().toString()
+                    binding.photoItem.tvSecondUnits.text = secondsUntilFinish.last().toString()
                 }
 
                 override fun onFinish() {
                     binding.photoItem.clRoot.visibility = View.GONE
                 }
             }
-            observeLifecycle(lifecycle)
+            observeLifecycle(this@SaveSuccessTextToImageActivity.lifecycle)
         }
     }
 
     private fun logShareClick(platform: String) {
         TtmEvents.logTtmSaveSuccessShare(
-            platform = platform
+            shareType = platform
         )
     }
 
@@ -138,20 +138,20 @@ class SaveSuccessTextToImageActivity : BaseSaveSuccessTextToImageActivity<Fragme
 
     override fun initViews() {
         super.initViews()
-        setTransparentStatusBar(true)
+        setStatusBarTransparent(true)
         binding.avatarImage.setImageURI(viewModel.imageUri)
         binding.titleText.setText(viewModel.positivePrompt)
 
-        bannerAd.attachTo(binding.ctlBanner)
-        bannerAd.updateState(AdLoadState.StartState.instance)
+        bannerAd.attachTo(binding.bottomFrame)
+        bannerAd.updateState(AdLoadState.StartState)
 
         // Exactly one of the TikTok and Twitter buttons is visible, chosen by the remote flag.
         if (AppPreferences.getInstance().isRemoteEnableShareTiktok) {
-            binding.imgShareTikTok.visibility = View.VISIBLE
-            binding.imgShareTwitter.visibility = View.GONE
+            binding.closeImage.visibility = View.VISIBLE
+            binding.downloadImage.visibility = View.GONE
         } else {
-            binding.imgShareTikTok.visibility = View.GONE
-            binding.imgShareTwitter.visibility = View.VISIBLE
+            binding.closeImage.visibility = View.GONE
+            binding.downloadImage.visibility = View.VISIBLE
         }
 
         observeRatio()
@@ -215,7 +215,7 @@ class SaveSuccessTextToImageActivity : BaseSaveSuccessTextToImageActivity<Fragme
             )
         }
 
-        binding.imgShareTwitter.setOnClickListener {
+        binding.downloadImage.setOnClickListener {
             logShareClick("twitter")
             AppOpenManager.P().G()
             val uri = viewModel.imageUri ?: return@setOnClickListener
@@ -227,7 +227,7 @@ class SaveSuccessTextToImageActivity : BaseSaveSuccessTextToImageActivity<Fragme
             )
         }
 
-        binding.imgShareTikTok.setOnClickListener {
+        binding.closeImage.setOnClickListener {
             logShareClick("tiktok")
             AppOpenManager.P().G()
             val uri = viewModel.imageUri ?: return@setOnClickListener

@@ -41,7 +41,7 @@ import extensions.hide
 import extensions.show
 import app.utils.AppPrefs
 import app.utils.BitmapUtils
-import helper.PhotoUtils
+import app.utils.ImageUploadHelper
 import app.utils.ReviewHelper
 import app.analytics.PhotoStyleEvents
 import app.analytics.SaveEvents
@@ -50,7 +50,7 @@ import app.ads.reward.AppPreferences
 import app.ads.reward.gradientColors
 import app.ads.reward.setGradientBackground
 import app.ads.reward.shareBitmapToApp
-import utils.shareBitmapToChooser
+import app.ads.reward.shareBitmapToChooser
 import app.ads.reward.shareBitmapToInstagram
 import app.ads.reward.shareBitmapToTikTok
 import app.ads.reward.shareBitmapToTwitter
@@ -160,7 +160,7 @@ class SaveSuccessfullyActivity :
         StyleAdapter(this) { styleModel, position ->
             PhotoStyleEvents.logSavePhotoCreateMore(
                 styleModel = styleModel,
-                position = position
+                stylePosition = position
             )
             applyStyleModel(styleModel)
         }
@@ -244,7 +244,7 @@ class SaveSuccessfullyActivity :
         mediaPlayer = mp
         // SEEK_CLOSEST seeks to the exact frame at the saved position rather than the nearest sync
         // frame. This seekTo overload needs API 26 or higher.
-        mp?.seekTo(currentVideoPosition, MediaPlayer.SEEK_CLOSEST)
+        mp?.seekTo(currentVideoPosition.toLong(), MediaPlayer.SEEK_CLOSEST)
     }
 
     private fun onVideoCompleted(mp: MediaPlayer) {
@@ -271,7 +271,7 @@ class SaveSuccessfullyActivity :
         if (mediaUri != null) {
             shareUriToFacebook(this, mediaUri)
         } else {
-            bitmap?.let { shareBitmapToChooser(this, it) }
+            bitmap?.let { shareBitmapToChooser(this, it, "com.facebook.katana") }
         }
     }
 
@@ -289,7 +289,7 @@ class SaveSuccessfullyActivity :
         if (mediaUri != null) {
             shareUriToApp(this, mediaUri, "", "image/*")
         } else {
-            bitmap?.let { shareBitmapToApp(this, it, "") }
+            bitmap?.let { shareBitmapToApp(this, it, "https://studio.example/wavy #Wavy", "") }
         }
     }
 
@@ -415,7 +415,7 @@ class SaveSuccessfullyActivity :
     private fun loadNativeAd() {
         // The ad loads only when online, not premium and the remote flag is on. Otherwise the
         // container is hidden at once.
-        if (PhotoUtils.isNetworkConnected(this) && !PremiumStateManager.getInstance().isPremium() && AppPreferences.getInstance().isNativeSuccess) {
+        if (ImageUploadHelper.isNetworkConnected(this) && !PremiumStateManager.getInstance().isPremium() && AppPreferences.getInstance().isNativeSuccess) {
             val adInstance = InterstitialAdManager.getInstance()
             adInstance.loadNativeAd(
                 this,
@@ -436,7 +436,7 @@ class SaveSuccessfullyActivity :
                             this@SaveSuccessfullyActivity,
                             nativeAd,
                             binding.flAdNative,
-                            binding.includeNativeAd.shimmerContainerNative
+                            binding.includeNativeAd.shimmerContainer
                         )
                     }
                 })
@@ -611,9 +611,9 @@ class SaveSuccessfullyActivity :
             )
 
         // When the countdown is disabled, the banner is hidden and no timer is created.
-        if (CountDownTimeManager.isEnabled) {
+        if (CountDownTimeManager.isEligibleForCountDown()) {
             val countDownTimeManager: CountDownTimeManager = CountDownTimeManager()
-            countDownTimeManager.setListener(object : CountDownTimeManager.CountDownTimeListener {
+            countDownTimeManager.setListener(object : CountDownTimeManager.CountDownListener {
                 override fun onTimeChanged(
                     minutesUntilFinish: String,
                     secondsUntilFinish: String
@@ -621,10 +621,10 @@ class SaveSuccessfullyActivity :
                     // Each string is split into two digit views by first and last char, e.g. "05"
                     // -> "0" and "5". A one-char string puts the same digit in both views, and an
                     // empty string throws NoSuchElementException.
-                    binding.layoutBannerCountdown.tvMinuteFirst.text = minutesUntilFinish.first().toString()
-                    binding.layoutBannerCountdown.tvMinuteLast.text = minutesUntilFinish.last().toString()
-                    binding.layoutBannerCountdown.tvSecondFirst.text = secondsUntilFinish.first().toString()
-                    binding.layoutBannerCountdown.tvSecondLast.text = secondsUntilFinish.last().toString()
+                    binding.layoutBannerCountdown.tvMinuteTens.text = minutesUntilFinish.first().toString()
+                    binding.layoutBannerCountdown.tvMinuteUnits.text = minutesUntilFinish.last().toString()
+                    binding.layoutBannerCountdown.tvSecondTens.text = secondsUntilFinish.first().toString()
+                    binding.layoutBannerCountdown.tvSecondUnits.text = secondsUntilFinish.last().toString()
                 }
 
                 override fun onFinish() {
@@ -632,10 +632,7 @@ class SaveSuccessfullyActivity :
                 }
             })
             countDownTimeManager.observeLifecycle(lifecycle)
-            setGradientBackground(
-                binding.layoutBannerCountdown.clRoot,
-                gradientColors
-            )
+            binding.layoutBannerCountdown.clRoot.setGradientBackground(gradientColors)
             // The banner click opens the premium flow, and its result is handled by
             // onPremiumResult.
             binding.layoutBannerCountdown.clRoot.setOnClickListener { view: View? -> onCountdownBannerClick(view) }
