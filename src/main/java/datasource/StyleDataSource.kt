@@ -1,9 +1,9 @@
 package datasource
 
 import androidx.annotation.WorkerThread
-import flow.ResultFlow
 import image.data.ImageData
 import image.data.ImageFolder
+import kotlinx.coroutines.flow.Flow
 
 interface StyleDataSource {
 
@@ -11,8 +11,8 @@ interface StyleDataSource {
      * Both members are annotated for worker threads, not the main thread.
      */
     @WorkerThread
-    fun loadStyles(query: String, limit: Int): ResultFlow<List<ImageData>>
+    fun loadStyles(folderId: String?, maxImages: Int): Flow<List<ImageData>>
 
     @WorkerThread
-    suspend fun loadImageFolders(): List<ImageFolder>
+    suspend fun getFolders(): List<ImageFolder>
 }

@@ -37,14 +37,14 @@ class CameraXTakePhotoActivity : BaseActivity<CameraScreenBindingBase>(
     }
 
     private fun showResultView() {
-        binding.resultLayout.root.visibility = View.VISIBLE
+        binding.cameraResult.root.visibility = View.VISIBLE
 
-        binding.resultLayout.retakeButton.setOnClickListener {
+        binding.cameraResult.titleText.setOnClickListener {
             // Goes through the dispatcher so retake takes the same reset path as the back button.
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.resultLayout.confirmButton.setOnClickListener {
+        binding.cameraResult.subtitleText.setOnClickListener {
             val intent = Intent()
             // Only the file name is returned; the file itself sits in cacheDir.
             intent.putExtra("ARG_NAME_FILE", viewModel.getFileName())
@@ -65,7 +65,7 @@ class CameraXTakePhotoActivity : BaseActivity<CameraScreenBindingBase>(
                     .get()
 
                 withContext(Dispatchers.Main) {
-                    binding.resultLayout.resultImage.setImageBitmap(bitmap)
+                    binding.cameraResult.image.setImageBitmap(bitmap)
                 }
             }
         }
@@ -105,8 +105,8 @@ class CameraXTakePhotoActivity : BaseActivity<CameraScreenBindingBase>(
                 // closing.
                 if (viewModel.isShowingResult()) {
                     viewModel.reset()
-                    binding.resultLayout.root.visibility = View.GONE
-                    binding.resultLayout.resultImage.setImageBitmap(null)
+                    binding.cameraResult.root.visibility = View.GONE
+                    binding.cameraResult.image.setImageBitmap(null)
                 } else {
                     finish()
                 }
@@ -119,7 +119,7 @@ class CameraXTakePhotoActivity : BaseActivity<CameraScreenBindingBase>(
             !viewModel.isShowingResult()
         }.subscribe {
             executor.takePhoto(
-                onImageSaved = { uri, fileName ->
+                onSuccess = { uri, fileName ->
                     runOnUiThread {
                         // Result state is stored before showResultView, which reads the file name
                         // back from the view model.
@@ -129,7 +129,7 @@ class CameraXTakePhotoActivity : BaseActivity<CameraScreenBindingBase>(
                         showResultView()
                     }
                 },
-                animateView = {
+                onFlashAction = {
                     binding.root.postDelayed({
                         binding.root.foreground = ColorDrawable(Color.WHITE)
                         binding.root.postDelayed({
@@ -163,6 +163,6 @@ class CameraXTakePhotoActivity : BaseActivity<CameraScreenBindingBase>(
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.resultLayout.resultImage.setImageBitmap(null)
+        binding.cameraResult.image.setImageBitmap(null)
     }
 }

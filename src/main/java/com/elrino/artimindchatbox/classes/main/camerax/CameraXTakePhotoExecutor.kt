@@ -16,7 +16,7 @@ import androidx.camera.core.resolutionselector.ResolutionSelector
 import androidx.camera.core.resolutionselector.ResolutionStrategy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
-import androidx.concurrent.futures.await
+import androidx.camera.lifecycle.awaitInstance
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -62,7 +62,7 @@ class CameraXTakePhotoExecutor(
     ) {
         // Until this await completes, cameraProvider is null and every has*Camera check returns
         // false.
-        cameraProvider = ProcessCameraProvider.getInstance(activity).await()
+        cameraProvider = ProcessCameraProvider.awaitInstance(activity)
         try {
             when {
                 hasBackCamera() -> updateCameraState(true)

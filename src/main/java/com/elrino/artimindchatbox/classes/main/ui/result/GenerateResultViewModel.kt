@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import media.MediaHelper
 import app.alledor.repository.StyleRepository
-import selection.SelectedStyleManager
+import style.repository.StyleRepository as SelectedStyleManager
 import result.state.ResultStatus
 import result.state.ResultUiState
 import app.style.CategoryArtEntity
@@ -67,7 +67,7 @@ class GenerateResultViewModel @Inject constructor(
                         // until this style flow completes.
                         alleDorRepository.observeStylesByCategory(featuredCategoryId)
                             .onEach { styles ->
-                                mutableState.update { it.copy(styles = styles.take(limit)) }
+                                mutableState.update { it.copy(listStyle = styles.take(limit)) }
                             }
                             .collect()
                     }
@@ -94,7 +94,7 @@ class GenerateResultViewModel @Inject constructor(
         }
     }
 
-    suspend fun fetchStylesByCategory(styleModel: StyleModel): CategoryArtEntity {
+    suspend fun fetchStylesByCategory(styleModel: StyleModel): CategoryArtEntity? {
         return alleDorRepository.getStyleMetadata(styleModel.category)
     }
 
@@ -102,7 +102,7 @@ class GenerateResultViewModel @Inject constructor(
         selectedStyle = styleModel
         // A null id throws here, after selectedStyle is already set but before PhotoManager is
         // updated.
-        SelectedStyleManager.getInstance().addSelectedStyleId(styleModel.id!!)
+        SelectedStyleManager.get().addSelectedStyleId(styleModel.id!!)
         PhotoManager.getInstance().styleModel = selectedStyle
     }
 

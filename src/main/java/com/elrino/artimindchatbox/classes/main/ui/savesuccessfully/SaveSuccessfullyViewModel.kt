@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.alledor.repository.StyleRepository
-import store.StyleSelectionStore
+import style.repository.StyleRepository as StyleSelectionStore
 
 @HiltViewModel
 class SaveSuccessfullyViewModel @Inject constructor(
@@ -98,7 +98,7 @@ class SaveSuccessfullyViewModel @Inject constructor(
         PhotoManager.getInstance().styleModel = selectedStyle
         // id must be non-null. Otherwise this throws after both assignments above have taken
         // effect.
-        StyleSelectionStore.getInstance().addSelectedStyleId(styleModel.id!!)
+        StyleSelectionStore.get().addSelectedStyleId(styleModel.id!!)
     }
 
     companion object

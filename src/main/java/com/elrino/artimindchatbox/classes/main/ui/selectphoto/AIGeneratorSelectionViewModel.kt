@@ -48,11 +48,10 @@ class AIGeneratorSelectionViewModel @Inject constructor(
 
     private fun createSamplePhoto(): Photo {
         return Photo(
-            name = SAMPLE_PHOTO_NAME,
+            pictureName = SAMPLE_PHOTO_NAME,
             picturePath = getSamplePhotoPath(),
-            imageUri = null,
-            mOriginalPath = getSamplePhotoPath(),
-            mIsFaceDetect = true
+            pictureSize = null,
+            imageUri = null
         )
     }
 
@@ -85,8 +84,8 @@ class AIGeneratorSelectionViewModel @Inject constructor(
     ).map { images ->
         images.map { image ->
             Photo().apply {
-                picturePath = image.imagePath
-                imageUri = image.imageUri.toString()
+                picturePath = image.path
+                setImageUri(image.uri.toString())
             }
         }
     }.distinctUntilChanged().flowOn(Dispatchers.IO)
