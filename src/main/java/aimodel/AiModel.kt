@@ -4,8 +4,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * A text-to-image model that the style server lists: its name, id, the server that runs it and
- * its key. A bare AiModel carries only the name.
+ * A text-to-image model that the style server lists: its name, id, the server that runs it, its
+ * key and its thumbnail. A bare AiModel carries only the name.
  */
 @Parcelize
 data class AiModel(
@@ -13,4 +13,5 @@ data class AiModel(
     val id: String = "",
     val baseUrl: String = "",
     val key: String = "",
+    val thumbnail: String = "",
 ) : Parcelable

@@ -85,14 +85,14 @@ class AdvancedSettingsBottomSheet(
         super.onDismiss(dialog)
         // Persists whatever the view model holds when the sheet closes, including values already
         // reset by the unpinned presets.
-        viewModel.saveAdvancedSettings(viewModel.getAdvancedSettings())
+        viewModel.saveSettings(viewModel.getSettings())
         viewModel.setAdvancedSettingsShowing(false)
     }
 
     private suspend fun collectAiModel() {
         // collectLatest cancels the previous block when a new list arrives. An empty list hides
         // both style cards and the model label.
-        viewModel.getAiModels().collectLatest { modelList ->
+        viewModel.modelListStateFlow.collectLatest { modelList ->
             if (modelList.isEmpty()) {
                 binding.rlRealistic.visibility = View.GONE
                 binding.rlAlleDor.visibility = View.GONE
@@ -167,14 +167,14 @@ class AdvancedSettingsBottomSheet(
 
     // An unpinned setting falls back to its default value.
     private fun applyNegativePreset() {
-        if (viewModel.getAdvancedSettings().negativePrompt().isPinned) {
-            viewModel.applySetting(viewModel.getAdvancedSettings().negativePrompt())
+        if (viewModel.getSettings().negativePrompt.isPinned) {
+            viewModel.setPrompt(viewModel.getSettings().negativePrompt.prompt)
         } else {
             val defaultNegative = "ugly, deformed, noisy, blurry, distorted, grainy, bad hands, realistic, (no distorted fingers1.2), no ugly hands, no creepy hands, unnatural hands, blurry hands, extra limbs, disfigured, malformed limbs, extra legs, mutated hands, (fused fingers1.2), (too many fingers:1.2),(worst quality:1.2), (low quality:1.2), (normal quality:1.2), deformed fingers"
-            val updated = viewModel.getAdvancedSettings().negativePrompt().copy(
+            val updated = viewModel.getSettings().negativePrompt.copy(
                 prompt = defaultNegative
             )
-            viewModel.applySetting(updated)
+            viewModel.setPrompt(updated.prompt)
         }
     }
 
@@ -184,13 +184,10 @@ class AdvancedSettingsBottomSheet(
      * Pinned guidance keeps its value; otherwise it is reset to 10.
      */
     private fun applyGuidance() {
-        if (viewModel.getAdvancedSettings().guidance().isPinned) {
-            viewModel.applySetting(viewModel.getAdvancedSettings().guidance())
+        if (viewModel.getSettings().scale.isPinned) {
+            viewModel.setScaleValue(viewModel.getSettings().scale.value)
         } else {
-            val updated = viewModel.getAdvancedSettings().guidance().copy(
-                value = 10
-            )
-            viewModel.applySetting(updated)
+            viewModel.setScaleValue(10)
         }
     }
 
@@ -198,37 +195,37 @@ class AdvancedSettingsBottomSheet(
      * Pinned step keeps its value; otherwise it is reset to 30.
      */
     private fun applyStepSettings() {
-        if (viewModel.getAdvancedSettings().step().isPinned) {
-            viewModel.applySetting(viewModel.getAdvancedSettings().step())
+        if (viewModel.getSettings().step.isPinned) {
+            viewModel.setStepValue(viewModel.getSettings().step.value)
         } else {
-            viewModel.applySetting(viewModel.getAdvancedSettings().step().copy(value = 30))
+            viewModel.setStepValue(30)
         }
     }
 
     private fun refreshUi() {
-        val settings = viewModel.getAdvancedSettings()
-        binding.edtNegativePrompt.setText(settings.negativePrompt().prompt)
+        val settings = viewModel.getSettings()
+        binding.edtNegativePrompt.setText(settings.negativePrompt.prompt)
 
         // Also selects the matching model in the view model. If getAiModels() is still empty, only
         // the highlight changes.
-        selectStyle(viewModel.isAlleDorSelected())
+        selectStyle(viewModel.isDefaultModelSelected())
 
-        SettingsViewHelper.setToggleIcon(binding.imgPinPrompt, settings.negativePrompt().isPinned)
-        SettingsViewHelper.setToggleIcon(binding.imgPinGuidance, settings.guidance().isPinned)
-        SettingsViewHelper.setToggleIcon(binding.imgPinStep, settings.step().isPinned)
+        SettingsViewHelper.setToggleIcon(binding.imgPinPrompt, settings.negativePrompt.isPinned)
+        SettingsViewHelper.setToggleIcon(binding.imgPinGuidance, settings.scale.isPinned)
+        SettingsViewHelper.setToggleIcon(binding.imgPinStep, settings.step.isPinned)
 
-        binding.sbStep.progress = settings.step().value
-        binding.sbGuidance.progress = settings.guidance().value
+        binding.sbStep.progress = settings.step.value
+        binding.sbGuidance.progress = settings.scale.value
         // Setting the thumb here covers the case where progress did not change and the listener
         // that redraws the thumb never fires.
-        binding.sbGuidance.thumb = createThumbDrawable(settings.guidance().value)
-        binding.sbStep.thumb = createThumbDrawable(settings.step().value)
+        binding.sbGuidance.thumb = createThumbDrawable(settings.scale.value)
+        binding.sbStep.thumb = createThumbDrawable(settings.step.value)
 
         // Seeds span 0 to 100_000 and are scaled onto the bar's max, so with max 1000 a seed of
         // 25_000 gives progress 250; the fraction is truncated by toInt.
-        val progress = settings.seed().value * 1f / 100_000
+        val progress = settings.seed.value * 1f / 100_000
         binding.sbSeed.progress = (progress * binding.sbSeed.max).toInt()
-        binding.txtSeed.setText("${settings.seed().value}")
+        binding.txtSeed.setText("${settings.seed.value}")
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -253,7 +250,7 @@ class AdvancedSettingsBottomSheet(
                     // not overwrite the stored seed.
                     val seed = (progress * 1f / binding.sbSeed.max * 100_000).toInt()
                     binding.txtSeed.setText("$seed")
-                    viewModel.setSeed(seed)
+                    viewModel.setSeedValue(seed)
                 }
             }
 
@@ -292,7 +289,7 @@ class AdvancedSettingsBottomSheet(
                             binding.edtNegativePrompt.setSelection(selectionStart)
                         }
                         canSyncPrompt = false
-                        viewModel.setNegativePrompt(it.toString())
+                        viewModel.setPrompt(it.toString())
                     }
                 }
             }
@@ -325,7 +322,7 @@ class AdvancedSettingsBottomSheet(
                 // This also fires for programmatic progress changes, so refreshUi re-sends the
                 // same guidance value.
                 seekBar?.thumb = createThumbDrawable(progress)
-                viewModel.setGuidance(progress)
+                viewModel.setScaleValue(progress)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -341,7 +338,7 @@ class AdvancedSettingsBottomSheet(
         binding.sbStep.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 seekBar?.thumb = createThumbDrawable(progress)
-                viewModel.setStep(progress)
+                viewModel.setStepValue(progress)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -357,8 +354,8 @@ class AdvancedSettingsBottomSheet(
     private fun togglePinStep(v: View) {
         // The icon is read back from the view model after the toggle, so it shows the stored
         // state. The preset is then reapplied under the new pin state.
-        viewModel.setStepPinned(!viewModel.getAdvancedSettings().step().isPinned)
-        SettingsViewHelper.setToggleIcon(binding.imgPinStep, viewModel.getAdvancedSettings().step().isPinned)
+        viewModel.setStepPinned(!viewModel.getSettings().step.isPinned)
+        SettingsViewHelper.setToggleIcon(binding.imgPinStep, viewModel.getSettings().step.isPinned)
         applyStepSettings()
     }
 
@@ -373,7 +370,7 @@ class AdvancedSettingsBottomSheet(
     }
 
     private fun resetSettings(v: View) {
-        viewModel.resetAdvancedSettings()
+        viewModel.resetSettings()
         // Redraws every control from the reset values. This also fires the listeners described in
         // onViewCreated.
         refreshUi()
@@ -381,17 +378,17 @@ class AdvancedSettingsBottomSheet(
 
 
     private fun togglePinPrompt(v: View) {
-        viewModel.setNegativePromptPinned(!viewModel.getAdvancedSettings().negativePrompt().isPinned)
-        SettingsViewHelper.setToggleIcon(binding.imgPinPrompt, viewModel.getAdvancedSettings().negativePrompt().isPinned)
+        viewModel.setNegativePromptPinned(!viewModel.getSettings().negativePrompt.isPinned)
+        SettingsViewHelper.setToggleIcon(binding.imgPinPrompt, viewModel.getSettings().negativePrompt.isPinned)
         // Pushes the field text before applying the preset, so pinning keeps what was typed and
         // unpinning swaps in the default.
-        viewModel.setNegativePrompt(binding.edtNegativePrompt.text.toString())
+        viewModel.setPrompt(binding.edtNegativePrompt.text.toString())
         applyNegativePreset()
     }
 
     private fun togglePinGuidance(v: View) {
-        viewModel.setGuidancePinned(!viewModel.getAdvancedSettings().guidance().isPinned)
-        SettingsViewHelper.setToggleIcon(binding.imgPinGuidance, viewModel.getAdvancedSettings().guidance().isPinned)
+        viewModel.setScalePinned(!viewModel.getSettings().scale.isPinned)
+        SettingsViewHelper.setToggleIcon(binding.imgPinGuidance, viewModel.getSettings().scale.isPinned)
         applyGuidance()
     }
 
@@ -425,14 +422,14 @@ class AdvancedSettingsBottomSheet(
 
     private fun selectStyle(isAlleDor: Boolean) {
         if (isAlleDor) {
-            viewModel.getAiModels().value.find {
+            viewModel.modelListStateFlow.value.find {
                 it.name.equals(
                     AiModelNames.alleDorModel(appConfig.getModelConfig()).modelName,
                     ignoreCase = true
                 )
             }
                 ?.let {
-                    viewModel.selectAiModel(it)
+                    viewModel.setSelectedModel(it)
                 }
 
             binding.rlAlleDor.setBackgroundResource(R.drawable.o)
@@ -441,14 +438,14 @@ class AdvancedSettingsBottomSheet(
             binding.rlRealistic.setBackgroundResource(0)
             binding.imgTickRealistic.visibility = View.GONE
         } else {
-            viewModel.getAiModels().value.find {
+            viewModel.modelListStateFlow.value.find {
                 it.name.equals(
                     AiModelNames.realisticModel(appConfig.getModelConfig()).modelName,
                     ignoreCase = true
                 )
             }
                 ?.let {
-                    viewModel.selectAiModel(it)
+                    viewModel.setSelectedModel(it)
                 }
 
             binding.rlRealistic.setBackgroundResource(R.drawable.o)

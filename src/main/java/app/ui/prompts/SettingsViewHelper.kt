@@ -5,12 +5,14 @@ import android.widget.EditText
 import android.widget.ImageView
 import com.elrino.artimindchatbox.R
 
-fun EditText.setSpannedText(string: SpannableString) {
-    setTextWithTag(this, string)
-}
+object SettingsViewHelper {
+    fun setSpannedText(text: EditText, string: SpannableString) {
+        setTextWithTag(text, string)
+    }
 
-fun ImageView.setToggleIcon(isOn: Boolean) {
-    pickIconResource(this, isOn)
+    fun setToggleIcon(view: ImageView, isOn: Boolean) {
+        pickIconResource(view, isOn)
+    }
 }
 
 /**
