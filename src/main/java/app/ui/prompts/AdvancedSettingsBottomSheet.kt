@@ -461,7 +461,7 @@ class AdvancedSettingsBottomSheet(
         val view = thumbLabelView
         return view?.let {
             with(view) {
-                findViewById<TextView>(R.id.tb).text = "$value"
+                findViewById<TextView>(R.id.tb)!!.text = "$value"
                 measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                 val bitmap = Bitmap
                     .createBitmap(
