@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import notification.NotificationStyleRepository
+import style.repository.StyleRepository as NotificationStyleRepository
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -91,7 +91,7 @@ class GeneratePhotoViewModel @Inject constructor(
         private set
     private val disposableBag = CompositeDisposable()
 
-    private val styleRepository = NotificationStyleRepository.getInstance()
+    private val styleRepository = NotificationStyleRepository.get()
 
     private val _cropUiState = MutableLiveData<CropUiState>()
     val cropUiState: LiveData<CropUiState>
@@ -120,7 +120,7 @@ class GeneratePhotoViewModel @Inject constructor(
                         onComplete(it)
                     }
             } catch (e: NoSuchElementException) {
-                Log.e(tag, "getStyleModelFromDB: ", e)
+                Log.e(activityTag, "getStyleModelFromDB: ", e)
             }
         }
     }
@@ -186,7 +186,7 @@ class GeneratePhotoViewModel @Inject constructor(
 
     fun saveSelectedStyle(styleModel: StyleModel) {
         // This throws if the style has no id.
-        styleRepository.saveStyleId(styleModel.id!!)
+        styleRepository.addSelectedStyleId(styleModel.id!!)
     }
 
     fun generatePhoto(context: Context) {
@@ -340,7 +340,7 @@ class GeneratePhotoViewModel @Inject constructor(
         // path.
         errorCode = null // Reset error code on success
         taskStatus = TaskStatus.COMPLETED
-        Log.d(tag, "handleRequestSuccessfully: ${taskStatus.name}")
+        Log.d(activityTag, "handleRequestSuccessfully: ${taskStatus.name}")
     }
 
     /**
@@ -352,7 +352,7 @@ class GeneratePhotoViewModel @Inject constructor(
         val styleModel = PhotoManager.getInstance().styleModel ?: return finalPrompt
 
         // Early return if style is none
-        if (styleModel.isNone()) return finalPrompt
+        if (styleModel.isNoneTrue()) return finalPrompt
 
         // Append the style prompt, or an empty one if it is missing
         finalPrompt += ", ${styleModel.positivePrompt ?: ""}"
@@ -400,7 +400,7 @@ class GeneratePhotoViewModel @Inject constructor(
                     },
                     {
                         // A crop error is only logged, and cropResult keeps its previous value.
-                        Log.e(tag, "setCropRequest:", it)
+                        Log.e(activityTag, "setCropRequest:", it)
                     }
                 )
         )

@@ -30,10 +30,10 @@ import com.elrino.artimindchatbox.manager.CountDownTimeManager
 import com.elrino.artimindchatbox.manager.PremiumStateManager
 import com.bumptech.glide.Glide
 import com.main.coreai.model.Photo
-import crop.CropGuidelines
-import crop.CropScaleType
-import crop.CropShape
-import crop.options
+import cropper.CropImage
+import cropper.CropShape
+import cropper.Guidelines
+import cropper.ScaleType
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ToolbarLayoutBinding
 import ui.dialog.LoadingDialog
@@ -48,7 +48,7 @@ import nativead.NativeAdManager
 import app.utils.addToBag
 import app.utils.clickEvents
 import app.utils.throttleClicks
-import session.SessionManager
+import app.config.AppConfig
 import app.bitmap.ToastUtils.showToast
 import app.analytics.OutpaintEvents
 import app.analytics.RemoveObjectEvents
@@ -70,7 +70,7 @@ class AIGeneratorSelectionActivity :
      * This runs when the object is constructed, before onCreate.
      */
     init {
-        SessionManager.instance().refresh()
+        AppConfig.getInstance().refresh()
     }
 
     private lateinit var binding: ToolbarLayoutBinding
@@ -112,7 +112,7 @@ class AIGeneratorSelectionActivity :
             )
         }
         NativeAdManager(this, this, config)
-            .setNativeContentView(binding.flNativeAds)
+            .setNativeContentView(binding.bottomFrame)
             .setShimmerLayoutView(binding.previewSlider.shimmerContainerNative)
     }
 
@@ -135,7 +135,7 @@ class AIGeneratorSelectionActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // The binding is assigned before super.onCreate and before anything else here, because
         // appNativeAdAdapter and every setup step read it.
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_ai_generator_selection)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_ai_selection)
         setFullScreen(true)
         super.onCreate(savedInstanceState)
         AppOpenManager.P().K()
@@ -157,17 +157,17 @@ class AIGeneratorSelectionActivity :
 
     // -------------------- UI Setup --------------------
     private fun setupClickListeners() {
-        binding.tvFolderName.setOnClickListener(this::toggleFolderList)
-        binding.txtNext.clickEvents()
+        binding.actionText.setOnClickListener(this::toggleFolderList)
+        binding.statusText.clickEvents()
             .throttleClicks()
             .subscribe {
                 // The expand-tool event is logged in addition to the generic next-click event, not
                 // instead of it.
                 if (fromPhotoExpandTool) {
-                    OutpaintEvents.logImageSelectNext()
+                    OutpaintEvents.logOutpaintSelectPhotoNextClick()
                 }
                 AnalyticsLogger.logEvent("image_select_next_click")
-                navigateToGeneratePhoto(adapterPhoto.getSelectedPhoto())
+                navigateToGeneratePhoto(adapterPhoto.getPhoto())
             }.addToBag(disposables)
         binding.backIcon.setOnClickListener(this::onBackButtonClick)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -205,17 +205,17 @@ class AIGeneratorSelectionActivity :
                         // Each string is split into its first and last character. For example,
                         // "05" fills the two slots with "0" and "5". A one-character string puts
                         // the same digit in both slots, and an empty string throws.
-                        binding.toolbar.tvMinuteFirst.text = minutesUntilFinish.first().toString()
-                        binding.toolbar.tvMinuteLast.text = minutesUntilFinish.last().toString()
-                        binding.toolbar.tvSecondFirst.text = secondsUntilFinish.first().toString()
-                        binding.toolbar.tvSecondLast.text = secondsUntilFinish.last().toString()
+                        binding.toolbar.tvMinuteTens.text = minutesUntilFinish.first().toString()
+                        binding.toolbar.tvMinuteUnits.text = minutesUntilFinish.last().toString()
+                        binding.toolbar.tvSecondTens.text = secondsUntilFinish.first().toString()
+                        binding.toolbar.tvSecondUnits.text = secondsUntilFinish.last().toString()
                     }
 
                     override fun onFinish() {
                         binding.toolbar.clRoot.visibility = View.GONE
                     }
                 })
-                observeLifecycle(lifecycle)
+                observeLifecycle(this@AIGeneratorSelectionActivity.lifecycle)
             }
             binding.toolbar.clRoot.setGradientBackground(gradientColors)
             binding.toolbar.clRoot.setOnClickListener(this::onCountdownBannerClick)
@@ -276,11 +276,11 @@ class AIGeneratorSelectionActivity :
             styleId = intent.getStringExtra("KEY_STYLE_ID")
             // The permission check waits for the ready flag. The observer stays attached for the
             // activity's lifetime, so every later true emission runs checkPhotoPermission again.
-            App.readyLiveData().observe(this) {
-                if (it) super.checkPhotoPermission()
+            App.getReadyLiveData().observe(this) {
+                if (it) super.checkStoragePermission()
             }
         } else {
-            super.checkPhotoPermission()
+            super.checkStoragePermission()
         }
     }
 
@@ -291,25 +291,25 @@ class AIGeneratorSelectionActivity :
 
     private fun initObservers() {
         // The flag is read once here and used by both collectors.
-        val expand = isFromPhotoExpandTool
+        val expand = fromPhotoExpandTool
         lifecycleScope.launch {
-            viewModelInstance.getFolders().collectLatest { folder ->
+            viewModelInstance.photos.collectLatest { folder ->
                 if (folder.isEmpty()) return@collectLatest
-                adapterFolder.setFolders(folder)
+                adapterFolder.submitFolders(folder)
             }
         }
 
         // The job is stored so that queryPhotoById can cancel this collection when a folder is
         // picked.
         queryJob = lifecycleScope.launch {
-            viewModelInstance.getPhotos().collectLatest { photos ->
+            viewModelInstance.loadPhotosByIdFolder().collectLatest { photos ->
                 if (photos.isEmpty()) return@collectLatest
                 // While nothing is selected, the header photos are added ahead of each non-empty
                 // batch.
-                if (!adapterPhoto.hasSelectedPhoto()) adapterPhoto.addPhotos(
-                    viewModelInstance.getHeaderPhotos(), expand
+                if (!adapterPhoto.hasPhotos()) adapterPhoto.appendPhotos(
+                    viewModelInstance.samplePhotos, expand
                 )
-                adapterPhoto.addPhotos(photos, expand)
+                adapterPhoto.appendPhotos(photos, expand)
             }
         }
     }
@@ -319,13 +319,13 @@ class AIGeneratorSelectionActivity :
             "image_select_view", bundleOf("source" to fromScreen)
         )
         if (PhotoManager.getInstance().screen == EditorScreen.REMOVE_OBJ) {
-            RemoveObjectEvents.logImageSelectView()
+            RemoveObjectEvents.logRemoveChoosePhotoView()
         }
     }
 
     override fun onCameraGranted() {
         super.onCameraGranted()
-        CameraXTakePhotoActivity.launch(cameraLauncher, this)
+        CameraXTakePhotoActivity.start(cameraLauncher, this)
     }
 
     override fun onPermissionGranted() {
@@ -353,11 +353,11 @@ class AIGeneratorSelectionActivity :
     private fun handlePhotoResult(photo: Photo?) {
         photo?.picturePath?.let { path ->
             val uri = Uri.fromFile(File(path))
-            val cropOptions = options(uri) {
-                setGuidelines(CropGuidelines.ON)
-                setOutputCompressFormat(Bitmap.CompressFormat.PNG)
+            val cropOptions = CropImage.options(uri) {
+                setGuidelines(Guidelines.ON)
+                setOutputFormat(Bitmap.CompressFormat.PNG)
                 setCropShape(CropShape.RECTANGLE)
-                setScaleType(CropScaleType.FIT_CENTER)
+                setScaleType(ScaleType.FIT_CENTER)
                 setInitialPaddingRatio(1.0f)
                 // The crop window starts square, but because the ratio is not fixed the user can
                 // reshape it. The output is PNG.
@@ -368,10 +368,10 @@ class AIGeneratorSelectionActivity :
             // The extra defaults to false when the extras or the key are absent.
             val isRegenerate = intent.extras?.getBoolean("REGENERATE_WITH_OTHER_STYLE", false) ?: false
             ActivityNavigator.getInstance()
-                .openGenerateScreen(
+                .openPhotoGeneration(
                     this,
                     uri,
-                    cropOptions.imageOptions,
+                    cropOptions.build(),
                     styleId,
                     isRegenerate
                 )
@@ -409,9 +409,9 @@ class AIGeneratorSelectionActivity :
                     }
                     // Tools that should launch RemoveObjectActivity directly
                     PhotoManager.getInstance().screen == EditorScreen.REMOVE_OBJ -> {
-                        RemoveObjectEvents.logImageSelected()
+                        RemoveObjectEvents.logRemoveChoosePhotoClickNext()
                         selected?.picturePath?.let { path ->
-                            RemoveObjectActivity.start(this@AIGeneratorSelectionActivity, path, true)
+                            RemoveObjectActivity.launch(this@AIGeneratorSelectionActivity, path, true)
                         }
                     }
 
@@ -430,7 +430,7 @@ class AIGeneratorSelectionActivity :
     }
 
     private fun runIfPhotoSelected(action: () -> Unit) {
-        if (!adapterPhoto.hasSelectedPhoto()) {
+        if (!adapterPhoto.hasPhotos()) {
             showToast(this, getString(R.string.select_photo_required))
         } else {
             action()
@@ -438,8 +438,8 @@ class AIGeneratorSelectionActivity :
     }
 
     private fun requestStoragePermission() {
-        // Force update is turned off before each check started from here.
-        InAppUpdateManager.getInstance(this).setForceUpdate(false)
+        // Optional update prompts are allowed again before each check started from here.
+        InAppUpdateManager.getInstance(this).suppressed = false
         InAppUpdateManager.getInstance(this).checkUpdateApp(this) {
             if (it) AppOpenManager.P().H() else AppOpenManager.P().K()
         }
@@ -450,14 +450,14 @@ class AIGeneratorSelectionActivity :
         // folder's flow cannot be appended to the new folder's list.
         queryJob?.cancel()
         adapterPhoto.clearPhotos()
-        val expand = isFromPhotoExpandTool
+        val expand = fromPhotoExpandTool
         queryJob = lifecycleScope.launch {
-            viewModelInstance.getPhotosInFolder(folderPath).collect { photos ->
+            viewModelInstance.loadPhotosByIdFolder(folderPath).collect { photos ->
                 if (photos.isEmpty()) return@collect
-                if (!adapterPhoto.hasSelectedPhoto()) adapterPhoto.addPhotos(
-                    viewModelInstance.getHeaderPhotos(), expand
+                if (!adapterPhoto.hasPhotos()) adapterPhoto.appendPhotos(
+                    viewModelInstance.samplePhotos, expand
                 )
-                adapterPhoto.addPhotos(photos, expand)
+                adapterPhoto.appendPhotos(photos, expand)
             }
         }
     }
@@ -469,16 +469,16 @@ class AIGeneratorSelectionActivity :
         if (success) {
             adapterPhoto.clearPhotos()
             adapterPhoto.resetSelection()
-            viewModelInstance.loadFolders()
-            binding.tvFolderName.visibility = View.VISIBLE
-            binding.tvFolderName.setText(R.string.all_photos)
+            viewModelInstance.loadFolder()
+            binding.actionText.visibility = View.VISIBLE
+            binding.actionText.setText(R.string.all_photos)
             initObservers()
         } else {
             // When permission is denied, the grid holds only the default photo.
-            adapterPhoto.setPhotos(
-                mutableListOf(
+            adapterPhoto.replacePhotos(
+                arrayListOf(
                     PhotoManager.getInstance().getDefaultPhoto(this)
-                ), isFromPhotoExpandTool
+                ), fromPhotoExpandTool
             )
         }
     }
@@ -489,7 +489,7 @@ class AIGeneratorSelectionActivity :
         if (requestCode == 1000) {
             if (resultCode == RESULT_OK) {
                 AppOpenManager.P().H()
-            } else if (InAppUpdateManager.getInstance(this).getUpdateStyle() == "force_update") {
+            } else if (InAppUpdateManager.getInstance(this).updateStyle == "force_update") {
                 AppOpenManager.P().H()
             } else {
                 AppOpenManager.P().K()
@@ -511,28 +511,28 @@ class AIGeneratorSelectionActivity :
                 adapterPhoto.clearPhotos()
                 // No folder path is passed here, unlike onFolderSelected.
                 queryPhotoById()
-                binding.tvFolderName.text = folderName
+                binding.actionText.text = folderName
             }
 
             override fun onFolderSelected(folder: ImageFolder, isSkipped: Boolean) {
                 setFolderListVisible(false)
                 if (isSkipped) return
                 adapterPhoto.clearPhotos()
-                binding.tvFolderName.text = folder.name
-                queryPhotoById(folder.id)
+                binding.actionText.text = folder.bucketName
+                queryPhotoById(folder.bucketId)
             }
         })
 
         adapterPhoto = PhotoGalleryAdapter(Glide.with(this))
-        // The camera tile opens an external app package, not the in-app camera that
-        // onCameraGranted launches.
-        adapterPhoto.setOnCameraClick {
+        // The camera tile asks for the camera permission; onCameraGranted then opens the in-app
+        // camera.
+        adapterPhoto.setOnAddClickListener {
             AnalyticsLogger.logEvent("image_select_camera_click")
-            openPackageApp("com.wavy.photoeditor.alledor.artgenerator")
+            requestCameraPermission("com.wavy.photoeditor.alledor.artgenerator")
         }
-        adapterPhoto.setOnPermissionClick {
+        adapterPhoto.setOnItemClickListener {
             AppOpenManager.P().H()
-            super.requestPhotoPermission()
+            super.checkStoragePermission()
         }
     }
 
@@ -540,11 +540,11 @@ class AIGeneratorSelectionActivity :
         // The list is only shown when folderListVisible is set and the list is not already
         // visible. Calling setFolderListVisible always scrolls the thumbnails back to the top.
         setFolderListVisible(folderListVisible && binding.list.visibility != View.VISIBLE)
-        if (isFromPhotoExpandTool) {
-            binding.tvFolderName.visibility = View.VISIBLE
-            binding.tvFolderName.setText(com.main.coreai.R.string.photos)
+        if (fromPhotoExpandTool) {
+            binding.actionText.visibility = View.VISIBLE
+            binding.actionText.setText(com.main.coreai.R.string.photos)
         } else {
-            binding.tvFolderName.visibility = View.GONE
+            binding.actionText.visibility = View.GONE
         }
     }
 
