@@ -138,6 +138,11 @@ import app.databinding2.ProfileBinding;
 import app.databinding2.ProfileBindingImpl;
 import app.databinding2.ProfileCardBinding;
 import app.databinding2.PromptBindingImpl;
+import app.databinding2.StyleCardBindingImpl;
+import app.databinding2.ItemImageCardBindingImpl;
+import app.databinding2.DraweeItemBindingImpl;
+import app.databinding2.ItemLoadingBindingImpl;
+import app.databinding2.PromptBindingImpl2;
 import app.databinding2.RadioItemBinding3;
 import app.databinding2.RadioItemBindingImpl;
 import app.databinding2.RecyclerContainerBinding;
@@ -398,6 +403,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WUPPER = 169;
 
+  private static final int LAYOUT_U1UPPER = 170;
+
+  private static final int LAYOUT_U1 = 171;
+
+  private static final int LAYOUT_P1 = 172;
+
+  private static final int LAYOUT_S1 = 173;
+
+  private static final int LAYOUT_Q0 = 174;
+
   // Number of internal ids handled by each bind*LayoutGroup method
   private static final int BLOCK_LENGTH = 50;
 
@@ -583,6 +598,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	layoutIdToBindingId.put(R.layout.view_unload_result_premium_us, LAYOUT_VIEWUNLOADRESULTPREMIUMUS);
 	layoutIdToBindingId.put(R.layout.view_unlock_result, LAYOUT_VIEWUNLOCKRESULT);
 	layoutIdToBindingId.put(R.layout.w_upper, LAYOUT_WUPPER);
+	layoutIdToBindingId.put(R.layout.u1_upper, LAYOUT_U1UPPER);
+	layoutIdToBindingId.put(R.layout.u1, LAYOUT_U1);
+	layoutIdToBindingId.put(R.layout.p1, LAYOUT_P1);
+	layoutIdToBindingId.put(R.layout.s1, LAYOUT_S1);
+	layoutIdToBindingId.put(R.layout.q0, LAYOUT_Q0);
   }
 
   /**
@@ -1667,8 +1687,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for w_upper is invalid. Received: " + tag);
       }
+      case  LAYOUT_U1UPPER: {
+        if ("layout/u1_upper_0".equals(tag)) {
+                    return new StyleCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for u1_upper is invalid. Received: " + tag);
+      }
+      case  LAYOUT_U1: {
+        if ("layout/u1_0".equals(tag)) {
+                    return new ItemImageCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for u1 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_P1: {
+        if ("layout/p1_0".equals(tag)) {
+                    return new DraweeItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for p1 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_S1: {
+        if ("layout/s1_0".equals(tag)) {
+                    return new ItemLoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for s1 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_Q0: {
+        if ("layout/q0_0".equals(tag)) {
+                    return new PromptBindingImpl2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for q0 is invalid. Received: " + tag);
+      }
     }
-    // Reached for any internalId without a case here, including 169 to 200, which still map to
+    // Reached for any internalId without a case here, including 175 to 200, which still map to
     // this group.
     return null;
   }
@@ -2007,6 +2057,11 @@ brIdToName.put(1, "viewState");
  tagToLayoutId.put("layout/view_unload_result_premium_us_0", R.layout.view_unload_result_premium_us);
  tagToLayoutId.put("layout/view_unlock_result_0", R.layout.view_unlock_result);
  tagToLayoutId.put("layout/w_upper_0", R.layout.w_upper);
+ tagToLayoutId.put("layout/u1_upper_0", R.layout.u1_upper);
+ tagToLayoutId.put("layout/u1_0", R.layout.u1);
+ tagToLayoutId.put("layout/p1_0", R.layout.p1);
+ tagToLayoutId.put("layout/s1_0", R.layout.s1);
+ tagToLayoutId.put("layout/q0_0", R.layout.q0);
       }
   }
 }
