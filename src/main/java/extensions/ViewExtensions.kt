@@ -23,6 +23,8 @@ object ViewVisibility {
     fun hide(view: View) = view.hide()
 }
 
+@JvmName("showView")
 fun show(view: View) = view.show()
 
+@JvmName("hideView")
 fun hide(view: View) = view.hide()
