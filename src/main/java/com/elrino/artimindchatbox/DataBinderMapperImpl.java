@@ -603,6 +603,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	layoutIdToBindingId.put(R.layout.p1, LAYOUT_P1);
 	layoutIdToBindingId.put(R.layout.s1, LAYOUT_S1);
 	layoutIdToBindingId.put(R.layout.q0, LAYOUT_Q0);
+	// Layouts that code names under a second name (a layout alias in res/values): the alias inflates the
+	// same file, so it maps to the same binding.
+	layoutIdToBindingId.put(R.layout.H, LAYOUT_ACTIVITYREMOVEOBJECT);
+	layoutIdToBindingId.put(R.layout.i0, LAYOUT_ADAPTEROBJECTDETECTED);
+	layoutIdToBindingId.put(R.layout.I, LAYOUT_ACTIVITYRESULTENHANCE);
+	layoutIdToBindingId.put(R.layout.activity_out_painting_intro, LAYOUT_ACTIVITYOUTPAINTINGINTRO);
+	layoutIdToBindingId.put(R.layout.v2, LAYOUT_LAYOUTLOADINGGENERATING);
+	layoutIdToBindingId.put(R.layout.U1, LAYOUT_U1UPPER);
   }
 
   /**
