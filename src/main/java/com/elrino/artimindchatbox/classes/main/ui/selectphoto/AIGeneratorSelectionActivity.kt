@@ -411,7 +411,7 @@ class AIGeneratorSelectionActivity :
                     PhotoManager.getInstance().screen == EditorScreen.REMOVE_OBJ -> {
                         RemoveObjectEvents.logRemoveChoosePhotoClickNext()
                         selected?.picturePath?.let { path ->
-                            RemoveObjectActivity.launch(this@AIGeneratorSelectionActivity, path, true)
+                            RemoveObjectActivity.start(this@AIGeneratorSelectionActivity, path, true)
                         }
                     }
 
