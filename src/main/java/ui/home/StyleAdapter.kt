@@ -34,7 +34,7 @@ import kotlin.coroutines.suspendCoroutine
 class StyleAdapter(
     private val context: Context,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), CoroutineScope by MainScope() {
-    companion object
+    companion object {}
     private lateinit var bindingStyle: SliderItemBinding
     private var styleClickListener: StyleClickListener? = null
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class CameraXTakePhotoExecutor(
     private val activity: AppCompatActivity,
 ) {
-    companion object
+    companion object {}
 
     private var cameraProvider: ProcessCameraProvider? = null
     private val backgroundExecutor: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
