@@ -5,8 +5,8 @@ import android.net.Uri
 
 /**
  * The crop request that the selection screen builds for the generate screen: CropImage.options(uri) { ... }
- * takes the crop settings (guides, output format, shape, scale, zoom, ratio, flipping); build() gives the
- * CropOptions that travel with the intent.
+ * takes the crop settings (guides, output format, shape, scale, zoom, ratio, flipping, initial padding,
+ * fixed ratio); build() gives the CropOptions that travel with the intent.
  */
 object CropImage {
 
@@ -41,6 +41,15 @@ object CropImage {
         fun setAspectRatio(x: Int, y: Int) { aspectRatio = x to y }
 
         fun setAllowFlipping(allow: Boolean) { allowFlipping = allow }
+
+        var initialPaddingRatio = 0.1f
+            private set
+        var fixAspectRatio = false
+            private set
+
+        fun setInitialPaddingRatio(ratio: Float) { initialPaddingRatio = ratio }
+
+        fun setFixAspectRatio(fix: Boolean) { fixAspectRatio = fix }
 
         fun build(): CropOptions = CropOptions()
     }

@@ -19,7 +19,7 @@ class DownloadViewModel : AppFragment() {
         sizeLimit: Int,
         hasWatermark: Boolean,
         @DrawableRes watermarkRes: Int,
-        success: (Boolean, Uri) -> Unit,
+        success: (Boolean, Uri?) -> Unit,
         compressEnable: Boolean = true,
         applicationId: String = "com.example.app"
     ) {

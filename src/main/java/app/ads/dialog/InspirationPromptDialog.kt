@@ -64,14 +64,14 @@ class InspirationPromptDialog(
         // The container and shimmer must be attached before load is called.
         adManager
             .setContainer(binding.flNativeAds)
-            .setShimmer(binding.adContainer.shimmerContainerNative)
+            .setShimmer(binding.adContainer.shimmerContainer)
         adManager.load(AdPosition.DEFAULT)
     }
 
     private fun bindData() {
         with(binding) {
             promptText.text = inspirationModel.textPositive
-            loadUrl(imgThumbnail, inspirationModel.thumbnail)
+            imgThumbnail.loadUrl(inspirationModel.thumbnail)
         }
     }
 

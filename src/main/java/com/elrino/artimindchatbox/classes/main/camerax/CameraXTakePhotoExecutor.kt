@@ -16,7 +16,7 @@ import androidx.camera.core.resolutionselector.ResolutionSelector
 import androidx.camera.core.resolutionselector.ResolutionStrategy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
-import androidx.concurrent.futures.await
+import androidx.camera.lifecycle.awaitInstance
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class CameraXTakePhotoExecutor(
     private val activity: AppCompatActivity,
 ) {
-    companion object
+    companion object {}
 
     private var cameraProvider: ProcessCameraProvider? = null
     private val backgroundExecutor: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
@@ -62,7 +62,7 @@ class CameraXTakePhotoExecutor(
     ) {
         // Until this await completes, cameraProvider is null and every has*Camera check returns
         // false.
-        cameraProvider = ProcessCameraProvider.getInstance(activity).await()
+        cameraProvider = ProcessCameraProvider.awaitInstance(activity)
         try {
             when {
                 hasBackCamera() -> updateCameraState(true)
