@@ -301,5 +301,8 @@ class NotificationScheduler(private val context: Context) {
 
     companion object {
         fun create(context: Context): NotificationScheduler = NotificationScheduler(context)
+
+        /** The name most callers use: a scheduler on the given context, as [create] builds it. */
+        fun getInstance(context: Context): NotificationScheduler = create(context)
     }
 }

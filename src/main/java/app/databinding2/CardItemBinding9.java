@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ public class CardItemBinding9 extends ViewDataBinding {
         sViewsWithIds.put(R.id.titleText, 1);
         sViewsWithIds.put(R.id.subtitleText, 2);
         sViewsWithIds.put(R.id.detailText, 3);
+        sViewsWithIds.put(R.id.checkBox, 4);
     }
 
     @NonNull
@@ -40,6 +42,9 @@ public class CardItemBinding9 extends ViewDataBinding {
     @NonNull
     public final TextView detailText;
 
+    @NonNull
+    public final CheckBox checkBox;
+
     // views
     @NonNull
     private final LinearLayout mboundView0;
@@ -48,7 +53,7 @@ public class CardItemBinding9 extends ViewDataBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public CardItemBinding9(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private CardItemBinding9(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +61,7 @@ public class CardItemBinding9 extends ViewDataBinding {
         this.titleText = (TextView) bindings[1];
         this.subtitleText = (TextView) bindings[2];
         this.detailText = (TextView) bindings[3];
+        this.checkBox = (CheckBox) bindings[4];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

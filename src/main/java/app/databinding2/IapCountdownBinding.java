@@ -94,7 +94,7 @@ public class IapCountdownBinding extends BaseIapBinding {
         this.root = (ConstraintLayout) objList[0];
         this.root.setTag(null);
         // Registers the include as a child binding before this binding is attached to the root.
-        setContainedBinding(featureIapLayout);
+        setContainedBinding(layoutFeatures);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,7 +107,7 @@ public class IapCountdownBinding extends BaseIapBinding {
                 pendingFlags = 0x2L;
         }
         // The include is invalidated as well, so both rebind in the same pass.
-        featureIapLayout.invalidateAll();
+        layoutFeatures.invalidateAll();
         requestRebind();
     }
 
@@ -119,7 +119,7 @@ public class IapCountdownBinding extends BaseIapBinding {
             }
         }
         // Pending work in the include also counts as pending here.
-        if (featureIapLayout.hasPendingBindings()) {
+        if (layoutFeatures.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -159,12 +159,12 @@ public class IapCountdownBinding extends BaseIapBinding {
             pendingFlags = 0;
         }
         // The include's bindings run after this binding's flags are cleared.
-        ViewDataBinding.executeBindingsOn(featureIapLayout);
+        ViewDataBinding.executeBindingsOn(layoutFeatures);
     }
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner, so its observers follow the same lifecycle.
-        featureIapLayout.setLifecycleOwner(lifecycleOwner);
+        layoutFeatures.setLifecycleOwner(lifecycleOwner);
     }
 }

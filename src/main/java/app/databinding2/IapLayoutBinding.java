@@ -15,38 +15,38 @@ public abstract class IapLayoutBinding extends ViewDataBinding {
   public final GridLayout gridLayout;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvFeature1;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvFeature2;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvFeature3;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView tvFeature4;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView tvFeature5;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView tvFeature6;
 
   protected IapLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       GridLayout gridLayout,
-      TextView textView,
-      TextView textView2,
-      TextView textView3,
-      TextView textView4,
-      TextView textView5,
-      TextView textView6) {
+      TextView tvFeature1,
+      TextView tvFeature2,
+      TextView tvFeature3,
+      TextView tvFeature4,
+      TextView tvFeature5,
+      TextView tvFeature6) {
     super(_bindingComponent, _root, _localFieldCount);
     this.gridLayout = gridLayout;
-    this.textView = textView;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
+    this.tvFeature1 = tvFeature1;
+    this.tvFeature2 = tvFeature2;
+    this.tvFeature3 = tvFeature3;
+    this.tvFeature4 = tvFeature4;
+    this.tvFeature5 = tvFeature5;
+    this.tvFeature6 = tvFeature6;
   }
 }

@@ -4,7 +4,9 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,14 +19,25 @@ import com.elrino.artimindchatbox.R;
 /**
  * Binding of layout/activity_us_subscription_sub_undefined_0.
  */
-public class LottieSliderBindingImpl extends ViewDataBinding {
+public class LottieSliderBindingImpl extends BaseLottieSliderBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.a, 1);
+        sViewsWithIds.put(R.id.c, 2);
+        sViewsWithIds.put(R.id.e, 3);
+        sViewsWithIds.put(R.id.f, 4);
+        sViewsWithIds.put(R.id.g, 5);
+        sViewsWithIds.put(R.id.n, 6);
+        sViewsWithIds.put(R.id.o, 7);
+        sViewsWithIds.put(R.id.p, 8);
+        sViewsWithIds.put(R.id.q, 9);
+        sViewsWithIds.put(R.id.s, 10);
+        sViewsWithIds.put(R.id.t, 11);
     }
 
     // views
@@ -35,11 +48,23 @@ public class LottieSliderBindingImpl extends ViewDataBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LottieSliderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private LottieSliderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (ImageView) bindings[2]
+            , LayoutSubPlanCardBinding.bind((View) bindings[3])
+            , LayoutSubPlanCardAnimatedBinding.bind((View) bindings[4])
+            , LayoutSubPlanCardBinding.bind((View) bindings[5])
+            , (TextView) bindings[6]
+            , (TextView) bindings[7]
+            , (TextView) bindings[8]
+            , (TextView) bindings[9]
+            , (TextView) bindings[10]
+            , (TextView) bindings[11]
+            );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -28,7 +28,7 @@ public class PackListBinding extends BasePackListBinding {
 
     static {
         // The view in slot 1 hosts three copies of the same layout, in slots 2, 3 and 4. That
-        // order decides which one becomes firstPack, secondPack and thirdPack.
+        // order decides which one becomes layoutWeekly, layoutYearly and layoutLifetime.
         INCLUDES.setIncludes(1, new String[]{"item_pack_sub_splash", "item_pack_sub_splash"
                         , "item_pack_sub_splash"},
                 new int[]{2, 3, 4},
@@ -94,9 +94,9 @@ public class PackListBinding extends BasePackListBinding {
         );
         // Each pack becomes a child of this binding, so its rebind requests go through this
         // binding.
-        setContainedBinding(firstPack);
-        setContainedBinding(secondPack);
-        setContainedBinding(thirdPack);
+        setContainedBinding(layoutWeekly);
+        setContainedBinding(layoutYearly);
+        setContainedBinding(layoutLifetime);
         // The container was found through its tag, so its tag is cleared like the root's.
         this.packContainer.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -112,9 +112,9 @@ public class PackListBinding extends BasePackListBinding {
             dirtyFlags = 0x8L;
         }
         // The packs are invalidated too, so all four rebind together.
-        firstPack.invalidateAll();
-        secondPack.invalidateAll();
-        thirdPack.invalidateAll();
+        layoutWeekly.invalidateAll();
+        layoutYearly.invalidateAll();
+        layoutLifetime.invalidateAll();
         requestRebind();
     }
 
@@ -127,13 +127,13 @@ public class PackListBinding extends BasePackListBinding {
         }
         // Work still pending in any pack counts as pending for this binding. The packs are checked
         // in the order first, second, third.
-        if (firstPack.hasPendingBindings()) {
+        if (layoutWeekly.hasPendingBindings()) {
             return true;
         }
-        if (secondPack.hasPendingBindings()) {
+        if (layoutYearly.hasPendingBindings()) {
             return true;
         }
-        if (thirdPack.hasPendingBindings()) {
+        if (layoutLifetime.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -166,9 +166,9 @@ public class PackListBinding extends BasePackListBinding {
             this.dirtyFlags = 0;
         }
         // Own flags are cleared first, then each pack runs its own pending bindings.
-        executeBindingsOn(firstPack);
-        executeBindingsOn(secondPack);
-        executeBindingsOn(thirdPack);
+        executeBindingsOn(layoutWeekly);
+        executeBindingsOn(layoutYearly);
+        executeBindingsOn(layoutLifetime);
     }
 
     /**
@@ -179,9 +179,9 @@ public class PackListBinding extends BasePackListBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Each pack gets the same owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        firstPack.setLifecycleOwner(lifecycleOwner);
-        secondPack.setLifecycleOwner(lifecycleOwner);
-        thirdPack.setLifecycleOwner(lifecycleOwner);
+        layoutWeekly.setLifecycleOwner(lifecycleOwner);
+        layoutYearly.setLifecycleOwner(lifecycleOwner);
+        layoutLifetime.setLifecycleOwner(lifecycleOwner);
     }
 
     // dirty flag; field id 0 means "all fields changed"

@@ -62,14 +62,14 @@ public class PackSplashBinding extends PackSplashBindingBase {
               , (TextView) bindings[15], (TextView) bindings[18], (TextView) bindings[17], (TextView) bindings[8]
               );
 
-        this.titleText.setTag(null);
+        this.packContainer.setTag(null);
 
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
 
-        setContainedBinding(this.firstItem);
-        setContainedBinding(this.secondItem);
-        setContainedBinding(this.thirdItem);
+        setContainedBinding(this.layoutLifetime);
+        setContainedBinding(this.layoutWeekly);
+        setContainedBinding(this.layoutYearly);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,11 +81,11 @@ public class PackSplashBinding extends PackSplashBindingBase {
             dirtyFlags = 8L;
         }
 
-        this.secondItem.invalidateAll();
+        this.layoutWeekly.invalidateAll();
 
-        this.thirdItem.invalidateAll();
+        this.layoutYearly.invalidateAll();
 
-        this.firstItem.invalidateAll();
+        this.layoutLifetime.invalidateAll();
 
         requestRebind();
 
@@ -99,15 +99,15 @@ public class PackSplashBinding extends PackSplashBindingBase {
             }
         }
 
-        if (secondItem.hasPendingBindings()) {
+        if (layoutWeekly.hasPendingBindings()) {
             return true;
         }
 
-        if (thirdItem.hasPendingBindings()) {
+        if (layoutYearly.hasPendingBindings()) {
             return true;
         }
 
-        if (firstItem.hasPendingBindings()) {
+        if (layoutLifetime.hasPendingBindings()) {
             return true;
         }
 
@@ -126,13 +126,13 @@ public class PackSplashBinding extends PackSplashBindingBase {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
 
-        secondItem.setLifecycleOwner(lifecycleOwner);
+        layoutWeekly.setLifecycleOwner(lifecycleOwner);
 
 
-        thirdItem.setLifecycleOwner(lifecycleOwner);
+        layoutYearly.setLifecycleOwner(lifecycleOwner);
 
 
-        firstItem.setLifecycleOwner(lifecycleOwner);
+        layoutLifetime.setLifecycleOwner(lifecycleOwner);
 
 
     }
@@ -211,11 +211,11 @@ public class PackSplashBinding extends PackSplashBindingBase {
             this.dirtyFlags = 0;
         }
 
-        executeBindingsOn(this.secondItem);
+        executeBindingsOn(this.layoutWeekly);
 
-        executeBindingsOn(this.thirdItem);
+        executeBindingsOn(this.layoutYearly);
 
-        executeBindingsOn(this.firstItem);
+        executeBindingsOn(this.layoutLifetime);
 
     }
 }

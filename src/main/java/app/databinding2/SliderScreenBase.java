@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elrino.artimindchatbox.R;
+import com.elrino.artimindchatbox.widget.SliderView;
 
 /**
  * Holds the views of layout activity_us_subscription_convert_normal: the normal conversion paywall (US).
@@ -24,7 +25,7 @@ public abstract class SliderScreenBase extends ViewDataBinding {
   public final ImageView imgBannerTop;
 
   @NonNull
-  public final View sliderView;
+  public final SliderView sliderView;
 
   @NonNull
   public final TextView tvOfferTitle;
@@ -47,17 +48,33 @@ public abstract class SliderScreenBase extends ViewDataBinding {
   @NonNull
   public final TextView tvPrivacy;
 
+  @NonNull
+  public final TextView featureItem1;
+
+  @NonNull
+  public final TextView featureItem2;
+
+  @NonNull
+  public final TextView featureItem3;
+
+  @NonNull
+  public final TextView featureItem4;
+
   protected SliderScreenBase(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView btnClose,
       ImageView imgBannerTop,
-      View sliderView,
+      SliderView sliderView,
       TextView tvOfferTitle,
       CardItemBinding9 layoutYearly,
       CardItemBinding9 layoutWeekly,
       CardItemBinding9 layoutLifetime,
       TextView btnContinue,
       TextView tvTerms,
-      TextView tvPrivacy) {
+      TextView tvPrivacy,
+      TextView featureItem1,
+      TextView featureItem2,
+      TextView featureItem3,
+      TextView featureItem4) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnClose = btnClose;
     this.imgBannerTop = imgBannerTop;
@@ -69,6 +86,10 @@ public abstract class SliderScreenBase extends ViewDataBinding {
     this.btnContinue = btnContinue;
     this.tvTerms = tvTerms;
     this.tvPrivacy = tvPrivacy;
+    this.featureItem1 = featureItem1;
+    this.featureItem2 = featureItem2;
+    this.featureItem3 = featureItem3;
+    this.featureItem4 = featureItem4;
   }
 
   @NonNull

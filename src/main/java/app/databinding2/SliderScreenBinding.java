@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.elrino.artimindchatbox.R;
+import com.elrino.artimindchatbox.widget.SliderView;
 
 /**
  * Binding of layout/activity_us_subscription_convert_normal_0.
@@ -23,7 +24,7 @@ public class SliderScreenBinding extends SliderScreenBase {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
         sIncludes.setIncludes(0,
             new String[] {"layout_sub_item_v1", "layout_sub_item_v1", "layout_sub_item_v1"},
             new int[] {5, 6, 7},
@@ -36,6 +37,10 @@ public class SliderScreenBinding extends SliderScreenBase {
         sViewsWithIds.put(R.id.btnContinue, 8);
         sViewsWithIds.put(R.id.tvTerms, 9);
         sViewsWithIds.put(R.id.tvPrivacy, 10);
+        sViewsWithIds.put(R.id.featureItem1, 11);
+        sViewsWithIds.put(R.id.featureItem2, 12);
+        sViewsWithIds.put(R.id.featureItem3, 13);
+        sViewsWithIds.put(R.id.featureItem4, 14);
     }
 
     // views
@@ -46,14 +51,14 @@ public class SliderScreenBinding extends SliderScreenBase {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public SliderScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private SliderScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ImageView) bindings[2]
-            , (View) bindings[3]
+            , (SliderView) bindings[3]
             , (TextView) bindings[4]
             , (CardItemBinding9) bindings[5]
             , (CardItemBinding9) bindings[6]
@@ -61,6 +66,10 @@ public class SliderScreenBinding extends SliderScreenBase {
             , (TextView) bindings[8]
             , (TextView) bindings[9]
             , (TextView) bindings[10]
+            , (TextView) bindings[11]
+            , (TextView) bindings[12]
+            , (TextView) bindings[13]
+            , (TextView) bindings[14]
             );
         setContainedBinding(this.layoutYearly);
         setContainedBinding(this.layoutWeekly);

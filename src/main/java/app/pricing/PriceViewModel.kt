@@ -11,7 +11,7 @@ import java.text.NumberFormat
  * getOfferLabels pass it on as a lookup key.
  */
 class PriceViewModel : ViewModel() {
-    var trigger = "TRIGGER_AT_ONBOARDING"
+    private var trigger = "TRIGGER_AT_ONBOARDING"
 
     fun formatPrice(price: Double, currency: String): String {
         if (currency.isEmpty()) {

@@ -65,18 +65,18 @@ class SubscriptionAdapter : RecyclerView.Adapter<SubscriptionAdapter.ItemViewHol
             // per type
             when (item.subType) {
                 SubType.Weekly -> {
-                    binding.llSubSaleOff.visibility = View.GONE
+                    binding.layout.visibility = View.GONE
                 }
 
                 SubType.Monthly -> {}
 
                 SubType.Yearly -> {
-                    binding.llSubSaleOff.visibility = View.VISIBLE
+                    binding.layout.visibility = View.VISIBLE
                     binding.value.text = binding.root.context.getString(R.string.sale_off_yearly)
                 }
 
                 SubType.LifeTime -> {
-                    binding.llSubSaleOff.visibility = View.VISIBLE
+                    binding.layout.visibility = View.VISIBLE
                     binding.value.text = binding.root.context.getString(R.string.sale_off_lifetime)
                 }
             }

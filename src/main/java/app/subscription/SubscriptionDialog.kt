@@ -26,6 +26,10 @@ import app.ads.reward.SubscriptionProducts
 import app.ads.reward.WindowHelper
 import notification2.NotificationScheduler
 import com.google.gson.Gson
+import billing.PremiumManager
+import billing.PurchaseListener
+import disposable.DisposableBag
+import app.utils.RxViewUtils
 
 /**
  * Sale-off subscription upsell dialog.
@@ -51,7 +55,7 @@ class SubscriptionDialog(
      * has no entry for the resolved key.
      */
     private val tag = this::class.java.simpleName
-    private val disposables by lazy { nl.a_2() }
+    private val disposables by lazy { DisposableBag() }
     private lateinit var binding: CardBaseBinding
     private var countDownTimeManager: CountDownTimeManager? = null
     private var curSaleOffPackage: String = "30_weekly"
@@ -79,18 +83,18 @@ class SubscriptionDialog(
             dismiss()
             onClose.invoke()
         }
-        fj.a_2.b(fj.a_2.c(fj.a_2.a(binding.btnClaim)).subscribe {
+        RxViewUtils.addTo(RxViewUtils.throttleFirst(RxViewUtils.clicks(binding.btnClaim)).subscribe {
             SubscriptionAnalytics.trackIapContinue(triggerFromPreviousSubScreen)
             AnalyticsLogger.logEventWithBundle("pop_up_iap_button_click", bundleOf("source" to triggerFrom))
             AppOpenManager.P().H()
             // Replaces the host activity's intent, so extras from the previous intent are no
             // longer visible to the activity.
             context.intent = Intent()
-            g0.j_2.P().b0(context, packageID)
+            PremiumManager.getInstance().subscribe(context, packageID)
         }, disposables)
 
-        g0.j_2.P().a0(object : m0.e {
-            override fun b(orderId: String?, originalJson: String?) {
+        PremiumManager.getInstance().setPurchaseListener(object : PurchaseListener {
+            override fun onPurchaseSuccess(orderId: String?, originalJson: String?) {
                 // Gson returns null for null JSON, and reading purchaseToken then throws. A null
                 // or malformed payload therefore logs "EMPTY" as the transaction id.
                 val transactionId = try {
@@ -108,14 +112,14 @@ class SubscriptionDialog(
                 dismiss()
             }
 
-            override fun c(orderId: String?) {
+            override fun onPurchaseFailed(orderId: String?) {
                 NotificationScheduler.getInstance(context).scheduleNotificationAlarm(
                     "NOTIFICATION_SUBSCRIPTION_FAIL",
                     bundleOf("CURRENT_SUB_PACKAGE" to SubType.Weekly)
                 )
             }
 
-            override fun d() {
+            override fun onPurchaseCancelled() {
                 AppOpenManager.P().K()
                 AnalyticsLogger.logEventWithParams(
                     "purchase_cancel",
@@ -132,7 +136,7 @@ class SubscriptionDialog(
      * and the countdown are torn down on every exit path.
      */
     override fun dismiss() {
-        disposables.d()
+        disposables.clear()
         disposables.dispose()
         countDownTimeManager?.cancelCountDown()
         super.dismiss()
@@ -148,7 +152,7 @@ class SubscriptionDialog(
     fun showIfEligible(): Boolean {
         // Skipped for premium users and while a sale-off countdown from an earlier showing is
         // still running.
-        return if (PremiumStateManager.getInstance().isPremium() || CountDownTimeManager.isCountDownActive()) {
+        return if (PremiumStateManager.getInstance().isPremium() || CountDownTimeManager.isCountDownRunning()) {
             false
         } else {
             WindowHelper.setVibrateEnabled(false)
@@ -164,7 +168,7 @@ class SubscriptionDialog(
         // When a countdown is already active, no listener is set. The view is then never updated
         // by this instance, it does not auto-dismiss, and the expiry notification is not scheduled
         // again.
-        if (!CountDownTimeManager.isCountDownActive()) {
+        if (!CountDownTimeManager.isCountDownRunning()) {
             countDownTimeManager?.setListener(object : CountDownTimeManager.CountDownListener {
                 override fun onTimeChanged(minutesUntilFinish: String, secondsUntilFinish: String) {
                     binding.countDownView.setMinute(minutesUntilFinish)
@@ -210,7 +214,7 @@ class SubscriptionDialog(
             else -> AppCompatResources.getDrawable(context, R.drawable.img_sale_off_banner_30)
         }
         binding.imgBanner.setImageDrawable(bannerDrawableId)
-        binding.txtPrice.text = g0.j_2.P().R(packageID)
+        binding.txtPrice.text = PremiumManager.getInstance().getPrice(packageID)
 
         // Yearly wording is chosen when curSaleOffPackage appears in the yearly list. Anything
         // else gets weekly wording.
@@ -224,9 +228,9 @@ class SubscriptionDialog(
         binding.txtOriginalPrice.paintFlags = binding.txtOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         // Divisor is never zero because curSaleOff is at most 70. Example: a value of 7_000_000 at
         // 30% off gives 7 * 100 / 70 = 10.
-        val originPrice = (g0.j_2.P().S(packageID, 2) / 1_000_000) * 100 / (100 - curSaleOff)
+        val originPrice = (PremiumManager.getInstance().getPrice(packageID, 2) / 1_000_000) * 100 / (100 - curSaleOff)
         binding.txtOriginalPrice.text = context.getString(R.string.txt_original_price)
-            .format(g0.j_2.P().N(packageID, 2), originPrice.toInt())
+            .format(PremiumManager.getInstance().getCurrency(packageID, 2), originPrice.toInt())
         binding.txtSaleOff.isSelected = true
 
         val topText = context.getString(R.string.txt_sale_off_percent).format(curSaleOff)

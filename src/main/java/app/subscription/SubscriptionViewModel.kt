@@ -130,14 +130,14 @@ open class SubscriptionViewModel() : ViewModel() {
                     discountPrice = monthly,
                     originalPrice = monthlyAfterSale,
                     pricePerWeek = monthlyPerWeekStr ?: "",
-                    saleOffPercent = discountPercentMonthly(weeklyPriceMicros, monthlyPriceMicros)
+                    saleOffPercent = discountPercentMonthly(weeklyPriceMicros.toDouble(), monthlyPriceMicros.toDouble())
                 )
             } else {
                 items[1].copy(
                     discountPrice = yearly,
                     originalPrice = yearlyAfterSale,
                     pricePerWeek = yearlyPerWeekStr ?: "",
-                    saleOffPercent = discountPercentYearly(weeklyPriceMicros, yearlyPriceMicros)
+                    saleOffPercent = discountPercentYearly(weeklyPriceMicros.toDouble(), yearlyPriceMicros.toDouble())
                 )
             }
         } else {
@@ -155,7 +155,7 @@ open class SubscriptionViewModel() : ViewModel() {
      * An empty currency code gives an empty string. Otherwise the default locale formats the
      * amount with no fraction digits.
      */
-    fun formatPrice(amount: Double, currency: String): String? {
+    fun formatPrice(amount: Double, currency: String): String {
         if (currency.isEmpty()) {
             return ""
         } else {
@@ -177,14 +177,13 @@ open class SubscriptionViewModel() : ViewModel() {
         return priceString ?: ""
     }
 
-    fun getProductId(): String {
-        return when (selectedType) {
+    val productId: String
+        get() = when (selectedType) {
             SubType.Weekly -> "artimind.vip.weekly.v203"
             SubType.Yearly -> "artimind.vip.yearly.v203.notrial"
             SubType.LifeTime -> "artimind.vip.lifetime.v203"
             else -> "artimind.vip.yearly.v203.notrial"
         }
-    }
 
     fun cancelNavigation() {
         navigationJob?.cancel()

@@ -172,7 +172,7 @@ class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {
             subscribeClicked = true
 
             viewModel.continueWithPlan(this, triggerFrom)
-        }.addToBag(disposables)
+        }.addToBag(compositeDisposable)
 
         // Backpress Button
         binding.btnExit.setOnClickListener {
@@ -229,9 +229,9 @@ class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {
             }
         }
         // The continue reminder needs both a subscribe tap and a non-premium state at teardown. It
-        // is only scheduled when cancelCountDown returns true.
+        // is only scheduled once the sale-off countdown has ended.
         if (!PremiumStateManager.getInstance().isPremium() && subscribeClicked) {
-            if (CountDownTimeManager.cancelCountDown()) {
+            if (CountDownTimeManager.isSaleOffEnded()) {
                 NotificationScheduler.getInstance(this).scheduleNotificationAlarm(
                     "NOTIFICATION_SUBSCRIPTION_CONTINUE",
                     bundleOf("CURRENT_SUB_PACKAGE" to viewModel.selectedType)

@@ -33,14 +33,14 @@ class UsSubscriptionOnePackActivity :
         // A missing extra becomes "" rather than null. Until this runs, trackTrigger and the
         // purchase events receive "".
         triggerFrom = intent.getStringExtra("triggerFrom").orEmpty()
-        viewModel.getTrialPrice().observe(this) {
+        viewModel.trialPrice.observe(this) {
             binding.txtTrialPrice.text = getString(R.string.subscription_trial_price, it)
         }
     }
 
     override fun setupPurchaseListener() {
         super.setupPurchaseListener()
-        setSelected(true)
+        binding.txtTrialPrice.isSelected = true
         binding.txtBenefit1.isSelected = true
         binding.txtBenefit2.isSelected = true
         binding.txtBenefit3.isSelected = true
@@ -54,15 +54,15 @@ class UsSubscriptionOnePackActivity :
             }
 
             override fun onPurchaseSuccess(purchaseState: String, productId: String) {
-                NotificationScheduler.getInstance(this@UsSubscriptionOnePackActivity).cancel(
+                NotificationScheduler.getInstance(this@UsSubscriptionOnePackActivity).cancelNotificationAndAlarm(
                     "NOTIFICATION_DOWNLOAD"
                 )
-                PaywallTriggers.trackPurchaseSuccess("artimind.vip.yearly.v203.trial3")
-                PaywallTriggers.trackTriggerPurchaseSuccess(triggerFrom, "artimind.vip.yearly.v203.trial3")
+                PaywallTriggers.trackPackageStop("artimind.vip.yearly.v203.trial3")
+                PaywallTriggers.trackTriggerPackageView(triggerFrom, "artimind.vip.yearly.v203.trial3")
 
-                // cancelAll clears every scheduled notification, including the fail and first-view
-                // alarms this screen may have set.
-                NotificationScheduler.getInstance(this@UsSubscriptionOnePackActivity).cancelAll()
+                // Clears the subscription notifications, including the fail and first-view alarms
+                // this screen may have set.
+                NotificationScheduler.getInstance(this@UsSubscriptionOnePackActivity).cancelSubscriptionNotifications()
                 ActivityNavigator.getInstance().openHome(this@UsSubscriptionOnePackActivity)
                 // Finishing after opening home keeps the paywall out of the back stack.
                 finish()
@@ -88,9 +88,9 @@ class UsSubscriptionOnePackActivity :
                 "NOTIFICATION_SUBSCRIPTION_FIRST_VIEW"
             )
         }
-        // Short-circuit order matters: cancelCountDown() runs only for a non-premium user who
-        // tapped start trial. The reminder is scheduled only when that call returns true.
-        if (!PremiumStateManager.getInstance().isPremium() && trialStarted && CountDownTimeManager.cancelCountDown()) {
+        // The reminder is scheduled only for a non-premium user who tapped start trial, once the
+        // sale-off countdown has ended.
+        if (!PremiumStateManager.getInstance().isPremium() && trialStarted && CountDownTimeManager.isSaleOffEnded()) {
             NotificationScheduler.getInstance(this).scheduleNotificationAlarm(
                 "NOTIFICATION_SUBSCRIPTION_CONTINUE"
             )
@@ -108,12 +108,12 @@ class UsSubscriptionOnePackActivity :
 
         private fun onPrivacyPolicyClick(activity: UsSubscriptionOnePackActivity, it: View) {
             AnalyticsLogger.logEvent("iap_onboarding_privacy_policy_click")
-            activity.openPrivacyPolicy()
+            openPrivacyPolicy(activity)
         }
 
         private fun onTermsClick(activity: UsSubscriptionOnePackActivity, it: View) {
             AnalyticsLogger.logEvent("iap_onboarding_term_of_service_click")
-            activity.openTermsOfService()
+            openTermsOfService(activity)
         }
     }
 
@@ -136,8 +136,8 @@ class UsSubscriptionOnePackActivity :
             onExitClick(this, it)
         }
         binding.btnStartFreeTrial.clickEvents().subscribe {
-            PaywallTriggers.trackPurchaseClick("artimind.vip.yearly.v203.trial3")
-            PaywallTriggers.trackTriggerPurchaseClick(triggerFrom, "artimind.vip.yearly.v203.trial3")
+            PaywallTriggers.trackPackageStart("artimind.vip.yearly.v203.trial3")
+            PaywallTriggers.trackTriggerWithPackage(triggerFrom, "artimind.vip.yearly.v203.trial3")
             AppOpenManager.P().H()
             trialStarted = true
             // Replacing the intent drops the launch extras, so later back or close presses open
@@ -147,7 +147,7 @@ class UsSubscriptionOnePackActivity :
             // The same product id literal appears in the click, success and cancel events. Change
             // all of them together, or the analytics will not match the purchased product.
             PremiumManager.getInstance().purchase(this@UsSubscriptionOnePackActivity, "artimind.vip.yearly.v203.trial3")
-        }.addToBag(disposables)
+        }.addToBag(compositeDisposable)
         binding.txtPrivacyPolicy.setOnClickListener {
             onPrivacyPolicyClick(this, it)
         }

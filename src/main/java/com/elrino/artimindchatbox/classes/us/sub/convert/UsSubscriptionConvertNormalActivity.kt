@@ -29,9 +29,9 @@ import app.ads.reward.AnalyticsLogger
 import app.ads.reward.AppPreferences
 import app.ads.reward.openPrivacyPolicy
 import app.ads.reward.openTermsOfService
-import imageoptions.ImageOptions
-import imagetarget.ImageTarget
-import imagetransition.ImageTransition
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.async
@@ -181,12 +181,12 @@ class UsSubscriptionConvertNormalActivity :
                     .asBitmap()
                     .load(model)
                     .override(imageWidth, imageHeight)
-                    .c()
-                    .g(ImageOptions.options)
-                    .into(object : ImageTarget<Bitmap>() {
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(
                             resource: Bitmap,
-                            transition: ImageTransition<in Bitmap>?
+                            transition: Transition<in Bitmap>?
                         ) {
                             cont.resume(resource)
                         }
@@ -303,7 +303,7 @@ class UsSubscriptionConvertNormalActivity :
         PremiumManager.getInstance().addPurchaseListener(object : DownloadListener {
             override fun onPurchased(productId: String, transactionId: String) {
                 NotificationScheduler.getInstance(this@UsSubscriptionConvertNormalActivity)
-                    .cancelAllNotifications()
+                    .cancelSubscriptionNotifications()
                 if (viewModel.getTrigger() == "TRIGGER_AT_ONBOARDING")
                     // Matches trackPackageStart in onContinueClicked, which is also limited to the
                     // onboarding trigger.
@@ -324,7 +324,7 @@ class UsSubscriptionConvertNormalActivity :
             }
 
             override fun onPurchaseCancelled() {
-                AnalyticsLogger.getInstance().logEventWithParams(
+                AnalyticsLogger.logEventWithParams(
                     "purchase_cancel",
                     mapOf(
                         "info_package_id" to selectedProductId,

@@ -42,7 +42,7 @@ class UsSubscriptionConvertSaleActivity :
 
     override fun readIntentExtras() {
         intent.getStringExtra("KEY_POSITION_TRIGGER")?.let {
-            viewModel.trigger = it
+            viewModel.setTrigger(it)
         }
         fromNotification =
             intent.getBooleanExtra(
@@ -58,10 +58,10 @@ class UsSubscriptionConvertSaleActivity :
     }
 
     override fun setupViews() {
-        setMuiltView(true)
+        setFullScreen(true)
         startCountDown()
         setSelectedItems()
-        PaywallTriggers.trackTrigger(trigger = viewModel.trigger)
+        PaywallTriggers.trackTrigger(trigger = viewModel.getTrigger())
         val offerLabels = viewModel.getOfferLabels(this)
         val weekPriceText = offerLabels.first
         val yearPriceText = offerLabels.second
@@ -94,7 +94,7 @@ class UsSubscriptionConvertSaleActivity :
     private fun startCountDown() {
         countDownManager = CountDownTimeManager()
         // no countdown once the sale timer has already run out
-        val manager = if (CountDownTimeManager.isCountDownFinished()) null else countDownManager
+        val manager = if (CountDownTimeManager.isSaleOffEnded()) null else countDownManager
         // Once the timer has run out, the countdown view is never updated and no expiry
         // notification is scheduled.
         if (manager != null) {
@@ -148,7 +148,7 @@ class UsSubscriptionConvertSaleActivity :
         // not premium.
         if (!PremiumStateManager
                 .getInstance()
-                .isPremium && claimPressed
+                .isPremium() && claimPressed
         ) {
             NotificationScheduler.getInstance(this)
                 .scheduleNotificationAlarm(
@@ -184,7 +184,7 @@ class UsSubscriptionConvertSaleActivity :
             // Read in onDestroy to decide whether to schedule the continue notification.
             claimPressed = true
             PaywallTriggers.trackTriggerWithPackage(
-                trigger = viewModel.trigger,
+                trigger = viewModel.getTrigger(),
                 packageId = packageId
             )
             AppOpenManager.P().H()
@@ -194,10 +194,10 @@ class UsSubscriptionConvertSaleActivity :
             PremiumManager.getInstance().subscribe(this, packageId)
         }.addTo(compositeDisposable)
         binding.tvTerms.setOnClickListener {
-            openTermsOfService()
+            openTermsOfService(this)
         }
         binding.tvPolicy.setOnClickListener {
-            openPrivacyPolicy()
+            openPrivacyPolicy(this)
         }
         PremiumManager.getInstance().setPurchaseListener(
             object : DownloadListener {
@@ -206,7 +206,7 @@ class UsSubscriptionConvertSaleActivity :
                     message: String?
                 ) {
                     PaywallTriggers.trackTriggerPackageView(
-                        trigger = viewModel.trigger,
+                        trigger = viewModel.getTrigger(),
                         packageId = packageId
                     )
                     // A successful purchase clears the scheduled subscription notifications,
@@ -232,11 +232,11 @@ class UsSubscriptionConvertSaleActivity :
                     AppOpenManager.P().K()
                     val params = mapOf(
                         "info_package_id" to packageId,
-                        "info_trigger" to viewModel.trigger
+                        "info_trigger" to viewModel.getTrigger()
                     )
                     AnalyticsLogger.logEventWithParams(
                         eventName = "purchase_cancel",
-                        params = params
+                        mapParams = params
                     )
                 }
             }

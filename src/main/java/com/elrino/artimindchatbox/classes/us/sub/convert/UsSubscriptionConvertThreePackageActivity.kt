@@ -219,14 +219,14 @@ class UsSubscriptionConvertThreePackageActivity: BaseActivity<BasePackListBindin
     @SuppressLint("SetTextI18n")
     private fun bindWeeklyPlan() {
         val weeklyBinding = binding.layoutWeekly
-        weeklyBinding.txtSubtitle.visibility = View.INVISIBLE
-        weeklyBinding.txtNote.visibility = View.INVISIBLE
-        weeklyBinding.txtPackageName.visibility = View.VISIBLE
-        weeklyBinding.txtPackageName.text = getString(R.string.package_weekly_name)
-        weeklyBinding.txtLabel.visibility = View.VISIBLE
-        weeklyBinding.txtLabel.text = getString(R.string.package_weekly_label)
+        weeklyBinding.tvSubName.visibility = View.INVISIBLE
+        weeklyBinding.tvPrice.visibility = View.INVISIBLE
+        weeklyBinding.tvSubNameOnly.visibility = View.VISIBLE
+        weeklyBinding.tvSubNameOnly.text = getString(R.string.package_weekly_name)
+        weeklyBinding.tvBestValue.visibility = View.VISIBLE
+        weeklyBinding.tvBestValue.text = getString(R.string.package_weekly_label)
         weeklyBinding.imgStar.visibility = View.VISIBLE
-        weeklyBinding.txtPrice.text = PremiumManager.getInstance().getPriceText(
+        weeklyBinding.tvPriceDetail.text = PremiumManager.getInstance().getPriceText(
             weeklyProductId
         )
 
@@ -235,21 +235,21 @@ class UsSubscriptionConvertThreePackageActivity: BaseActivity<BasePackListBindin
     @SuppressLint("SetTextI18n")
     private fun bindYearlyPlan() {
         val yearlyBinding = binding.layoutYearly
-        yearlyBinding.txtSubtitle.visibility = View.INVISIBLE
-        yearlyBinding.txtNote.visibility = View.INVISIBLE
-        yearlyBinding.txtPackageName.visibility = View.VISIBLE
-        yearlyBinding.txtPackageName.text = getString(R.string.package_yearly_name)
-        yearlyBinding.txtPrice.text = PremiumManager.getInstance().getPriceText(
+        yearlyBinding.tvSubName.visibility = View.INVISIBLE
+        yearlyBinding.tvPrice.visibility = View.INVISIBLE
+        yearlyBinding.tvSubNameOnly.visibility = View.VISIBLE
+        yearlyBinding.tvSubNameOnly.text = getString(R.string.package_yearly_name)
+        yearlyBinding.tvPriceDetail.text = PremiumManager.getInstance().getPriceText(
             yearlyProductId
         )
     }
 
     private fun bindLifetimePlan() {
         val lifetimeBinding = binding.layoutLifetime
-        lifetimeBinding.txtPackageName.text = getString(R.string.package_lifetime_name)
+        lifetimeBinding.tvSubNameOnly.text = getString(R.string.package_lifetime_name)
         // Chooses the lifetime ID by the same isOnboardingTrigger rule as updateProductIds, but
         // reads it through getLifetimePriceText rather than getPriceText.
-        lifetimeBinding.txtPrice.text = if(isOnboardingTrigger) {
+        lifetimeBinding.tvPriceDetail.text = if(isOnboardingTrigger) {
             PremiumManager.getInstance().getLifetimePriceText(
                 "artimind.vip.lifetime.onboarding"
             )
@@ -258,9 +258,9 @@ class UsSubscriptionConvertThreePackageActivity: BaseActivity<BasePackListBindin
                 "artimind.vip.lifetime.v203"
             )
         }
-        lifetimeBinding.txtSubtitle.visibility = View.INVISIBLE
-        lifetimeBinding.txtNote.visibility = View.INVISIBLE
-        lifetimeBinding.txtPackageName.visibility = View.VISIBLE
+        lifetimeBinding.tvSubName.visibility = View.INVISIBLE
+        lifetimeBinding.tvPrice.visibility = View.INVISIBLE
+        lifetimeBinding.tvSubNameOnly.visibility = View.VISIBLE
     }
     
     override fun initViews() {

@@ -52,7 +52,7 @@ class UsSubscriptionConvertUndefinedActivity :
     }
 
     override fun setupViews() {
-        setupWindow(true)
+        setFullScreen(true)
         PaywallTriggers.trackTrigger(viewModel.getTrigger())
         bindYearlyCard()
         bindWeeklyCard()
@@ -79,7 +79,7 @@ class UsSubscriptionConvertUndefinedActivity :
         val monthlyEquivalent = PremiumManager.getInstance().getPriceAmountMicros(weeklyProductId, 2) / 1000000 / 0.5
         val currency = PremiumManager.getInstance().getCurrencyCode(weeklyProductId, 2)
         binding.f.h.text = viewModel.formatPrice(monthlyEquivalent, currency)
-        setStrikeThrough(binding.f.h, true)
+        binding.f.h.setStrikeThrough(true)
     }
 
     private fun bindLifetimeCard() {

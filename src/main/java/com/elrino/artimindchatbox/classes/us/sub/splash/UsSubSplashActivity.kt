@@ -55,7 +55,7 @@ class UsSubSplashActivity : BaseActivity<PackSplashBindingBase>() {
     private fun startPurchase(activity: Activity) {
         PaywallTriggers.trackTriggerWithPackage(
             trigger = triggerFrom,
-            pkg = selectedProductId,
+            packageId = selectedProductId,
         )
         // Every product id other than lifetime goes through purchaseSubscription.
         if (selectedProductId == "artimind.vip.lifetime.v203") {
@@ -85,7 +85,7 @@ class UsSubSplashActivity : BaseActivity<PackSplashBindingBase>() {
         bindWeeklyPlan()
         bindLifetimePlan()
         updatePlanSelection(yearly = true)
-        PaywallTriggers.trackTrigger(triggerTag = triggerFrom)
+        PaywallTriggers.trackTrigger(trigger = triggerFrom)
     }
 
     override fun onDestroy() {
@@ -189,12 +189,12 @@ class UsSubSplashActivity : BaseActivity<PackSplashBindingBase>() {
             selectedProductId = "artimind.vip.weekly.v203"
             binding.layoutWeekly.let {
                 it.layoutContainer.background = AppCompatResources.getDrawable(context, R.drawable.bg_pack_selected)
-                it.radioSelect.isChecked = true
+                it.rbSelect.isChecked = true
             }
         } else {
             binding.layoutWeekly.let {
                 it.layoutContainer.background = AppCompatResources.getDrawable(context, R.drawable.bg_pack_unselected)
-                it.radioSelect.isChecked = false
+                it.rbSelect.isChecked = false
             }
         }
 
@@ -202,12 +202,12 @@ class UsSubSplashActivity : BaseActivity<PackSplashBindingBase>() {
             selectedProductId = "artimind.vip.yearly.v203.notrial"
             binding.layoutYearly.let {
                 it.layoutContainer.background = AppCompatResources.getDrawable(context, R.drawable.bg_pack_selected)
-                it.radioSelect.isChecked = true
+                it.rbSelect.isChecked = true
             }
         } else {
             binding.layoutYearly.let {
                 it.layoutContainer.background = AppCompatResources.getDrawable(context, R.drawable.bg_pack_unselected)
-                it.radioSelect.isChecked = false
+                it.rbSelect.isChecked = false
             }
         }
 
@@ -215,12 +215,12 @@ class UsSubSplashActivity : BaseActivity<PackSplashBindingBase>() {
             selectedProductId = "artimind.vip.lifetime.v203"
             binding.layoutLifetime.let {
                 it.layoutContainer.background = AppCompatResources.getDrawable(context, R.drawable.bg_pack_selected)
-                it.radioSelect.isChecked = true
+                it.rbSelect.isChecked = true
             }
         } else {
             binding.layoutLifetime.let {
                 it.layoutContainer.background = AppCompatResources.getDrawable(context, R.drawable.bg_pack_unselected)
-                it.radioSelect.isChecked = false
+                it.rbSelect.isChecked = false
             }
         }
     }
@@ -268,7 +268,7 @@ class UsSubSplashActivity : BaseActivity<PackSplashBindingBase>() {
                 // the callback.
                 PaywallTriggers.trackTriggerPackageView(
                     trigger = triggerFrom,
-                    pkg = selectedProductId,
+                    packageId = selectedProductId,
                 )
 
                 setResult(RESULT_OK)
