@@ -21,4 +21,12 @@ public final class BindingHelper implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static BindingHelper bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new BindingHelper(rootView);
+  }
 }

@@ -63,7 +63,7 @@ public class CameraScreenBinding extends CameraScreenBindingBase {
       pendingFlags = 0;
     }
     // The included binding runs its own pending work after this one clears its flags.
-    ViewDataBinding.executeBindingsOn(cameraResult);
+    ViewDataBinding.executeBindingsOn(resultLayout);
   }
 
   @Override
@@ -75,7 +75,7 @@ public class CameraScreenBinding extends CameraScreenBindingBase {
     }
     // Pending work in the included binding counts as pending here too. It is checked outside this
     // lock.
-    if(cameraResult.hasPendingBindings()) {
+    if(resultLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -88,7 +88,7 @@ public class CameraScreenBinding extends CameraScreenBindingBase {
       // changes.
       pendingFlags = 2L;
     }
-    cameraResult.invalidateAll();
+    resultLayout.invalidateAll();
     requestRebind();
   }
 
@@ -106,7 +106,7 @@ public class CameraScreenBinding extends CameraScreenBindingBase {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Passed on so the included binding follows the same lifecycle as this one.
-    cameraResult.setLifecycleOwner(lifecycleOwner);
+    resultLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -128,7 +128,7 @@ public class CameraScreenBinding extends CameraScreenBindingBase {
       , (CardInfoBinding) bindings[1]
       );
     this.cameraLayout.setTag(null);
-    setContainedBinding(this.cameraResult);
+    setContainedBinding(this.resultLayout);
     setRootTag(root);
     invalidateAll();
   }

@@ -19,13 +19,13 @@ public abstract class CardInfoBinding extends ViewDataBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final AppCompatImageView image;
+    public final AppCompatImageView resultImage;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView retakeButton;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView confirmButton;
 
 
     protected CardInfoBinding(
@@ -33,14 +33,14 @@ public abstract class CardInfoBinding extends ViewDataBinding {
             View view,
             int localFieldCount,
             ConstraintLayout root,
-            AppCompatImageView image,
-            TextView titleText,
-            TextView subtitleText
+            AppCompatImageView resultImage,
+            TextView retakeButton,
+            TextView confirmButton
     ) {
         super(bindingComponent, view, localFieldCount);
         this.root = root;
-        this.image = image;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.resultImage = resultImage;
+        this.retakeButton = retakeButton;
+        this.confirmButton = confirmButton;
     }
 }

@@ -61,7 +61,7 @@ public class HomeFragmentBindingImpl2 extends MainLayoutBinding {
               , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
               , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
               , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
-              , (bindings[2] != null) ? com.elrino.artimindchatbox.databinding.HeaderBarBinding.bind((android.view.View) bindings[2]) : null
+              , (bindings[2] != null) ? bindingregistry.BindingHelper.bind((android.view.View) bindings[2]) : null
               , (android.widget.FrameLayout) bindings[1]
               , (android.widget.ImageView) bindings[4]
               , (android.widget.ImageView) bindings[16]

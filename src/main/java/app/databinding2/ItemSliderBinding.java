@@ -35,7 +35,7 @@ public class ItemSliderBinding extends app.databinding2.SliderItemBinding {
             , (com.elrino.artimindchatbox.widget.SliderView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -177,13 +177,14 @@ open class SubscriptionViewModel() : ViewModel() {
         return priceString ?: ""
     }
 
-    val productId: String
-        get() = when (selectedType) {
+    fun getProductId(): String {
+        return when (selectedType) {
             SubType.Weekly -> "artimind.vip.weekly.v203"
             SubType.Yearly -> "artimind.vip.yearly.v203.notrial"
             SubType.LifeTime -> "artimind.vip.lifetime.v203"
             else -> "artimind.vip.yearly.v203.notrial"
         }
+    }
 
     fun cancelNavigation() {
         navigationJob?.cancel()

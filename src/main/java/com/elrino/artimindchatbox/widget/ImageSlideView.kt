@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.utils.BitmapUtils
 import com.bumptech.glide.Glide
-import transform.ImageTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * Three square cards in a row. The larger centre card overlaps the two side cards.
@@ -206,7 +206,7 @@ class ImageSlideView : View {
      */
     fun setImageOrigin(path: String) {
         Glide.with(this).asBitmap().load(path)
-            .transform(ImageTransformation(60))
+            .transform(BlurTransformation(60))
             .into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
 

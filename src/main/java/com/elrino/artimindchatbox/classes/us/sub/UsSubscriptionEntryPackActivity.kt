@@ -90,9 +90,9 @@ class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {
                     .cancelNotificationAndAlarm("NOTIFICATION_DOWNLOAD")
                 // This pairs with trackPackageStart on the subscribe tap, which is also limited to
                 // onboarding.
-                if (isFromOnboarding) PaywallTriggers.trackPackageStop(viewModel.productId)
+                if (isFromOnboarding) PaywallTriggers.trackPackageStop(viewModel.getProductId())
                 PaywallTriggers.trackTriggerPackageView(
-                    triggerFrom, viewModel.productId
+                    triggerFrom, viewModel.getProductId()
                 )
                 NotificationScheduler.getInstance(this@UsSubscriptionEntryPackActivity)
                     .cancelSubscriptionNotifications()
@@ -134,7 +134,7 @@ class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {
                     .logEventWithParams(
                         "purchase_cancel",
                         mapOf(
-                            "info_package_id" to viewModel.productId, "info_trigger" to triggerFrom
+                            "info_package_id" to viewModel.getProductId(), "info_trigger" to triggerFrom
                         )
                     )
             }
@@ -164,9 +164,9 @@ class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {
         // Subscribe Button
         binding.btnSubscribe.clickEvents().throttleClicks().subscribe {
             if (isFromOnboarding) {
-                PaywallTriggers.trackPackageStart(viewModel.productId)
+                PaywallTriggers.trackPackageStart(viewModel.getProductId())
             }
-            PaywallTriggers.trackTriggerWithPackage(triggerFrom, viewModel.productId)
+            PaywallTriggers.trackTriggerWithPackage(triggerFrom, viewModel.getProductId())
             AppOpenManager.P().H()
             // onDestroy reads this flag to decide whether to schedule the continue reminder.
             subscribeClicked = true
@@ -229,9 +229,9 @@ class UsSubscriptionEntryPackActivity : BaseActivity<ChatBinding>() {
             }
         }
         // The continue reminder needs both a subscribe tap and a non-premium state at teardown. It
-        // is only scheduled once the sale-off countdown has ended.
+        // is only scheduled while the sale-off countdown is still running.
         if (!PremiumStateManager.getInstance().isPremium() && subscribeClicked) {
-            if (CountDownTimeManager.isSaleOffEnded()) {
+            if (CountDownTimeManager.isCountDownRunning()) {
                 NotificationScheduler.getInstance(this).scheduleNotificationAlarm(
                     "NOTIFICATION_SUBSCRIPTION_CONTINUE",
                     bundleOf("CURRENT_SUB_PACKAGE" to viewModel.selectedType)

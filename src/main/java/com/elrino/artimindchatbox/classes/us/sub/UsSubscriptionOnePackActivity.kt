@@ -88,9 +88,9 @@ class UsSubscriptionOnePackActivity :
                 "NOTIFICATION_SUBSCRIPTION_FIRST_VIEW"
             )
         }
-        // The reminder is scheduled only for a non-premium user who tapped start trial, once the
-        // sale-off countdown has ended.
-        if (!PremiumStateManager.getInstance().isPremium() && trialStarted && CountDownTimeManager.isSaleOffEnded()) {
+        // The reminder is scheduled only for a non-premium user who tapped start trial, while the
+        // sale-off countdown is still running.
+        if (!PremiumStateManager.getInstance().isPremium() && trialStarted && CountDownTimeManager.isCountDownRunning()) {
             NotificationScheduler.getInstance(this).scheduleNotificationAlarm(
                 "NOTIFICATION_SUBSCRIPTION_CONTINUE"
             )
