@@ -1,0 +1,61 @@
+package com.elrino.artimindchatbox.classes.us.sub.splash
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import app.ads.reward.AppPreferences
+import billing.PremiumManager
+import com.elrino.artimindchatbox.App
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Subscriptions (J14): the splash paywall shows the plans and prices, a free user stays unpaid, close leaves. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UsSubSplashActivityTest {
+
+    @Before
+    fun setUp() {
+        // The preferences live on the application object, as App.onCreate sets them up.
+        App.shared = App()
+        AppPreferences.initialize(RuntimeEnvironment.getApplication())
+    }
+
+    @Test
+    fun plansAndPricesShownBuyStaysUnpaidCloseLeaves() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), UsSubSplashActivity::class.java)
+            .putExtra("triggerFrom", "TRIGGER_AT_HOME")
+        val activity = Robolectric.buildActivity(UsSubSplashActivity::class.java, intent).setup().get()
+        val binding = activity.binding
+
+        // Prices come from the store's product details (the billing stand-in's data file).
+        assertEquals("Yearly", binding.layoutYearly.tvSubName.text.toString())
+        assertEquals("\$99.99 /year", binding.layoutYearly.tvPrice.text.toString())
+        assertEquals("Lifetime", binding.layoutLifetime.tvSubNameOnly.text.toString())
+        assertEquals("\$79.99", binding.layoutLifetime.tvPriceDetail.text.toString())
+        assertTrue(binding.layoutYearly.rbSelect.isChecked)
+
+        binding.layoutWeekly.root.performClick()
+        assertTrue(binding.layoutWeekly.rbSelect.isChecked)
+        assertFalse(binding.layoutYearly.rbSelect.isChecked)
+
+        binding.btnContinue.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(PremiumManager.getInstance().isPurchased())
+        assertFalse(activity.isFinishing)
+
+        binding.btnClose.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+}
