@@ -63,7 +63,7 @@ public class CameraScreenBinding extends CameraScreenBindingBase {
       pendingFlags = 0;
     }
     // The included binding runs its own pending work after this one clears its flags.
-    ViewDataBinding.executeBindingsOn(resultLayout);
+    ViewDataBinding.executeBindingsOn(cameraResult);
   }
 
   @Override
@@ -75,7 +75,7 @@ public class CameraScreenBinding extends CameraScreenBindingBase {
     }
     // Pending work in the included binding counts as pending here too. It is checked outside this
     // lock.
-    if(resultLayout.hasPendingBindings()) {
+    if(cameraResult.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -88,7 +88,7 @@ public class CameraScreenBinding extends CameraScreenBindingBase {
       // changes.
       pendingFlags = 2L;
     }
-    resultLayout.invalidateAll();
+    cameraResult.invalidateAll();
     requestRebind();
   }
 
@@ -106,7 +106,7 @@ public class CameraScreenBinding extends CameraScreenBindingBase {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Passed on so the included binding follows the same lifecycle as this one.
-    resultLayout.setLifecycleOwner(lifecycleOwner);
+    cameraResult.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -128,7 +128,7 @@ public class CameraScreenBinding extends CameraScreenBindingBase {
       , (CardInfoBinding) bindings[1]
       );
     this.cameraLayout.setTag(null);
-    setContainedBinding(this.resultLayout);
+    setContainedBinding(this.cameraResult);
     setRootTag(root);
     invalidateAll();
   }

@@ -19,13 +19,13 @@ public abstract class CardInfoBinding extends ViewDataBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final AppCompatImageView resultImage;
+    public final AppCompatImageView image;
 
     @NonNull
-    public final TextView retakeButton;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView confirmButton;
+    public final TextView subtitleText;
 
 
     protected CardInfoBinding(
@@ -33,14 +33,14 @@ public abstract class CardInfoBinding extends ViewDataBinding {
             View view,
             int localFieldCount,
             ConstraintLayout root,
-            AppCompatImageView resultImage,
-            TextView retakeButton,
-            TextView confirmButton
+            AppCompatImageView image,
+            TextView titleText,
+            TextView subtitleText
     ) {
         super(bindingComponent, view, localFieldCount);
         this.root = root;
-        this.resultImage = resultImage;
-        this.retakeButton = retakeButton;
-        this.confirmButton = confirmButton;
+        this.image = image;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 }
