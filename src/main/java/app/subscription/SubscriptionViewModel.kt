@@ -130,14 +130,14 @@ open class SubscriptionViewModel() : ViewModel() {
                     discountPrice = monthly,
                     originalPrice = monthlyAfterSale,
                     pricePerWeek = monthlyPerWeekStr ?: "",
-                    saleOffPercent = discountPercentMonthly(weeklyPriceMicros, monthlyPriceMicros)
+                    saleOffPercent = discountPercentMonthly(weeklyPriceMicros.toDouble(), monthlyPriceMicros.toDouble())
                 )
             } else {
                 items[1].copy(
                     discountPrice = yearly,
                     originalPrice = yearlyAfterSale,
                     pricePerWeek = yearlyPerWeekStr ?: "",
-                    saleOffPercent = discountPercentYearly(weeklyPriceMicros, yearlyPriceMicros)
+                    saleOffPercent = discountPercentYearly(weeklyPriceMicros.toDouble(), yearlyPriceMicros.toDouble())
                 )
             }
         } else {
@@ -155,7 +155,7 @@ open class SubscriptionViewModel() : ViewModel() {
      * An empty currency code gives an empty string. Otherwise the default locale formats the
      * amount with no fraction digits.
      */
-    fun formatPrice(amount: Double, currency: String): String? {
+    fun formatPrice(amount: Double, currency: String): String {
         if (currency.isEmpty()) {
             return ""
         } else {
