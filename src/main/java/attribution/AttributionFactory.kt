@@ -3,7 +3,7 @@ package attribution
 import android.graphics.PointF
 import android.graphics.Rect
 import android.net.Uri
-import model.Attribution.AttributionResult
+import com.facebook.fresco.ui.common.ControllerListener2.Extras as AttributionResult
 
 object AttributionFactory {
   @JvmStatic
@@ -26,24 +26,24 @@ object AttributionFactory {
     // A null bounds or position leaves size or coordinates unset. Rect(10, 20, 110, 70) gives
     // width 100 and height 50.
     bounds?.let {
-      data.width = it.width()
-      data.height = it.height()
+      data.viewportWidth = it.width()
+      data.viewportHeight = it.height()
     }
 
-    data.label = label
+    data.scaleType = label
     position?.let {
-      data.x = it.x
-      data.y = it.y
+      data.focusX = it.x
+      data.focusY = it.y
     }
 
-    data.tag = tag
-    data.enabled = enabled
-    data.uri = uri
-    data.packageAttribution = packageAttribution
-    data.defaultAttribution = defaultAttribution
-    data.shortcutAttribution = shortcutAttribution
-    data.componentAttribution = componentAttribution
-    data.fallbackAttribution = fallbackAttribution
+    data.callerContext = tag
+    data.logWithHighSamplingRate = enabled
+    data.mainUri = uri
+    data.datasourceExtras = packageAttribution
+    data.imageExtras = defaultAttribution
+    data.shortcutExtras = shortcutAttribution
+    data.componentExtras = componentAttribution
+    data.imageSourceExtras = fallbackAttribution
 
     return data
   }

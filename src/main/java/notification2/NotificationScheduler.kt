@@ -305,4 +305,13 @@ class NotificationScheduler(private val context: Context) {
         /** The name most callers use: a scheduler on the given context, as [create] builds it. */
         fun getInstance(context: Context): NotificationScheduler = create(context)
     }
+
+    /**
+     * After a reboot: the daily notification is the alarm that repeats (AlarmReceiver arms the next
+     * one each time it fires), and a reboot drops it, so it is armed again here. One-shot reminders
+     * are not restored.
+     */
+    fun rescheduleAll() {
+        scheduleNotificationAlarm("NOTIFICATION_DAILY")
+    }
 }

@@ -9,5 +9,5 @@ abstract class Shape {
      * The nanoTime default is replaced by constructors that take an id.
      */
     var identifier: String = System.nanoTime().toString()
-    var selected = false
+    var isSelected = false
 }

@@ -30,7 +30,7 @@ class LoadingDialog(
         binding.animationView.apply {
             // The animation loops until the dialog goes away.
             repeatCount = ValueAnimator.INFINITE
-            s()
+            playAnimation()
         }
     }
 

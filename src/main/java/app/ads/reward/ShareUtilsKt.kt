@@ -498,7 +498,7 @@ fun File.prepareImageFileForShare(
     val stream = FileOutputStream(file)
     newBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
     // Records the path of the unwatermarked source file, not the cache copy.
-    PhotoManager.getInstance().outputPath = this.absolutePath
+    PhotoManager.getInstance().setOutputPath(this.absolutePath)
     stream.close()
     newBitmap.recycle()
     bitmap.recycle()

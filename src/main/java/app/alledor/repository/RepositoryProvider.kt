@@ -13,10 +13,10 @@ fun Context.createRepository(): StyleRepository {
     val appContext = applicationContext
     val appDatabase = AppDatabase.getInstance(appContext)
     return AlleDorRepository(
-        categoryAlleDorDao = appDatabase.categoryArtDao,
+        categoryAlleDorDao = appDatabase.getCategoryArtDao(),
         dataManager = DataManager.get(),
-        styleAlleDorDao = appDatabase.styleArtDao,
+        styleAlleDorDao = appDatabase.getStyleArtDao(),
         useCase = NetWorkUseCase.getInstance(),
-        notificationStyleDao = appDatabase.notificationStyleDao
+        notificationStyleDao = appDatabase.getNotificationStyleDao()
     )
 }

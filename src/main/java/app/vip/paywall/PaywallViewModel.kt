@@ -21,6 +21,6 @@ class PaywallViewModel : SubscriptionViewModel() {
         // Divides micros by 52 × 1,000,000, e.g. 104,000,000 micros gives 2.
         val price = PremiumManager.getInstance().getPriceMicros("artimind.vip.yearly.v203.notrial", 2).div(52000000).toDouble()
         val currency = PremiumManager.getInstance().getCurrency("artimind.vip.yearly.v203.notrial", 2)
-        return formatPrice(price, currency)
+        return formatPrice(price, currency) ?: ""
     }
 }

@@ -36,15 +36,15 @@ fun StyleArtEntity.toModel(): StyleArtModel {
 
 // StyleArtEntity to StyleModel mapping
 fun StyleArtEntity.toStyleModel(): StyleModel {
-    // StyleModel takes styleId as its id, so the Int id is dropped here. styleTier is "premium"
+    // StyleModel takes styleId as its id, so the Int id is dropped here. type is "premium"
     // when premiumType is true, otherwise "free".
     return StyleModel(
         id = this.styleId,
         name = this.name,
-        categoryId = this.categoryId,
+        category = this.categoryId,
         thumbnails = this.thumbnails,
-        styleTier = if (this.premiumType) "premium" else "free",
-        secretType = this.secretType,
+        type = if (this.premiumType) "premium" else "free",
+        isSecretStyle = this.secretType,
         cmsStyleName = this.cmsStyleName
     )
 }

@@ -13,7 +13,7 @@ import billing.PremiumManager
 import app.ads.reward.AppPreferences
 import app.ads.reward.loadUrl
 
-class INPreviewAlleDorActivity(private val layoutId: Int = R.layout.activity_in_preview_ai_art): BaseActivity<ContentCardBinding>() {
+class INPreviewAlleDorActivity(private val layoutId: Int = R.layout.activity_ai_art_preview_in): BaseActivity<ContentCardBinding>() {
 
     override fun setupViews() {
         super.setupViews()
@@ -27,20 +27,20 @@ class INPreviewAlleDorActivity(private val layoutId: Int = R.layout.activity_in_
         // The thumbnail is loaded only when a preview_style entry exists.
         val previewUrl = styleModel.thumbnails["preview_style"]
         if (previewUrl != null) {
-            binding.imgThumbnail.loadUrl(previewUrl)
+            binding.photoView.loadUrl(previewUrl)
         }
 
         // The native ad container is hidden for premium users or when native preview ads are
         // disabled.
         if (PremiumManager.getInstance().isPremium || !AppPreferences.getInstance().isNativePreviewStyle) {
-            binding.flNativeAds.visibility = View.GONE
+            binding.frameContainer.visibility = View.GONE
         }
     }
 
     override fun layoutRes(): Int = layoutId
 
     override fun hideNativeAds() {
-        binding.flNativeAds.visibility = View.GONE
+        binding.frameContainer.visibility = View.GONE
     }
 
     override fun setupListeners() {

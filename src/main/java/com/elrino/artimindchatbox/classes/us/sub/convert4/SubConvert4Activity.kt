@@ -50,13 +50,13 @@ class SubConvert4Activity : BaseActivity<ActivitySubConvert4Binding>() {
 
     override fun setupViews() {
         super.setupViews()
-        PaywallTriggers.trackTrigger(triggerTag = viewModel.title)
+        PaywallTriggers.trackTrigger(trigger = viewModel.title)
         setFullScreen(true)
         setupBottomSheet()
 
         // Indexing packs[1] needs at least two packs; with fewer this line throws.
         binding.txtSubDescription.text = getString(
-            R.string.sub_convert4_description, viewModel.packs[1].title
+            R.string.sub_convert4_description, viewModel.packs[1].getTitle()
         )
         binding.txtFirstStepTitle.setStrikeThrough(true)
     }
@@ -75,7 +75,7 @@ class SubConvert4Activity : BaseActivity<ActivitySubConvert4Binding>() {
                         shouldContinueNotification = true
                         PaywallTriggers.trackTriggerWithPackage(
                             trigger = viewModel.title,
-                            pkg = pack.packId,
+                            packageId = pack.packId,
                         )
                         // The pack id is kept here because onSuccess reads it back to report which
                         // package was bought.
@@ -106,7 +106,7 @@ class SubConvert4Activity : BaseActivity<ActivitySubConvert4Binding>() {
             shouldContinueNotification = true
             PaywallTriggers.trackTriggerWithPackage(
                 trigger = viewModel.title,
-                pkg = viewModel.packs[1].packId,
+                packageId = viewModel.packs[1].packId,
             )
             viewModel.priceLabel = viewModel.packs[1].packId
             // Continue always buys packs[1] as a subscription and never checks isSubscription,
@@ -137,7 +137,7 @@ class SubConvert4Activity : BaseActivity<ActivitySubConvert4Binding>() {
                 if (bottomSheetDialog != null && bottomSheetDialog!!.isShowing) bottomSheetDialog?.dismiss()
                 PaywallTriggers.trackTriggerPackageView(
                     trigger = viewModel.title,
-                    pkg = viewModel.priceLabel,
+                    packageId = viewModel.priceLabel,
                 )
                 NotificationScheduler.getInstance(this@SubConvert4Activity)
                     .cancelSubscriptionNotifications()
@@ -174,7 +174,7 @@ class SubConvert4Activity : BaseActivity<ActivitySubConvert4Binding>() {
                     ActivityNavigator.getInstance()
                         .openHome(
                             this@SubConvert4Activity,
-                            fromBackPress = true,
+                            finishSource = true,
                         )
                 } else {
                     finish()
