@@ -58,10 +58,6 @@ class PromptInputDialog(
         this.promptContent = promptContent
     }
 
-    fun setResultListener(listener: (String) -> Unit) {
-        this.resultListener = listener
-    }
-
     private fun setListeners() {
         binding?.inputView?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

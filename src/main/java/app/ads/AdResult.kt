@@ -1,0 +1,6 @@
+package app.ads
+
+/**
+ * What an AdSource builds from a Context. AdSource is its only user and reads no member of it.
+ */
+interface AdResult
