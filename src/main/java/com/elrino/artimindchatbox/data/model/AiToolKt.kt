@@ -15,7 +15,8 @@ const val TYPE_AI_ANIMATION = 4
 const val TYPE_AI_ENHANCE = 5
 const val TYPE_REMOVE_OBJ = 6
 
-// The AI avatar tool is only listed when the region check passes
+// The AI avatar tool is only listed when the region check passes. The list is built once, when
+// this file's class first loads, so the region check is not re-run later.
 val listAiTool = if (AppPreferences.getInstance().isUsRegion()) {
     listOf(
         AiTool(R.drawable.ico_photo_expand, R.string.photo_expand, TYPE_PHOTO_EXPAND, isHot = true),
@@ -35,8 +36,3 @@ val listAiTool = if (AppPreferences.getInstance().isUsRegion()) {
         AiTool(R.drawable.ico_ai_animation, R.string.ai_animation, TYPE_AI_ANIMATION, isComingSoon = true),
     )
 }
-/**
- * Returns the list built once when this file's class first loads, so the region check is not
- * re-run later.
- */
-fun getListAiTool() = listAiTool
