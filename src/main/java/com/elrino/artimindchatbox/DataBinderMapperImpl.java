@@ -583,6 +583,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	layoutIdToBindingId.put(R.layout.view_unload_result_premium_us, LAYOUT_VIEWUNLOADRESULTPREMIUMUS);
 	layoutIdToBindingId.put(R.layout.view_unlock_result, LAYOUT_VIEWUNLOCKRESULT);
 	layoutIdToBindingId.put(R.layout.w_upper, LAYOUT_WUPPER);
+	// Layouts that code names under a second name (a layout alias in res/values): the alias inflates the
+	// same file, so it maps to the same binding.
+	layoutIdToBindingId.put(R.layout.H, LAYOUT_ACTIVITYREMOVEOBJECT);
+	layoutIdToBindingId.put(R.layout.i0, LAYOUT_ADAPTEROBJECTDETECTED);
+	layoutIdToBindingId.put(R.layout.I, LAYOUT_ACTIVITYRESULTENHANCE);
+	layoutIdToBindingId.put(R.layout.activity_out_painting_intro, LAYOUT_ACTIVITYOUTPAINTINGINTRO);
+	layoutIdToBindingId.put(R.layout.v2, LAYOUT_LAYOUTLOADINGGENERATING);
   }
 
   /**
