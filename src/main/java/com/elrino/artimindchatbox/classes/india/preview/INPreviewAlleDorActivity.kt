@@ -13,7 +13,7 @@ import billing.PremiumManager
 import app.ads.reward.AppPreferences
 import app.ads.reward.loadUrl
 
-class INPreviewAlleDorActivity(private val layoutId: Int = R.layout.activity_ai_art_preview_in): BaseActivity<ContentCardBinding>() {
+class INPreviewAlleDorActivity(private val layoutId: Int = R.layout.activity_in_preview_ai_art): BaseActivity<ContentCardBinding>() {
 
     override fun setupViews() {
         super.setupViews()
