@@ -11,7 +11,7 @@ import com.elrino.artimindchatbox.R
 
 class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.ViewHolder>() {
     private var categories = listOf<KeywordCategory>()
-    var onSelectCategory: (KeywordCategory) -> Unit = {}
+    private var onSelectCategory: (KeywordCategory) -> Unit = {}
     /**
      * Starts at the first row and is kept when setCategories swaps the list.
      */

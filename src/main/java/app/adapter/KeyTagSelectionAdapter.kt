@@ -16,7 +16,7 @@ class KeyTagSelectionAdapter : RecyclerView.Adapter<KeyTagSelectionAdapter.ViewH
      */
     private var keyTags: List<KeyTag> = KeywordLists.qualityKeywords
     private var selectedKeyTags: List<KeyTag> = listOf()
-    var onSelectedKey: (KeyTag) -> Unit = {}
+    private var onSelectedKey: (KeyTag) -> Unit = {}
 
     inner class ViewHolder(private val binding: TextOverlayBinding) :
         RecyclerView.ViewHolder(binding.root) {

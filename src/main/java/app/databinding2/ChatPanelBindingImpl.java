@@ -57,7 +57,7 @@ public class ChatPanelBindingImpl extends ChatPanelBindingBase {
     @NonNull
     private final RelativeLayout rootView;
     @Nullable
-    private final ShimmerLayoutBinding2 includedBinding;
+    private final ShimmerLayoutBinding includedBinding;
     /**
      * Starts with every bit set, so the binding counts as pending even before invalidateAll runs.
      */
@@ -135,7 +135,7 @@ public class ChatPanelBindingImpl extends ChatPanelBindingBase {
         this.rootView = (RelativeLayout) bindings[0];
         this.rootView.setTag(null);
         // Slot 2 can be empty, and includedBinding then stays null, so callers must check it.
-        this.includedBinding = bindings[2] != null ? ShimmerLayoutBinding2.bind((View) bindings[2]) : null;
+        this.includedBinding = bindings[2] != null ? ShimmerLayoutBinding.bind((View) bindings[2]) : null;
         setRootTag(root);
         invalidateAll();
     }

@@ -57,7 +57,7 @@ public class MainScreenBinding3 extends PromptBaseBinding  {
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
     @Nullable
-    private final app.databinding2.ShimmerLayoutBinding2 mboundView2;
+    private final app.databinding2.ShimmerLayoutBinding mboundView2;
     /**
      * All bits are set at first, so the binding stays pending until the first bind clears it.
      */
@@ -109,8 +109,8 @@ public class MainScreenBinding3 extends PromptBaseBinding  {
         this.mboundView0.setTag(null);
         Object mboundView2raw = bindings[2];
         // Slot 2 may be absent, in which case mboundView2 stays null, which is why it is
-        // @Nullable. When present, it is wrapped in its own ShimmerLayoutBinding2.
-        this.mboundView2 = mboundView2raw != null ? app.databinding2.ShimmerLayoutBinding2.bind((View) mboundView2raw) : null;
+        // @Nullable. When present, it is wrapped in its own ShimmerLayoutBinding.
+        this.mboundView2 = mboundView2raw != null ? app.databinding2.ShimmerLayoutBinding.bind((View) mboundView2raw) : null;
         setRootTag(root);
         invalidateAll();
     }

@@ -145,7 +145,7 @@ class KeywordExpandView(context: Context, attributeSet: AttributeSet) : LinearLa
     fun bindAdapters() {
         binding.run {
             firstList.adapter = adapterKeywordCategory.apply {
-                onSelectCategory = { category ->
+                setOnSelectCategory { category ->
                     secondList.scrollToPosition(0)
                     val keywords = category.getKeywords()
                     adapterKeywordTag.update(keywords, keyTagSelected = keyTags)
@@ -196,6 +196,6 @@ class KeywordExpandView(context: Context, attributeSet: AttributeSet) : LinearLa
     }
 
     fun setSelectedKeyword(onSelectedKey: (KeyTag) -> Unit) {
-        adapterKeywordTag.onSelectedKey = onSelectedKey
+        adapterKeywordTag.setOnSelectedKey(onSelectedKey)
     }
 }
