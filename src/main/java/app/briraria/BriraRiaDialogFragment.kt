@@ -41,6 +41,7 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
     private val chooseViewModel: BriraRiaViewModel by viewModels { BriraRiaViewModel.FACTORY }
     var styleCallback: ((StyleModel, Int) -> Unit)? = null
 
+    @JvmName("applyStyleCallback")
     fun setStyleCallback(callback: (StyleModel, Int) -> Unit) {
         styleCallback = callback
     }

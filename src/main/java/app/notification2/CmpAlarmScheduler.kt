@@ -24,7 +24,7 @@ import kotlin.time.Duration
 class CmpAlarmScheduler(private val context: Context) {
     private val alarmManagerLazy = lazy { context.getSystemService(Context.ALARM_SERVICE) as AlarmManager }
 
-    companion object
+    companion object {}
 
     private fun getAlarmManager(): AlarmManager = alarmManagerLazy.value
 

@@ -397,6 +397,7 @@ class InTextToImageFragment(
         return promptViewModel
     }
 
+    @JvmName("usHomeViewModelOf")
     private fun getUsHomeViewModel(): UsHomeViewModel {
         return usHomeViewModel
     }

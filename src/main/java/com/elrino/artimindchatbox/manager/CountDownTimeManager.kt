@@ -92,6 +92,7 @@ class CountDownTimeManager {
         lifecycle.addObserver(lifecycleObserver)
     }
 
+    @JvmName("applyListener")
     fun setListener(listener: CountDownListener) {
         this.listener = listener
     }

@@ -20,7 +20,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
  */
 class ImageSlideView : View {
 
-    companion object
+    companion object {}
 
     private var placeholderBitmap: Bitmap? = null
     private var leftBitmap: Bitmap? = null

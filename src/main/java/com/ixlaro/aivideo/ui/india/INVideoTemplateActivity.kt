@@ -55,7 +55,7 @@ class INVideoTemplateActivity(
     @LayoutRes private val layoutRes: Int = R.layout.a,
 ) : BaseActivity<AiVideoHomeBinding>() {
 
-    companion object
+    companion object {}
 
     private lateinit var cvVideoPreview: CardView
     private lateinit var imgClose: ImageView

@@ -51,7 +51,7 @@ class HomeActivity(@param:LayoutRes private val layoutResId: Int = R.layout.acti
     HomeActivityBase<MainActivityBinding>() {
     private lateinit var listExitRatingImpression: List<Int>
 
-    companion object
+    companion object {}
     private var currentFragment: Fragment? = null
 
     @Inject

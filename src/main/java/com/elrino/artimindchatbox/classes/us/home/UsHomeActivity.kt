@@ -456,6 +456,7 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
         return textToImageFragment!!
     }
 
+    @JvmName("bannerAdManagerOf")
     private fun getBannerAdManager(): BannerAd {
         return bannerAdManager
     }
@@ -567,6 +568,7 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
         coroutineJob = null
     }
 
+    @JvmName("viewModelOf")
     private fun getViewModel(): UsHomeViewModel {
         return viewModel
     }

@@ -111,7 +111,7 @@ class UsResultActivity(
             onImagePicked(it)
         }
 
-    companion object
+    companion object {}
 
     private class NoOpAction : () -> Unit {
         override fun invoke() = Unit

@@ -181,6 +181,7 @@ class PositivePromptViewModel @Inject constructor(
         )
     }
 
+    @JvmName("disposablesOf")
     private fun getDisposables(): CompositeDisposable {
         return disposables
     }
@@ -616,7 +617,7 @@ class PositivePromptViewModel @Inject constructor(
         return !isGenerateLimitReached() && appConfig.isInterAdEnabled()
     }
 
-    companion object
+    companion object {}
 
     private var hasSensitiveWords: Boolean = false
     private val mutableAdvancedSettingsShowing = MutableLiveData(false)
