@@ -2,16 +2,16 @@ package gl.program
 
 import android.opengl.GLES20
 import attributes.AttributeBuffer
-import core.createMatrix
 import core.vectorOf
+import frame.Matrices
 import shaders.Quad
-import textures.Texture
-import uniforms.FloatUniform
-import uniforms.MatrixUniform
-import uniforms.Vec2Uniform
-import uniforms.floatUniform
-import uniforms.samplerUniform
-import uniforms.vec2Uniform
+import texture.Texture
+import uniform.FloatUniform
+import uniform.MatrixUniform
+import uniform.Vec2Uniform
+import uniform.floatUniform
+import uniform.samplerUniform
+import uniform.vec2Uniform
 
 /**
  * textureId is used as the texture target passed to bind and applyParameters, not as a texture
@@ -36,7 +36,7 @@ open class TextureProgram(
             }
 
         """,
-    open val fragmentShaderSource: String = """
+    open val fragmentShader: String = """
             precision mediump float;
 
             uniform sampler2D texture;
@@ -50,9 +50,9 @@ open class TextureProgram(
     private val coords: FloatArray = Quad.positions()
 ) : GlProgram() {
     override val fragmentSource: String
-        get() = fragmentShaderSource
+        get() = fragmentShader
 
-    var matrix = createMatrix()
+    private var matrix = Matrices.create()
     private var aspectRatio = 1f
     val resolution = vectorOf(0f, 0f)
     /**
@@ -68,6 +68,10 @@ open class TextureProgram(
     open val ratioUniform = floatUniform("ratio").apply { setOptional(true) }.addVariable() as FloatUniform
     open val resolutionUniform = vec2Uniform("uResolution").apply { setOptional(true) }.addVariable() as Vec2Uniform
     open val textureUniform = samplerUniform("texture").addVariable()
+
+    fun setMatrix(matrix: Matrices) {
+        this.matrix = matrix
+    }
 
     open fun setResolution(x: Float, y: Float) {
         resolution.setX(x)

@@ -62,7 +62,7 @@ class AiVideoView(
     private var scope = Job()
 
     init {
-        AssetReader.getInstance().setResources(resources)
+        AssetReader.getInstance().init(resources)
     }
 
     private fun launchSetupVideoJob(templateProject: TemplateProject): Job {
