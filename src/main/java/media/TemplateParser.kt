@@ -5,12 +5,12 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.InputStreamReader
-import model.OriginPath
-import model.Segment
-import model.Template
-import model.TemplateItem
-import model.TemplateProject
-import model.Transition
+import template.OriginPath
+import template.Segment
+import template.Template
+import template.TemplateItem
+import template.TemplateProject
+import template.Transition
 
 /**
  * Every key except "transition" is read with a throwing getter. A single missing or mistyped field

@@ -103,7 +103,7 @@ class GLPreviewRenderer(
   private fun releaseTargets() {
     playerTarget.clear()
 
-    for (section in previewManager.getSectionList()) {
+    for (section in previewManager.sectionList) {
       section.getTarget()?.clear()
     }
   }

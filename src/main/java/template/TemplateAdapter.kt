@@ -13,8 +13,8 @@ import app.databinding2.BaseCardGroupBinding
 import com.elrino.artimindchatbox.manager.PremiumStateManager
 import drawable.AnimatedImageDrawable
 import imageloader.ImageLoader
-import model.Template
-import model.TemplateProject
+import template.Template
+import template.TemplateProject
 import java.lang.ref.WeakReference
 
 class TemplateAdapter(val context: Context) :
@@ -142,7 +142,7 @@ class TemplateAdapter(val context: Context) :
                 binding.selectedFrame.visibility = View.GONE
             }
 
-            binding.title.text = item.title
+            binding.title.text = item.name
 
             // Premium users never see the gift badge, whatever the gift flags say.
             binding.imgGiftReward.visibility = if (PremiumStateManager.getInstance().isPremium()) {

@@ -2,7 +2,7 @@ package app.media
 
 import android.content.Context
 import app.ads.reward.AppPreferences
-import app.template.Template
+import template.Template
 import com.elrino.artimindchatbox.R
 import com.google.gson.Gson
 import media.TemplateParser

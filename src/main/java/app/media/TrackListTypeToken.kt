@@ -1,6 +1,6 @@
 package app.media
 
-import app.template.Template
+import template.Template
 import com.google.gson.reflect.TypeToken
 
 /**

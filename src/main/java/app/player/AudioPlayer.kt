@@ -40,8 +40,6 @@ class AudioPlayer {
 
     private val handler = Handler(Looper.getMainLooper())
 
-    fun getSectionList(): List<Section> = sectionList
-
     fun getCurrentSection(): Section? {
         // Returns null when the list is empty or the index is past its end.
         if (sectionList.size > currentIndex) {
@@ -57,7 +55,8 @@ class AudioPlayer {
         return null
     }
 
-    fun getDuration(): Long = totalDuration
+    val duration: Long
+        get() = totalDuration
 
     fun getPosition(): Long {
         return position
@@ -190,10 +189,10 @@ class AudioPlayer {
     suspend fun load(list: ArrayList<TemplateItem>) {
         list.forEach {
             // Template seconds become milliseconds.
-            val section = Section(it.id, it.name, it.url, (it.seconds * 1000).toLong())
-            if (it.fade != null) {
-                section.timing.offset = it.fade!!.offset
-                section.timing.fadeDuration = (it.fade!!.duration * 1000).toLong()
+            val section = Section(it.id, it.name, it.imagePath, (it.seconds * 1000).toLong())
+            if (it.transition != null) {
+                section.timing.offset = it.transition!!.programKey
+                section.timing.fadeDuration = (it.transition!!.duration * 1000).toLong()
             }
             sectionList.add(section)
         }

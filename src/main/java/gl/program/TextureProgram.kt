@@ -73,6 +73,10 @@ open class TextureProgram(
         this.matrix = matrix
     }
 
+    fun setAspectRatio(ratio: Float) {
+        aspectRatio = ratio
+    }
+
     open fun setResolution(x: Float, y: Float) {
         resolution.setX(x)
         resolution.setY(y)

@@ -45,11 +45,11 @@ import billing.PremiumManager
 import java.io.File
 import banner.BannerAd
 import banner.BannerAdConfig
-import listener.VideoDownloaderListener
-import listener.VideoPlayerListener
+import listener.IVideoDownloaderListener
+import listener.IVideoPlayerListener
 import template.TemplateAdapter
 import ui.dialog.LoadingDialog
-import model.TemplateProject
+import template.TemplateProject
 
 class INVideoTemplateActivity(
     @LayoutRes private val layoutRes: Int = R.layout.a,
@@ -142,8 +142,8 @@ class INVideoTemplateActivity(
             }
         }
 
-        qbVideoPreview.setIVideoPlayerListener(object : VideoPlayerListener {
-            override fun onPauseDelayed() {
+        qbVideoPreview.setIVideoPlayerListener(object : IVideoPlayerListener {
+            override fun onPause() {
                 // Resumes 200 ms after the player reports a pause, on the main thread, because
                 // resumeAfterTouch touches views.
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -170,7 +170,7 @@ class INVideoTemplateActivity(
             }
         })
 
-        qbVideoPreview.setIVideoDownloaderListener(object : VideoDownloaderListener {
+        qbVideoPreview.setIVideoDownloaderListener(object : IVideoDownloaderListener {
             override fun onProgress(progress: Int) {
             }
 

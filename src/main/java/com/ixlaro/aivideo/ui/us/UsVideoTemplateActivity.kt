@@ -30,8 +30,8 @@ import dialogs.UsDownloadingVideoDialog
 import java.io.File
 import listener.IVideoDownloaderListener
 import listener.IVideoPlayerListener
-import model.Template
-import model.TemplateProject
+import template.Template
+import template.TemplateProject
 import photos.PhotoAdapter
 import template.TemplateAdapter
 import app.ui.SpeedSmoothScroller

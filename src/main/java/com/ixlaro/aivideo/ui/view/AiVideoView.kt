@@ -44,12 +44,12 @@ class AiVideoView(
     private var preview: StudioController? = null
     private var previewHelper: GLPreviewRenderer? = null
     var parentActivity: FragmentActivity? = null
-    var iVideoPlayerListener: IVideoPlayerListener? = null
+    private var iVideoPlayerListener: IVideoPlayerListener? = null
     private var previewPath = ""
     private var outputPath = ""
     private var exporter: VideoExporter? = null
     private var ratio: AspectRatio = AspectRatio.RATIO_1_1
-    var iVideoDownloaderListener: IVideoDownloaderListener? = null
+    private var iVideoDownloaderListener: IVideoDownloaderListener? = null
 
     /**
      * Every coroutine launched from this view runs on IO under scope. Cancelling scope stops all
@@ -69,11 +69,11 @@ class AiVideoView(
         return launch(Dispatchers.IO) {
             player = AudioPlayer()
             player?.load(templateProject.items)
-            player?.setListener(this@AiVideoView)
+            player?.listener = this@AiVideoView
             addSegments(templateProject.segments)
             // Only the first audio track is used, and only when its path is non-empty.
-            if (templateProject.audios.isNotEmpty() && templateProject.audios[0].path.isNotEmpty()) {
-                addClip(templateProject.audios[0].path)
+            if (templateProject.originPaths.isNotEmpty() && templateProject.originPaths[0].path.isNotEmpty()) {
+                addClip(templateProject.originPaths[0].path)
             }
         }
     }
@@ -85,8 +85,8 @@ class AiVideoView(
             player?.load(templateProject.items)
             addSegments(templateProject.segments)
 
-            if (templateProject.audios.isNotEmpty() && templateProject.audios[0].path.isNotEmpty()) {
-                addClip(templateProject.audios[0].path)
+            if (templateProject.originPaths.isNotEmpty() && templateProject.originPaths[0].path.isNotEmpty()) {
+                addClip(templateProject.originPaths[0].path)
             }
         }
     }
@@ -187,7 +187,7 @@ class AiVideoView(
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         // Only the texture view is positioned, and only while the player reports isSaved() false.
         // A null player skips layout entirely.
-        if (textureView != null && player?.isSaved() == false) {
+        if (textureView != null && player?.isSaved == false) {
             layoutTexture(textureView!!)
 
             if (parentActivity != null) {
@@ -199,7 +199,7 @@ class AiVideoView(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        if (textureView != null && player?.isSaved() == false) {
+        if (textureView != null && player?.isSaved == false) {
             measureTexture(textureView!!, widthMeasureSpec, heightMeasureSpec)
         }
     }
@@ -277,7 +277,7 @@ class AiVideoView(
     }
 
     override fun onProgress(progressMs: Long) {
-        if (player?.isSaved() == false) {
+        if (player?.isSaved == false) {
             preview?.releaseStudio()
         }
     }
@@ -328,6 +328,14 @@ class AiVideoView(
         }
         iVideoDownloaderListener?.onSuccess()
         player?.restorePosition()
+    }
+
+    fun setIVideoPlayerListener(listener: IVideoPlayerListener?) {
+        iVideoPlayerListener = listener
+    }
+
+    fun setIVideoDownloaderListener(listener: IVideoDownloaderListener?) {
+        iVideoDownloaderListener = listener
     }
 
     fun setupDefaultRatio(ratio: AspectRatio) {
@@ -420,7 +428,7 @@ class AiVideoView(
             textureView.surfaceTexture?.setDefaultBufferSize(videoWidth, videoHeight)
 
             if (preview != null) {
-                preview?.updateSurface(textureView.surfaceTexture!!, videoWidth, videoHeight, isNewRatio = true)
+                preview?.updateSurface(textureView.surfaceTexture!!, videoWidth, videoHeight, isRecreate = true)
             }
         }
 
