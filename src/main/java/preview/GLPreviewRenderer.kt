@@ -20,7 +20,7 @@ import app.player.AudioPlayer
 import gl.program.TextureProgram
 import app.registry.HandlerRegistry
 import rendering.RenderTarget
-import timeline.Section
+import media.Section
 import java.util.LinkedList
 import java.util.Queue
 

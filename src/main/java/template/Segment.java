@@ -30,4 +30,8 @@ public class Segment {
     public float getStart() {
         return start;
     }
+
+    public long getStartMs() {
+        return (long) (start * 1000);
+    }
 }

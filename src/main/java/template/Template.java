@@ -18,6 +18,7 @@ public class Template {
     /** Unlocked by a rewarded ad. */
     @SerializedName("isAd")
     private boolean giftReward;
+    private boolean selected;
 
     public Template(String id, String imagePath, TemplateProject project, String name, boolean giftReward) {
         this.id = id;
@@ -45,5 +46,9 @@ public class Template {
 
     public boolean isGiftReward() {
         return giftReward;
+    }
+
+    public boolean isSelected() {
+        return selected;
     }
 }

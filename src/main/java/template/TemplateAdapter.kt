@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.BaseCardGroupBinding
 import com.elrino.artimindchatbox.manager.PremiumStateManager
-import drawable.AnimatedImageDrawable
+import android.graphics.drawable.AnimatedImageDrawable
 import imageloader.ImageLoader
 import template.Template
 import template.TemplateProject
@@ -25,10 +25,10 @@ class TemplateAdapter(val context: Context) :
      */
     private var selectedPosition: Int? = null
     private var selectionActive = false
-    var onImageLoaded: (Boolean) -> Unit = {}
-    var selectionListener: OnTemplateSelectedListener? = null
+    private var onImageLoaded: (Boolean) -> Unit = {}
+    private var selectionListener: OnTemplateSelectedListener? = null
     private val items = ArrayList<Template>()
-    var giftRewardEnabled = false
+    private var giftRewardEnabled = false
 
     companion object
 
@@ -192,5 +192,17 @@ class TemplateAdapter(val context: Context) :
                     })
             }
         }
+    }
+
+    fun setOnImageLoaded(onImageLoaded: (Boolean) -> Unit) {
+        this.onImageLoaded = onImageLoaded
+    }
+
+    fun setSelectionListener(selectionListener: OnTemplateSelectedListener?) {
+        this.selectionListener = selectionListener
+    }
+
+    fun setGiftRewardEnabled(giftRewardEnabled: Boolean) {
+        this.giftRewardEnabled = giftRewardEnabled
     }
 }

@@ -30,7 +30,7 @@ class AudioDownloadRepo(private val apiService: DownloadService) {
                     "${fileName}/${
                         UrlUtils.fileNameFromUrl(url)
                     }.${"mp3"}"
-                CacheFiles.saveResponseBody(inputStream = response.body()!!, path = file) {
+                CacheFiles.writeResponseBody(body = response.body()!!, outputPath = file) {
                     if (it) {
                         onDownloadSuccess.invoke(file)
                     }

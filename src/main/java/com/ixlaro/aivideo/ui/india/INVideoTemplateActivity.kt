@@ -38,7 +38,7 @@ import app.ads.reward.AppPreferences
 import app.ads.reward.RewardAdManager
 import app.ads.state.AdLoadState
 import app.analytics.ResultEvents
-import ratio.SRatio
+import app.player.AspectRatio
 import dialogs.RemoveWatermarkDialog
 import dialogs2.StyledDialogFragment
 import billing.PremiumManager
@@ -83,7 +83,7 @@ class INVideoTemplateActivity(
     private var videoFile: File? = null
     private var saveDialog: LoadingDialog? = null
 
-    private val viewModel by viewModels<VideoTemplateViewModel> { VideoTemplateViewModel.getFactory() }
+    private val viewModel by viewModels<VideoTemplateViewModel> { VideoTemplateViewModel.factory }
 
     override fun getLayoutRes(): Int = layoutRes
 
@@ -204,8 +204,8 @@ class INVideoTemplateActivity(
     private fun showSaveResult(activity: BaseActivity<*>, path: String?, uri: Uri?) {
         if (uri != null) {
             // templateName is null when no loaded template matches the selected id.
-            val templateName = viewModel.getTemplates().value
-                ?.find { it.getId() == viewModel.getSelectedProject().value }?.getName()
+            val templateName = viewModel.templatesLiveData.value
+                ?.find { it.project == viewModel.projectLiveData.value }?.getName()
             ActivityNavigator.getInstance().openSaveSuccess(activity, uri, false, false, templateName)
         } else {
             Toast.makeText(activity, "Download Failed", Toast.LENGTH_SHORT).show()
@@ -213,7 +213,7 @@ class INVideoTemplateActivity(
     }
 
     fun refreshPreview() {
-        qbVideoPreview.changeRatio(viewModel.getRatio())
+        qbVideoPreview.changeRatio(viewModel.ratio)
     }
 
     private fun onImageAiClick() {
@@ -223,7 +223,7 @@ class INVideoTemplateActivity(
 
     private fun onPreviewClick() {
         if (checkPreviewIdle()) return
-        if (qbVideoPreview.isStopped) qbVideoPreview.play() else qbVideoPreview.stop()
+        if (qbVideoPreview.isStopped()) qbVideoPreview.play() else qbVideoPreview.stop()
     }
 
     private fun onPauseClick() {
@@ -279,19 +279,19 @@ class INVideoTemplateActivity(
 
     private fun observeViewModel() {
         // Empty lists are ignored, so the adapter keeps its previous items.
-        viewModel.getTemplates().observe(this) { templates ->
+        viewModel.templatesLiveData.observe(this) { templates ->
             if (templates.isNotEmpty()) {
                 templateAdapter?.setItems(templates)
                 imgPause.visibility = View.GONE
             }
         }
-        viewModel.getSelectedProject().observe(this) { templateId ->
+        viewModel.projectLiveData.observe(this) { templateId ->
             with(qbVideoPreview) {
                 // A null parentActivity marks the first emission. Only then are the ratio and
                 // preview set up. Later ids just swap the template in the existing player.
                 if (parentActivity == null) {
                     parentActivity = this@INVideoTemplateActivity
-                    setupDefaultRatio(viewModel.getRatio())
+                    setupDefaultRatio(viewModel.ratio)
                     setupVideoPreview(templateId)
                 } else {
                     replaceTemplate(templateId)
@@ -376,7 +376,7 @@ class INVideoTemplateActivity(
         // The watermark goes on the saved image only for non-premium users who have not dismissed
         // it.
         val isReward = !isPremium && !watermarkDismissed
-        viewModel.requestImagePick(
+        viewModel.downloadPhoto(
             this,
             path,
             1024,
@@ -385,8 +385,8 @@ class INVideoTemplateActivity(
                 onSaveRateAction()
                 uri?.let { openImagePicker(it) }
             },
-            reward = com.elrino.artimindchatbox.R.drawable.f1,
-            adWatermark = !isPremium
+            drawableWatermark = com.elrino.artimindchatbox.R.drawable.f1,
+            isSmallImage = !isPremium
         )
     }
 
@@ -405,10 +405,10 @@ class INVideoTemplateActivity(
 
     private fun pickImage() {
         // Without an image path nothing is shown or saved.
-        val path = viewModel.getImagePath() ?: return
+        val path = viewModel.aiPath ?: return
         showLoadingDialog()
         openImagePicker(path) { uri ->
-            viewModel.setImagePicked(true)
+            viewModel.isSelected = true
             saveDialog?.dismiss()
             openSaveSuccess(uri)
         }
@@ -420,10 +420,10 @@ class INVideoTemplateActivity(
     }
 
     private fun showSaveDialog() {
-        SaveExitAdDialog(this, btnNo = {
+        SaveExitAdDialog(this, onExitResult = {
             ActivityNavigator.getInstance().openHome(this, clearTask = true)
         },
-            btnSave = {
+            onSave = {
                 AnalyticsLogger.logEvent("result_save_click")
                 RewardAdManager.tryShowDownloadPhotoAd(
                     this, successAction = { pickImage() },
@@ -453,7 +453,7 @@ class INVideoTemplateActivity(
     override fun initAds() {
         val bannerAd by lazy { BannerAd(this, this, BannerAdConfig("ca-app-pub-0000000000000000/0000000000", AppPreferences.getInstance().getBannerPreviewType(),true)) }
         bannerAd.attachTo(adContainer)
-        bannerAd.setLoadState(AdLoadState.StartState.getInstance())
+        bannerAd.setLoadState(AdLoadState.StartState)
         RewardAdManager.requestDownloadVideoAd(this)
         RewardAdManager.requestDownloadPhotoAd(this)
         RewardAdManager.requestWatermarkAd(this)
@@ -487,7 +487,7 @@ class INVideoTemplateActivity(
         rvVideoTemplate.adapter = templateAdapter
         templateAdapter?.setSelectionListener(object : TemplateAdapter.OnTemplateSelectedListener {
             override fun onTemplateSelected(templateProject: TemplateProject) {
-                viewModel.selectTemplate(this@INVideoTemplateActivity, templateProject)
+                viewModel.updateDataTemplate(this@INVideoTemplateActivity, templateProject)
                 updateResultState(false)
             }
         })
@@ -547,24 +547,24 @@ class INVideoTemplateActivity(
      */
     private fun applyPreviewRatio() {
         val containerWidth = cvVideoPreview.width
-        when (viewModel.getRatio()) {
-            SRatio.RATIO_9_16 -> {
+        when (viewModel.ratio) {
+            AspectRatio.RATIO_9_16 -> {
                 cvVideoPreview.layoutParams.width = containerWidth * 9 / 16
                 cvVideoPreview.layoutParams.height = containerWidth
             }
 
-            SRatio.RATIO_4_5 -> {
+            AspectRatio.RATIO_4_5 -> {
                 cvVideoPreview.layoutParams.width = containerWidth * 4 / 5
                 cvVideoPreview.layoutParams.height = containerWidth
             }
 
-            SRatio.RATIO_16_9 -> {
+            AspectRatio.RATIO_16_9 -> {
                 cvVideoPreview.layoutParams.width = containerWidth
 
                 cvVideoPreview.layoutParams.height = containerWidth * 9 / 16
             }
 
-            SRatio.RATIO_1_1 -> {
+            AspectRatio.RATIO_1_1 -> {
                 cvVideoPreview.layoutParams.width = containerWidth
                 cvVideoPreview.layoutParams.height = containerWidth
             }
@@ -587,7 +587,7 @@ class INVideoTemplateActivity(
     private fun loadThumbnail() {
         Glide.with(this)
             .asBitmap()
-            .load(viewModel.getImagePath())
+            .load(viewModel.aiPath)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     imgAi.setImageBitmap(resource)

@@ -26,7 +26,7 @@ import com.elrino.artimindchatbox.manager.PremiumStateManager
 import com.google.android.material.button.MaterialButton
 import com.ixlaro.aivideo.R
 import com.ixlaro.aivideo.ui.view.AiVideoView
-import dialogs.UsDownloadingVideoDialog
+import dialogs2.StyledDialogFragment
 import java.io.File
 import listener.IVideoDownloaderListener
 import listener.IVideoPlayerListener
@@ -68,7 +68,7 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
 
     private val historyAdapter = PhotoAdapter()
 
-    private val downloadingDialog: UsDownloadingVideoDialog = UsDownloadingVideoDialog()
+    private val downloadingDialog: StyledDialogFragment = StyledDialogFragment()
 
     private var triggerSource = ""
 
@@ -100,9 +100,9 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
 
     override fun initView() {
         bindViews()
-        toggleViewAboveNavigation(true)
-        viewModel.loadTemplates(this@UsVideoTemplateActivity)
-        viewModel.loadHistory(this@UsVideoTemplateActivity)
+        setEdgeToEdge(false)
+        viewModel.getListTemplate(this@UsVideoTemplateActivity)
+        viewModel.loadFromActivity(this@UsVideoTemplateActivity)
         updateDownloadButtons()
         setupHistoryList()
         setupTemplateList()
@@ -192,12 +192,12 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
     }
 
     private fun observeViewModel() {
-        viewModel.templates.observe(this@UsVideoTemplateActivity, Observer { list ->
+        viewModel.templatesLiveData.observe(this@UsVideoTemplateActivity, Observer { list ->
             if (list.isNotEmpty()) {
                 // Only the first template is opened and selected, at position 0. An empty list
                 // leaves the screen unchanged.
                 list.getOrNull(0)?.project?.let { project ->
-                    viewModel.openTemplate(this@UsVideoTemplateActivity, project)
+                    viewModel.updateDataTemplate(this@UsVideoTemplateActivity, project)
                     checkTemplateSelection(list)
                     templateAdapter?.setItems(list)
                     templateAdapter?.setSelectedPosition(0)
@@ -205,14 +205,14 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
             }
         })
 
-        viewModel.selectedTemplate.observe(this@UsVideoTemplateActivity, Observer { project: TemplateProject? ->
+        viewModel.projectLiveData.observe(this@UsVideoTemplateActivity, Observer { project: TemplateProject? ->
             project?.let {
                 val preview = qbVideoPreview
                 // A null parentActivity marks the first template. That one sets up the preview
                 // with the default ratio, and later ones swap the template in place.
                 if (preview.parentActivity == null) {
                     preview.parentActivity = this@UsVideoTemplateActivity
-                    preview.setupDefaultRatio(viewModel.defaultRatio)
+                    preview.setupDefaultRatio(viewModel.ratio)
                     preview.setupVideoPreview(it)
                 } else {
                     preview.replaceTemplate(it)
@@ -220,11 +220,11 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
             }
         })
 
-        viewModel.generatedPhotos.observe(this@UsVideoTemplateActivity, Observer { list ->
+        viewModel.generatedLiveData.observe(this@UsVideoTemplateActivity, Observer { list ->
             if (list?.isNotEmpty() == true) {
                 // The same historyPosition picks the highlighted item and the scroll target.
-                historyAdapter.setItems(list, viewModel.historyPosition)
-                rcvHistoryGenerated.smoothScrollToPosition(viewModel.historyPosition)
+                historyAdapter.setItems(list, viewModel.selectedIndex)
+                rcvHistoryGenerated.smoothScrollToPosition(viewModel.selectedIndex)
             }
         })
     }
@@ -239,14 +239,14 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
         historyAdapter.setOnItemClickListener { position, photo ->
             smoothScroller.targetPosition = position
             manager.startSmoothScroll(smoothScroller)
-            viewModel.selectPhoto(photo)
+            viewModel.selectedModel = photo
             // isTemplateProcessing is a busy flag that resumePreview clears. While it is set, a
             // tap still scrolls and selects the photo but opens nothing.
             if (isTemplateProcessing) return@setOnItemClickListener
             // No selected photo means nothing is opened and the busy flag stays clear.
-            val threadItem = viewModel.selectedPhoto ?: return@setOnItemClickListener
+            val threadItem = viewModel.selectedModel ?: return@setOnItemClickListener
             isTemplateProcessing = true
-            viewModel.openGeneratedPhoto(this@UsVideoTemplateActivity, threadItem)
+            viewModel.selectHistory(this@UsVideoTemplateActivity, threadItem)
         }
         rcvHistoryGenerated.apply {
             isNestedScrollingEnabled = false
@@ -268,12 +268,12 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
                 if (!isTemplateProcessing) {
                     // Opening a template needs a selected photo. Without one the tap is ignored
                     // and the busy flag is not taken.
-                    viewModel.selectedPhoto ?: return
+                    viewModel.selectedModel ?: return
                     isTemplateProcessing = true
-                    if (adapter.isSelectedItemGift) {
+                    if (adapter.isSelectedItemGift()) {
                         openTemplateProject(templateProject)
                     } else {
-                        viewModel.openTemplate(this@UsVideoTemplateActivity, templateProject)
+                        viewModel.updateDataTemplate(this@UsVideoTemplateActivity, templateProject)
                     }
                 }
             }
@@ -287,13 +287,13 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
     }
 
     private fun updatePreviewProject() {
-        templateAdapter?.selectedTemplate?.let {
+        templateAdapter?.getSelectedTemplate()?.let {
             qbVideoPreview.resetAndSetupPreview(it)
         }
     }
 
     private fun openTemplateProject(project: TemplateProject) {
-        viewModel.openTemplate(this@UsVideoTemplateActivity, project)
+        viewModel.updateDataTemplate(this@UsVideoTemplateActivity, project)
     }
 
     private fun updateDownloadButtons() {
@@ -335,14 +335,14 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
     private fun shareVideoUri(uri: Uri) {
         // The name comes from the template whose project equals the selected one. It is null when
         // none matches.
-        val templateName = viewModel.templates.value?.firstOrNull { it.project == viewModel.selectedTemplate.value }?.name
+        val templateName = viewModel.templatesLiveData.value?.firstOrNull { it.project == viewModel.projectLiveData.value }?.name
         ActivityNavigator.getInstance().openSaveSuccess(
-            activity = this@UsVideoTemplateActivity, videoUri = uri, isShowActionTo = true, autoSave = false, templateName
+            this@UsVideoTemplateActivity, uri, false, false, templateName
         )
     }
 
     private fun showBannerCountdown() {
-        if (CountDownTimeManager.isEligibleForCountDown && !CountDownTimeManager.isSaleOffEnded) {
+        if (CountDownTimeManager.isEligibleForCountDown() && !CountDownTimeManager.isSaleOffEnded()) {
             includeBannerCd.visibility = View.VISIBLE
             startCountDown()
             includeBannerCd.setGradientBackground(gradientColors)
@@ -370,7 +370,7 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
                     includeBannerCd.visibility = View.GONE
                 }
             })
-            observeLifecycle(lifecycle)
+            observeLifecycle(this@UsVideoTemplateActivity.lifecycle)
         }
     }
 
@@ -395,7 +395,7 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
     }
 
     fun refreshVideoPreview() {
-        qbVideoPreview.changeRatio(viewModel.defaultRatio)
+        qbVideoPreview.changeRatio(viewModel.ratio)
     }
 
     private fun onCloseClick(view: View?) {
@@ -421,7 +421,7 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
     }
 
     private fun togglePlayback(view: View?) {
-        if (qbVideoPreview.isStopped) {
+        if (qbVideoPreview.isStopped()) {
             qbVideoPreview.play()
         } else {
             qbVideoPreview.stop()
@@ -443,7 +443,7 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
         super.onResume()
         // Eligibility is checked again on every resume, so the banner hides once the sale ends or
         // eligibility is lost.
-        if (CountDownTimeManager.isEligibleForCountDown && !CountDownTimeManager.isSaleOffEnded) {
+        if (CountDownTimeManager.isEligibleForCountDown() && !CountDownTimeManager.isSaleOffEnded()) {
             showBannerCountdown()
         } else {
             includeBannerCd.visibility = View.GONE

@@ -96,7 +96,7 @@ class VideoTemplateViewModel(
      */
     private fun imagePathFor(context: Context, bitmap: Bitmap, name: String): String? =
         if (VideoFileUtils.fileExists(context, name))
-            VideoFileUtils.getVideoCacheDir(context) + "/$name.jpg"
+            "${VideoFileUtils.getVideoCacheDir(context)}/$name.jpg"
         else
             VideoFileUtils.saveBitmap(context, bitmap, name)?.absolutePath
 
@@ -140,7 +140,7 @@ class VideoTemplateViewModel(
         // A cached file is matched by base name and is always assumed to be an .mp3, so no network
         // call is made on a hit.
         if (CacheFiles.hasAudioFile(context, fileName)) {
-            onResponse(CacheFiles.getAudioCacheDir(context) + "/${fileName}.mp3")
+            onResponse("${CacheFiles.getAudioCacheDir(context)}/${fileName}.mp3")
         } else {
             fetchAudio(context, audioPath, onResponse, onFailure)
         }
@@ -207,7 +207,7 @@ class VideoTemplateViewModel(
             var cropped = croppedBitmap ?: return@launch
 
             if (cropped.width != freshBitmap.width && cropped.height != freshBitmap.height) {
-                cropped = BitmapUtils.scaleBitmap(cropped, freshBitmap.width, freshBitmap.height)
+                cropped = BitmapUtils.scaleBitmap(cropped, freshBitmap.width.toFloat(), freshBitmap.height.toFloat())
                 croppedBitmap = cropped
             }
 
@@ -392,7 +392,7 @@ class VideoTemplateViewModel(
         val factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 VideoTemplateViewModel(
-                    apiRepo = AudioDownloadRepo(ApiClient.retrofitLazy),
+                    apiRepo = AudioDownloadRepo(ApiClient.createService()),
                     dataRepo = TrackListLoader(),
                 )
             }

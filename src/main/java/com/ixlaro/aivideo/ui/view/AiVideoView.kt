@@ -96,8 +96,8 @@ class AiVideoView(
             player?.addTextItem(
                 UUID.randomUUID().toString(),
                 segment.startMs,
-                (segment.offset * 1000).toLong(),
-                ((segment.offset + segment.duration) * 1000).toLong()
+                (segment.start * 1000).toLong(),
+                ((segment.start + segment.duration) * 1000).toLong()
             )
         }
     }
@@ -345,7 +345,7 @@ class AiVideoView(
     fun stopExport() {
         // Cancellation is requested only while an export is running.
         if (exporter != null && exporter!!.isRunning) {
-            exporter?.setCancelled(true)
+            exporter?.isCancelled = true
         }
     }
 
