@@ -1,10 +1,12 @@
 package serialization
 
+import kotlinx.serialization.modules.SerializersModule
+
 object Serializers {
     /**
      * Every call returns the same shared instance.
      */
-    fun defaultModule(): SerializersModuleBuilder {
+    fun defaultModule(): SerializersModule {
         return DefaultSerializersModule.getModule()
     }
 }

@@ -1,7 +1,7 @@
 package adapter.module
 
-import adapter.defaults.DefaultModuleBase
-import adapter.defaults.SimpleDefaultModule
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as DefaultModuleBase
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView as SimpleDefaultModule
 
 object ModuleRegistry {
     /**

@@ -1,6 +1,7 @@
 package adapter.module
 
 import com.chad.library.adapter.base.BaseQuickAdapter as AdapterBase
+import com.chad.library.adapter.base.module.BaseDraggableModule as SwipeModule
 
 interface SwipeModuleProvider {
     /**

@@ -4,13 +4,14 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
+import com.chad.library.adapter.base.animation.BaseAnimation
 
 /**
  * Fades a view from startAlpha to fully opaque in 300 ms at a constant rate.
  */
-class FadeAnimation(private val startAlpha: Float = 0f) : AnimatorFactory {
+class FadeAnimation(private val startAlpha: Float = 0f) : BaseAnimation {
 
-    override fun createAnimators(view: View): Array<Animator> {
+    override fun animators(view: View): Array<Animator> {
         val fadeIn = ObjectAnimator.ofFloat(view, "alpha", startAlpha, 1f)
         fadeIn.duration = 300
         fadeIn.interpolator = LinearInterpolator()

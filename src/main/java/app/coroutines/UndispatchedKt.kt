@@ -19,7 +19,7 @@ import kotlinx.coroutines.unboxState
  * Runs [block] in the current thread and completes [c] with its result.
  * Returns [COROUTINE_SUSPENDED] while the coroutine has not completed yet.
  */
-public fun <T, R> startUndispatchedOrReturn(
+internal fun <T, R> startUndispatchedOrReturn(
     c: ScopeCoroutine<T>,
     receiver: R,
     block: suspend R.() -> T
@@ -29,7 +29,7 @@ public fun <T, R> startUndispatchedOrReturn(
  * Like [startUndispatchedOrReturn], but when [c] was cancelled by its own timeout,
  * the block's own result is returned (or its own exception rethrown).
  */
-public fun <T, R> startUndispatchedResult(
+internal fun <T, R> startUndispatchedResult(
     c: ScopeCoroutine<T>,
     receiver: R,
     block: suspend R.() -> T

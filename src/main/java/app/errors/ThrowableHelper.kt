@@ -1,7 +1,6 @@
 package app.errors
 
-import app.strategy.DefaultStrategy
-import app.strategy.Strategy
+import kotlin.random.Random
 import java.lang.reflect.Method
 
 open class ThrowableHelper {
@@ -12,7 +11,7 @@ open class ThrowableHelper {
         (SuppressedMethodHolder.addSuppressedMethod ?: return).invoke(cause, exception)
     }
 
-    open fun createStrategy(): Strategy = DefaultStrategy()
+    open fun createStrategy(): Random = Random.Default
 
     // Reflective handles to Throwable's suppressed-exception methods, null when absent.
     private object SuppressedMethodHolder {

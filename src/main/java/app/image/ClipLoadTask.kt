@@ -79,9 +79,9 @@ class ClipLoadTask<T>(
             // argument must be a BitmapDrawable, and a failed cast is caught and yields null.
             val bitmap: Bitmap = if (data is String) {
                 Glide.with(context)
-                    .load(args[0])
                     .asBitmap()
-                    .into(-1, -1)
+                    .load(args[0])
+                    .submit()
                     .get() as Bitmap
             } else {
                 (data as BitmapDrawable).bitmap
