@@ -451,7 +451,7 @@ class INVideoTemplateActivity(
     }
 
     override fun initAds() {
-        val bannerAd by lazy { BannerAd(this, this, BannerAdConfig("ca-app-pub-0000000000000000/0000000000", AppPreferences.getInstance().getBannerPreviewType(),true)) }
+        val bannerAd by lazy { BannerAd(this, this, BannerAdConfig("ca-app-pub-0000000000000000/0000000000", AppPreferences.getInstance().getBannerPreviewType() != "off",true)) }
         bannerAd.attachTo(adContainer)
         bannerAd.setLoadState(AdLoadState.StartState)
         RewardAdManager.requestDownloadVideoAd(this)
