@@ -1,16 +1,23 @@
 package handler
 
-import event.EventHandler
-import frame.Matrices
-import texture.Texture
+import filter.FullFrameRectFilter
+import filter.Program
 
 /**
- * The handler of an unknown id: it draws nothing.
+ * The handler of "no transition" (id -1, the last section) and of an unknown id: it shows the
+ * current picture as it is.
  */
-class NullHandler : EventHandler {
-    override fun setup() {}
-    override fun setMatrix(matrix: Matrices) {}
-    override fun setResolution(width: Int, height: Int) {}
-    override fun setRatio(ratio: Float) {}
-    override fun setTextureIds(from: Texture, to: Texture) {}
+class NullHandler : FullFrameRectFilter(Program(SHADER)) {
+    companion object {
+        private const val SHADER = """
+            precision mediump float;
+
+            uniform sampler2D from;
+            varying vec2 texCoord;
+
+            void main() {
+                gl_FragColor = texture2D(from, texCoord);
+            }
+        """
+    }
 }

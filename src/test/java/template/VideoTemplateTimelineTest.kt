@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import media.AssetReader
 import media.TemplateParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,7 +50,8 @@ class VideoTemplateTimelineTest {
         val handlers = player.sectionList.map { HandlerRegistry.getHandler(it.getTransition()!!.handlerId()) }
         assertTrue(handlers[0] is HeartMask)
         assertTrue(handlers[1] is CircleMask)
-        // The last photo leads nowhere.
+        // Each transition leads to the next photo; the last photo leads nowhere.
+        assertSame(player.sectionList[1].getTarget(), player.sectionList[0].getTransition()!!.target)
         assertTrue(handlers[2] is NullHandler)
     }
 

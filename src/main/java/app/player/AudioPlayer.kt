@@ -74,6 +74,7 @@ class AudioPlayer {
             sectionList.forEachIndexed { index, item ->
                 if (index < lastIndex) {
                     item.nextId = sectionList[index + 1].id
+                    item.timing.target = sectionList[index + 1].getTarget()
                 } else {
                     item.nextId = null
                     item.timing.offset = -1L
