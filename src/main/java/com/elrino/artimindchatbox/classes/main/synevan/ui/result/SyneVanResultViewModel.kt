@@ -38,8 +38,11 @@ class SyneVanResultViewModel(private val repository: ApiServiceAIRepo) : BaseVie
     val resultFlow = mutableResultFlow.asSharedFlow()
 
     var photoPath: String? = null
+        private set
     var originalPath: String = ""
+        private set
     var prompt: String = ""
+        private set
     var rewardUnlocked = false
     /**
      * Both sides start at 1, so the ratio reads "1:1" until setRatio is called; setRatio(16, 9)
@@ -53,21 +56,18 @@ class SyneVanResultViewModel(private val repository: ApiServiceAIRepo) : BaseVie
         ratioWidth = width
         ratioHeight = height
     }
-    fun getPhotoPath() = photoPath
     /**
-     * Null is stored as "", so getPhotoPath returns null only before the first call;
+     * Null is stored as "", so photoPath is null only before the first call;
      * isPhotoPathEmpty covers both cases.
      */
     fun setPhotoPath(path:String?){
         photoPath = path?:""
     }
 
-    fun getOriginalPath() = originalPath
     fun setOriginalPath(path: String?) {
         originalPath = path ?: ""
     }
 
-    fun getPrompt() = prompt
     fun setPrompt(prompt:String?){
         this.prompt = prompt?:""
 
@@ -84,7 +84,7 @@ class SyneVanResultViewModel(private val repository: ApiServiceAIRepo) : BaseVie
         success: (Boolean, Uri?) -> Unit,
         deleteOld: Boolean
     ) {
-        scope.launch {
+        getScope().launch {
             BitmapUtil.download(
                 context,
                 path,
@@ -102,24 +102,21 @@ class SyneVanResultViewModel(private val repository: ApiServiceAIRepo) : BaseVie
     val ratioString: String
         get() = "$ratioWidth:$ratioHeight"
 
-    val isPhotoPathEmpty: Boolean
-        get() = photoPath.isNullOrBlank()
+    fun isPhotoPathEmpty(): Boolean = photoPath.isNullOrBlank()
 
-    val isPremium: Boolean
-        get() = PremiumStateManager.instance.isPremium()
+    fun isPremium(): Boolean = PremiumStateManager.instance.isPremium()
 
     /**
      * rewardUnlocked lives only in this ViewModel, so a reward unlock is lost once the ViewModel
      * is cleared.
      */
     val canUseResult: Boolean
-        get() = isPremium || rewardUnlocked
+        get() = isPremium() || rewardUnlocked
 
     /**
      * Depends only on the region flag, not on premium state.
      */
-    val isTrialFree: Boolean
-        get() = AppPreferences.getInstance().isUsRegion()
+    fun isTrialFree(): Boolean = AppPreferences.getInstance().isUsRegion()
 
 
     fun regeneratePhoto(
@@ -129,7 +126,7 @@ class SyneVanResultViewModel(private val repository: ApiServiceAIRepo) : BaseVie
         onFailure: () -> Unit
     ) {
         val file = File(filePath)
-        scope.launch {
+        getScope().launch {
             // Regeneration reuses the prompt from setPrompt, which is empty if it was never set.
             val request = AiSyneVanRequest(
                 file,
@@ -141,11 +138,11 @@ class SyneVanResultViewModel(private val repository: ApiServiceAIRepo) : BaseVie
                 downScale = ratioSide.down
             )
             repository.generateSyneVan(request, {
-                // The path is updated before emitting, so a collector that calls getPhotoPath sees
+                // The path is updated before emitting, so a collector that reads photoPath sees
                 // the new file.
                 photoPath = it.path
                 mutableResultFlow.tryEmit(it)
-            }, onError = { _, _ ->
+            }, onRequestError = { _, _ ->
                 onFailure()
             })
         }
