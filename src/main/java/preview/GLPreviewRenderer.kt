@@ -20,7 +20,7 @@ import app.player.AudioPlayer
 import gl.program.TextureProgram
 import app.registry.HandlerRegistry
 import rendering.RenderTarget
-import timeline.Section
+import media.Section
 import java.util.LinkedList
 import java.util.Queue
 
@@ -103,7 +103,7 @@ class GLPreviewRenderer(
   private fun releaseTargets() {
     playerTarget.clear()
 
-    for (section in previewManager.getSectionList()) {
+    for (section in previewManager.sectionList) {
       section.getTarget()?.clear()
     }
   }
