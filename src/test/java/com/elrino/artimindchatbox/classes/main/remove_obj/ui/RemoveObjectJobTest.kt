@@ -1,0 +1,76 @@
+package com.elrino.artimindchatbox.classes.main.remove_obj.ui
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.ads.reward.AppPreferences
+import app.ai.network.ServersStandIn
+import com.elrino.artimindchatbox.App
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+// App's onCreate does not run on Robolectric yet (RevenueCat asks for the INTERNET permission): a
+// plain Application hosts the screen, and App only holds the preferences.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RemoveObjectJobTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @Before
+    fun setUp() {
+        App.shared = App()
+        AppPreferences.initialize(RuntimeEnvironment.getApplication())
+        ServersStandIn.start()
+    }
+
+    @Test
+    fun tappedObjectIsRemovedFromThePhoto() {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val photo = ServersStandIn.photo(folder.root, 96, 96, x = 30, y = 30, side = 30)
+        RemoveObjectActivity.start(home, photo.path, false)
+        val screen = Robolectric.buildActivity(RemoveObjectActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val viewModel = ViewModelProvider(screen, RemoveObjectViewModel.factory)[RemoveObjectViewModel::class.java]
+        val binding = DataBindingUtil.findBinding<app.databinding2.RemoveObjectBaseBinding>(
+            screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        )!!
+
+        awaitStatus { viewModel.detectStatus.value }
+        assertEquals("DETECT_OBJECT_SUCCESS", viewModel.detectStatus.value)
+        val square = viewModel.detectedObjects.single { it.label == "red" }
+
+        binding.removeObjectView.onObjectDetectedClick!!(square.identifier, true)
+        binding.btnRemoveObject.performClick()
+
+        awaitStatus { viewModel.removeStatus.value?.takeUnless { it == "REMOVE_OBJECT_LOADING" } }
+        assertEquals("REMOVE_OBJECT_SUCCESS", viewModel.removeStatus.value)
+        val out = ServersStandIn.read(viewModel.outputFile!!)
+        assertEquals(200, (out.getRGB(45, 45) shr 16) and 255)
+    }
+
+    private fun awaitStatus(status: () -> String?) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val s = status()
+            if (s != null && !s.endsWith("LOADING")) return
+            Thread.sleep(50)
+        }
+    }
+}
