@@ -271,7 +271,6 @@ class EnhancePreviewActivity : EnhancePreviewHiltBase<CropImageBinding>() {
                 this, imgCrop, viewModel.uiState.value.selectedRatio.getRatioTitle()
             )
             loadingLauncher.launch(intent)
-            startActivity(intent)
         } else {
             if (viewModel.isCompleted) {
                 binding.tvGenerateFailed.showError(this, getString(R.string.enhance_generate_failed))

@@ -107,7 +107,6 @@ class ExpandActivity(private val layoutId: Int = OutpaintR.layout.activity_outpa
         )
         intent.putExtras(bundle)
         generateLauncher.launch(intent)
-       startActivity(intent)
     }
 
     private fun observeKeyboardVisibility(onVisibilityChanged: (visible: Boolean) -> Unit) {
