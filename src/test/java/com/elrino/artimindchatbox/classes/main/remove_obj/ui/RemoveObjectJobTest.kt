@@ -64,6 +64,19 @@ class RemoveObjectJobTest {
         assertEquals(200, (out.getRGB(45, 45) shr 16) and 255)
     }
 
+    @Test
+    fun removeWithNothingSelectedFails() {
+        val photo = ServersStandIn.photo(folder.root, 64, 64)
+        val viewModel = RemoveObjectViewModel.factory.create(RemoveObjectViewModel::class.java, androidx.lifecycle.viewmodel.MutableCreationExtras())
+        val background = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888)
+
+        viewModel.requestRemoveObject(photo.path, background, RuntimeEnvironment.getApplication(), emptyList())
+
+        awaitStatus { viewModel.removeStatus.value }
+        assertEquals("REMOVE_OBJECT_FAIL", viewModel.removeStatus.value)
+        assertEquals(null, viewModel.outputFile)
+    }
+
     private fun awaitStatus(status: () -> String?) {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
