@@ -90,6 +90,24 @@ class OutpaintJobTest {
         assertTrue("taller than 2:1", generated.height * 2 > generated.width)
     }
 
+    @Test
+    fun refusedOutpaintClosesTheGeneratingScreenForTheExpandScreensMessage() {
+        val notAnImage = File(folder.root, "notes.png").apply { writeText("not an image") }
+        val intent = Intent(RuntimeEnvironment.getApplication(), SyneVanGeneratingActivity::class.java)
+            .putExtra("ARG_PHOTO_PATH_ORIGIN", notAnImage.path)
+            .putExtra("ARG_PHOTO_PROMPT", "")
+        val generating = Robolectric.buildActivity(SyneVanGeneratingActivity::class.java, intent).setup().get()
+
+        val end = System.currentTimeMillis() + 20_000
+        while (!generating.isFinishing && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(generating.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(generating).resultCode)
+        assertNull(shadowOf(generating).nextStartedActivity)
+    }
+
     private fun <B : ViewDataBinding> binding(activity: Activity): B =
         DataBindingUtil.findBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
 }
