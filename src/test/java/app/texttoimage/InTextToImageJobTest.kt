@@ -1,0 +1,160 @@
+package app.texttoimage
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.os.bundleOf
+import androidx.room.Room
+import app.ads.reward.AppPreferences
+import app.ai.PhotoManager
+import app.ai.network.NetWorkUseCase
+import app.ai.network.ServersStandIn
+import app.alledor.repository.TextToImageRepository
+import app.prompt2.GenerateTextToImageModel
+import com.elrino.artimindchatbox.App
+import com.elrino.artimindchatbox.classes.india.result.texttoimage.IndiaTextToImageOnDownloadingActivity
+import com.elrino.artimindchatbox.classes.us.result.texttoimage.TextToImageLoadingActivity
+import com.elrino.artimindchatbox.classes.us.text2image.viewmodel.PositivePromptViewModel
+import com.elrino.artimindchatbox.classes.us.text2image.viewmodel.TextToImageLoadingGenerateViewModel
+import com.elrino.artimindchatbox.data.database.AppDatabase
+import com.main.coreai.model.TaskStatus
+import java.io.File
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import prefs.TaskStatusRepository
+
+/**
+ * J6, text to image (IN): the text-to-image tab's prompt view model builds the request from the
+ * prompt and the model that the style server lists, the loading screen's view model sends it to the
+ * model's server, and the downloading screen saves the picture it got back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class InTextToImageJobTest {
+
+    private val db: AppDatabase = Room.inMemoryDatabaseBuilder(
+        RuntimeEnvironment.getApplication(), AppDatabase::class.java
+    ).allowMainThreadQueries().build()
+
+    private val status = object : TaskStatusRepository {
+        override fun observeT2mStatus(): Flow<TaskStatus> = emptyFlow()
+        override suspend fun setT2mStatus(status: TaskStatus) {}
+        override fun observeArtStatus(): Flow<TaskStatus> = emptyFlow()
+        override suspend fun setArtStatus(status: TaskStatus) {}
+        override fun observeFashionStatus(): Flow<TaskStatus> = emptyFlow()
+        override suspend fun setFashionStatus(status: TaskStatus) {}
+    }
+
+    private val useCase = NetWorkUseCase.getInstance()
+    private val repository = TextToImageRepository(db.getPromptSettingsDao(), useCase, status)
+
+    @Before
+    fun setUp() {
+        App.shared = App()
+        AppPreferences.initialize(RuntimeEnvironment.getApplication())
+        ServersStandIn.start()
+    }
+
+    @After
+    fun close() = db.close()
+
+    private fun await(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The intent that InTextToImageFragment.openLoadingScreen builds. */
+    private fun loadingIntent(prompts: PositivePromptViewModel) =
+        Intent(RuntimeEnvironment.getApplication(), TextToImageLoadingActivity::class.java).apply {
+            putExtras(
+                bundleOf(
+                    "ARG_MODEL_TEXT_TO_IMAGE" to prompts.getGenerateModel(),
+                    "ARG_MODEL_NAME" to prompts.settingsStateFlow.value.model.name,
+                    "ARG_CATEGORY_INSPIRATION_NAME" to prompts.getStyleName()
+                )
+            )
+        }
+
+    private fun generate(intent: Intent): Pair<TextToImageLoadingGenerateViewModel, Int> {
+        val before = AppPreferences.getInstance().textImageGenTimes
+        val loading = TextToImageLoadingGenerateViewModel(useCase)
+        loading.startGeneratePhoto(
+            RuntimeEnvironment.getApplication(),
+            intent.extras!!.getParcelable("ARG_MODEL_TEXT_TO_IMAGE", GenerateTextToImageModel::class.java)!!,
+            modelName = intent.getStringExtra("ARG_MODEL_NAME")!!,
+            feature = intent.getStringExtra("ARG_CATEGORY_INSPIRATION_NAME")
+        )
+        await("the loading screen") { loading.loadingStateFlow.value }
+        return loading to before
+    }
+
+    private fun promptsReady(): PositivePromptViewModel {
+        runBlocking { repository.getInspirationCategoryFromApi() }
+        val prompts = PositivePromptViewModel(repository, useCase, status)
+        prompts.fetchData()
+        await("the model settings") { prompts.settingsStateFlow.value.model.baseUrl.isNotEmpty() }
+        return prompts
+    }
+
+    @Test
+    fun aPromptBecomesAPictureOfTheChosenRatioThatIsSaved() {
+        val prompts = promptsReady()
+        prompts.setPromptText("a lighthouse at night")
+        assertEquals(1 to 1, PhotoManager.getInstance().customRatio)
+
+        val (loading, before) = generate(loadingIntent(prompts))
+
+        val image = ServersStandIn.read(File(loading.imagePath!!))
+        assertEquals(1024 to 1024, image.width to image.height)
+        assertNotNull(loading.watermarkImagePath)
+        assertEquals(before + 1, AppPreferences.getInstance().textImageGenTimes)
+
+        // The result screen hands the picture to the downloading screen, which saves it.
+        var download: Intent? = null
+        IndiaTextToImageOnDownloadingActivity.launch(capture { download = it },
+            RuntimeEnvironment.getApplication(), loading.imagePath, false)
+        val screen = Robolectric.buildActivity(IndiaTextToImageOnDownloadingActivity::class.java, download).setup()
+        await("the download") { screen.get().isFinishing }
+        assertNotNull(shadowOf(screen.get()).resultIntent.getParcelableExtra("RESULT_ARG_SUCCESS_URI", android.net.Uri::class.java))
+        assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).resultCode)
+    }
+
+    @Test
+    fun anEmptyPromptIsRefusedAndTheLoadingEndsWithoutAPicture() {
+        val prompts = promptsReady()
+        // No prompt and no tags: the server refuses the request.
+        val (loading, before) = generate(loadingIntent(prompts))
+
+        assertNull(loading.imagePath)
+        assertEquals(before, AppPreferences.getInstance().textImageGenTimes)
+    }
+
+    private fun capture(onLaunch: (Intent) -> Unit) = object : ActivityResultLauncher<Intent>() {
+        override fun launch(input: Intent, options: ActivityOptionsCompat?) = onLaunch(input)
+        override fun unregister() {}
+        override fun getContract(): ActivityResultContract<Intent, *> = ActivityResultContracts.StartActivityForResult()
+    }
+}

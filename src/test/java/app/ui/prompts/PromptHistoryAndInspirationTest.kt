@@ -1,0 +1,164 @@
+package app.ui.prompts
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.room.Room
+import app.ads.dialog.InspirationPromptDialog
+import app.ads.reward.AppPreferences
+import app.ai.network.NetWorkUseCase
+import app.ai.network.ServersStandIn
+import app.alledor.repository.TextToImageRepository
+import app.databinding2.ImageFrameBindingBase
+import app.databinding2.ListItemDividerBinding
+import app.databinding2.SectionListBinding
+import app.prompt2.HistoryPromptModel
+import com.elrino.artimindchatbox.App
+import com.elrino.artimindchatbox.classes.us.text2image.viewmodel.PositivePromptViewModel
+import com.elrino.artimindchatbox.data.database.AppDatabase
+import com.elrino.artimindchatbox.data.model.InspirationStyleModel
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.main.coreai.model.TaskStatus
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import prefs.TaskStatusRepository
+
+/**
+ * J8: the inspirations of the style server, cached in Room, reach the prompt view model and open in
+ * InspirationPromptDialog, whose "try" hands the prompt back; the prompt history sheet lists the
+ * history that Room holds, picks a prompt and deletes one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PromptHistoryAndInspirationTest {
+
+    private val db: AppDatabase = Room.inMemoryDatabaseBuilder(
+        RuntimeEnvironment.getApplication(), AppDatabase::class.java
+    ).allowMainThreadQueries().build()
+
+    private val statuses = mutableListOf<TaskStatus>()
+
+    private val status = object : TaskStatusRepository {
+        override fun observeT2mStatus(): Flow<TaskStatus> = emptyFlow()
+        override suspend fun setT2mStatus(status: TaskStatus) { statuses.add(status) }
+        override fun observeArtStatus(): Flow<TaskStatus> = emptyFlow()
+        override suspend fun setArtStatus(status: TaskStatus) {}
+        override fun observeFashionStatus(): Flow<TaskStatus> = emptyFlow()
+        override suspend fun setFashionStatus(status: TaskStatus) {}
+    }
+
+    private val useCase = NetWorkUseCase.getInstance()
+    private val repository = TextToImageRepository(db.getPromptSettingsDao(), useCase, status)
+
+    @Before
+    fun setUp() {
+        App.shared = App()
+        AppPreferences.initialize(RuntimeEnvironment.getApplication())
+        Fresco.initialize(RuntimeEnvironment.getApplication())
+        ServersStandIn.start()
+    }
+
+    @After
+    fun close() = db.close()
+
+    private fun await(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun host() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    @Test
+    fun aCachedInspirationOpensItsDialogAndItsPromptIsTried() {
+        runBlocking { repository.getInspirationCategoryFromApi() }
+        val prompts = PositivePromptViewModel(repository, useCase, status)
+
+        prompts.getInspirationStyleByCateId()
+        await("the first category's inspirations") { prompts.inspirationStylesFlow.value.isNotEmpty() }
+        val castle = prompts.inspirationStylesFlow.value.first()
+        assertEquals("a castle on a floating island at dawn", castle.textPositive)
+
+        var tried: InspirationStyleModel? = null
+        val dialog = InspirationPromptDialog(host(), castle) { tried = it }
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        val views = ImageFrameBindingBase.bind(
+            dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        )
+        assertEquals(castle.textPositive, views.promptText.text.toString())
+        views.tryButton.performClick()
+
+        assertEquals(castle, tried)
+        assertEquals(false, dialog.isShowing)
+    }
+
+    @Test
+    fun aFailedRefreshKeepsTheCachedInspirations() {
+        runBlocking { repository.getInspirationCategoryFromApi() }
+        // A segment the server has no inspirations for: the request fails, the cache stays.
+        runBlocking { repository.getInspirationCategoryFromApi("NOWHERE") }
+
+        val prompts = PositivePromptViewModel(repository, useCase, status)
+        prompts.getInspirationCategory()
+        await("the cached categories") { prompts.categoryListFlow.value.isNotEmpty() }
+        assertEquals(listOf("Fantasy", "Portrait"), prompts.categoryListFlow.value.map { it.name })
+        assertEquals(
+            listOf(TaskStatus.PROCESSING, TaskStatus.COMPLETED, TaskStatus.PROCESSING, TaskStatus.ERROR),
+            statuses
+        )
+    }
+
+    @Test
+    fun theHistorySheetPicksAPromptAndDeletesOne() {
+        runBlocking {
+            repository.insertHistoryPrompt(HistoryPromptModel(1L, "a cat in a hat"))
+            repository.insertHistoryPrompt(HistoryPromptModel(2L, "a dog on a boat"))
+        }
+        val prompts = PositivePromptViewModel(repository, useCase, status)
+        prompts.fetchData()
+        await("the history") { prompts.promptsHistoryFlow.value.size == 2 }
+
+        // As the text-to-image tab opens it.
+        var picked: HistoryPromptModel? = null
+        val sheet = PromptHistorySheet.create(
+            prompts.promptsHistoryFlow.value,
+            onDeletePrompt = { prompts.deletePromptHistory(it) },
+            onSelectPrompt = { picked = it }
+        )
+        val activity = host()
+        sheet.show(activity.supportFragmentManager, "PromptHistorySheet")
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = SectionListBinding.bind(sheet.requireView()).list
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        fun row(position: Int) = ListItemDividerBinding.bind(list.findViewHolderForAdapterPosition(position)!!.itemView)
+
+        val rows = (0 until list.adapter!!.itemCount).map { row(it).titleText.text.toString() }
+        assertEquals(setOf("a cat in a hat", "a dog on a boat"), rows.toSet())
+
+        row(0).root.performClick()
+        assertEquals(rows[0], picked?.prompt)
+
+        row(1).trailingIcon.performClick()
+        await("the deletion") { prompts.promptsHistoryFlow.value.size == 1 }
+        assertEquals(listOf(rows[0]), prompts.promptsHistoryFlow.value.map { it.prompt })
+    }
+}

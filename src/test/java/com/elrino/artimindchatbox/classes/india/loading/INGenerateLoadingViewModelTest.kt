@@ -1,0 +1,133 @@
+package com.elrino.artimindchatbox.classes.india.loading
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import androidx.room.Room
+import app.ads.reward.AppPreferences
+import app.ai.PhotoManager
+import app.ai.network.NetWorkUseCase
+import app.ai.network.ServersStandIn
+import app.alledor.repository.AlleDorRepository
+import com.elrino.artimindchatbox.App
+import com.elrino.artimindchatbox.data.database.AppDatabase
+import com.elrino.artimindchatbox.manager.ActivityNavigator
+import com.main.coreai.model.StyleModel
+import com.main.coreai.model.TaskStatus
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import style.repository.StyleRepository as DataManager
+
+/**
+ * J4, the IN photo style: the loading screen's view model sends the photo and the chosen style that
+ * the generate screen hands it (PhotoManager and the loading intent) to the image-to-image server
+ * and keeps the styled result for the result screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class INGenerateLoadingViewModelTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val db: AppDatabase = Room.inMemoryDatabaseBuilder(
+        RuntimeEnvironment.getApplication(), AppDatabase::class.java
+    ).allowMainThreadQueries().build()
+
+    private val viewModel = INGenerateLoadingViewModel(
+        AlleDorRepository(
+            categoryAlleDorDao = db.getCategoryArtDao(),
+            dataManager = DataManager.get(),
+            styleAlleDorDao = db.getStyleArtDao(),
+            notificationStyleDao = db.getNotificationStyleDao(),
+            useCase = NetWorkUseCase.getInstance()
+        ),
+        NetWorkUseCase.getInstance()
+    )
+
+    @Before
+    fun setUp() {
+        App.shared = App()
+        AppPreferences.initialize(RuntimeEnvironment.getApplication())
+        ServersStandIn.start()
+        PhotoManager.getInstance().setOutputPath(null)
+    }
+
+    @After
+    fun close() = db.close()
+
+    /** The intent that INGeneratePhotoActivity builds for the loading screen. */
+    private fun loadingIntent(path: String) =
+        ActivityNavigator.getInstance()
+            .createLoadingIntent(Robolectric.buildActivity(Activity::class.java).setup().get())
+            .apply {
+                putExtra("PROMPT", "")
+                putExtra("PATH", path)
+                putExtra("PURCHASED", false)
+            }
+
+    private fun awaitEnd(): TaskStatus {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val status = viewModel.state.value.taskStatus.value
+            if (status != TaskStatus.IDLE && status != TaskStatus.PROCESSING) return status!!
+            Thread.sleep(20)
+        }
+        error("no answer from the generation")
+    }
+
+    @Test
+    fun thePhotoComesBackInTheChosenStyle() {
+        val photo = ServersStandIn.photo(folder.root, 320, 320)
+        PhotoManager.getInstance().styleModel =
+            StyleModel(id = "style-sketch", name = "Sketch", positivePrompt = "pencil sketch")
+        val intent = loadingIntent(photo.path)
+        assertEquals(INGenerateLoadingActivity::class.java.name, intent.component?.className)
+
+        viewModel.loadFromIntent(intent)
+        viewModel.startGenerateForm(RuntimeEnvironment.getApplication())
+
+        assertEquals(TaskStatus.COMPLETED, awaitEnd())
+        val result = ServersStandIn.read(File(PhotoManager.getInstance().getOutputPath()!!))
+        val source = ServersStandIn.read(photo)
+        // The red square of the photo is still there, drawn over by the sketch filter.
+        assertNotEquals(source.getRGB(120, 120), result.getRGB(120, 120))
+    }
+
+    @Test
+    fun withoutAStyleNothingIsSentAndTheScreenShowsTheError() {
+        PhotoManager.getInstance().styleModel = null
+        viewModel.loadFromIntent(loadingIntent(ServersStandIn.photo(folder.root, 64, 64).path))
+
+        viewModel.startGenerateForm(RuntimeEnvironment.getApplication())
+
+        assertEquals(TaskStatus.ERROR, awaitEnd())
+        assertNull(PhotoManager.getInstance().getOutputPath())
+    }
+
+    @Test
+    fun aStyleTheServerDoesNotKnowEndsInTheErrorAndLeavesNoOutput() {
+        PhotoManager.getInstance().setOutputPath("/earlier/result.png")
+        PhotoManager.getInstance().styleModel = StyleModel(id = "style-gone", name = "Gone")
+        viewModel.loadFromIntent(loadingIntent(ServersStandIn.photo(folder.root, 64, 64).path))
+
+        viewModel.startGenerateForm(RuntimeEnvironment.getApplication())
+
+        assertEquals(TaskStatus.ERROR, awaitEnd())
+        assertNull(PhotoManager.getInstance().getOutputPath())
+    }
+}
