@@ -2,7 +2,14 @@ package app.texttoimage
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.os.Looper
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
@@ -133,13 +140,16 @@ class InTextToImageJobTest {
         assertEquals(before + 1, AppPreferences.getInstance().textImageGenTimes)
 
         // The result screen hands the picture to the downloading screen, which saves it.
+        val gallery = Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
         var download: Intent? = null
         IndiaTextToImageOnDownloadingActivity.launch(capture { download = it },
             RuntimeEnvironment.getApplication(), loading.imagePath, false)
         val screen = Robolectric.buildActivity(IndiaTextToImageOnDownloadingActivity::class.java, download).setup()
         await("the download") { screen.get().isFinishing }
-        assertNotNull(shadowOf(screen.get()).resultIntent.getParcelableExtra("RESULT_ARG_SUCCESS_URI", android.net.Uri::class.java))
         assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).resultCode)
+        val saved = shadowOf(screen.get()).resultIntent.getParcelableExtra("RESULT_ARG_SUCCESS_URI", Uri::class.java)!!
+        val picture = ServersStandIn.read(gallery.files.getValue(saved))
+        assertEquals(1024 to 1024, picture.width to picture.height)
     }
 
     @Test
@@ -150,6 +160,22 @@ class InTextToImageJobTest {
 
         assertNull(loading.imagePath)
         assertEquals(before, AppPreferences.getInstance().textImageGenTimes)
+    }
+
+    /** The device's media store, as far as a saved picture goes: a row and its file. */
+    class Gallery : ContentProvider() {
+        val files = mutableMapOf<Uri, File>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri =
+            ContentUris.withAppendedId(uri, files.size + 1L).also {
+                files[it] = File.createTempFile("gallery", ".png")
+            }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(files.getValue(uri), ParcelFileDescriptor.parseMode(mode))
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String = "image/png"
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
     }
 
     private fun capture(onLaunch: (Intent) -> Unit) = object : ActivityResultLauncher<Intent>() {

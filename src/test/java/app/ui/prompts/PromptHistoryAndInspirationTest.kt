@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.room.Room
 import app.ads.dialog.InspirationPromptDialog
 import app.ads.reward.AppPreferences
@@ -99,9 +100,9 @@ class PromptHistoryAndInspirationTest {
         val dialog = InspirationPromptDialog(host(), castle) { tried = it }
         dialog.show()
         shadowOf(Looper.getMainLooper()).idle()
-        val views = ImageFrameBindingBase.bind(
+        val views = DataBindingUtil.findBinding<ImageFrameBindingBase>(
             dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        )
+        )!!
         assertEquals(castle.textPositive, views.promptText.text.toString())
         views.tryButton.performClick()
 
