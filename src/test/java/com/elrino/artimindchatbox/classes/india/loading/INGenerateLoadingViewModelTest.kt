@@ -3,6 +3,7 @@ package com.elrino.artimindchatbox.classes.india.loading
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import app.ads.reward.AppPreferences
 import app.ai.PhotoManager
@@ -15,6 +16,7 @@ import com.elrino.artimindchatbox.manager.ActivityNavigator
 import com.main.coreai.model.StyleModel
 import com.main.coreai.model.TaskStatus
 import java.io.File
+import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -67,7 +69,11 @@ class INGenerateLoadingViewModelTest {
     }
 
     @After
-    fun close() = db.close()
+    fun close() {
+        // The screen's view model watches the daily styles until the screen goes.
+        viewModel.viewModelScope.cancel()
+        db.close()
+    }
 
     /** The intent that INGeneratePhotoActivity builds for the loading screen. */
     private fun loadingIntent(path: String) =
