@@ -1367,8 +1367,8 @@ class AppPreferences(private val context: Context) {
 
     val isSecretLimitReached: Boolean get() = isMaxSecretTimes
 
-    /** The photo-style generate screen lets a free user go on while today's count is under the limit. */
-    val isGenEnable: Boolean get() = !isGenerateLimitReached
+    /** The photo-style generate screen's gate on the free daily limit: on unless switched off. */
+    val isGenEnable: Boolean get() = prefs.getBoolean("gen_enable", true)
 
     fun isEnhanceIntroSeen(): Boolean = isShowEnhanceIntro
 
