@@ -3,8 +3,12 @@ package com.elrino.artimindchatbox.classes.us.result.texttoimage
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Looper
+import android.view.View
 import androidx.core.os.bundleOf
+import app.ads.reward.AppPreferences
 import app.ai.network.ServersStandIn
+import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.classes.india.result.texttoimage.IndiaTextToImageOnDownloadingActivity
 import app.prompt2.GenerateTextToImageModel
 import host.AndroidHost
 import org.junit.Assert.assertEquals
@@ -58,5 +62,26 @@ class UsTextToImageFlowTest {
         val result = Robolectric.buildActivity(UsTextToImageResultActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(result.isFinishing)
+
+        // Regenerate asks the server again and counts one more text-to-image generation.
+        val prefs = AppPreferences.getInstance()
+        val before = prefs.textImageGenTimes
+        result.findViewById<View>(R.id.btnTryAgain).performClick()
+        waitFor { prefs.textImageGenTimes == before + 1 }
+
+        // Save: outside the US region (isUsRegion) the image goes through the downloading screen.
+        result.findViewById<View>(R.id.imgSave).performClick()
+        var saving: Intent? = null
+        waitFor { shadowOf(result).nextStartedActivity?.also { saving = it } != null }
+        assertEquals(IndiaTextToImageOnDownloadingActivity::class.java.name, saving!!.component?.className)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }
