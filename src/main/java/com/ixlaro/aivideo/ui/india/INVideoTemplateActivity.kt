@@ -96,8 +96,8 @@ class INVideoTemplateActivity(
         // templateAdapter is created in setupTemplateList before observeViewModel, otherwise the
         // first template list would hit a null adapter and be dropped.
         bindViews()
-        viewModel.attachLifecycle(this)
-        viewModel.attachAdListener(this)
+        viewModel.loadFromActivity(this)
+        viewModel.getListTemplate(this)
         adjustPreviewSize()
         updateAiImageSize()
         setupTemplateList()
@@ -135,7 +135,7 @@ class INVideoTemplateActivity(
         imgClose.setOnClickListener { onCloseClick() }
 
         onBackPressedDispatcher.addCallback {
-            if (!viewModel.isVideoReady()) {
+            if (!viewModel.isSelected) {
                 showSaveDialog()
             } else {
                 ActivityNavigator.getInstance().openHome(this@INVideoTemplateActivity, clearTask = true)
