@@ -1,0 +1,81 @@
+package com.ixlaro.aivideo.ui.india
+
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.reward.AppPreferences
+import app.ai.network.ServersStandIn
+import host.AndroidHost
+import com.elrino.artimindchatbox.R as AppR
+import com.google.android.material.button.MaterialButton
+import com.ixlaro.aivideo.R
+import com.ixlaro.aivideo.ui.view.AiVideoView
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import media.TemplateParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class INVideoTemplateActivityTest {
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+    }
+
+    @Test
+    fun templatesAreListedAChosenOneIsPreviewedAndExportWithoutAGlSurfaceRebuildsThePreview() {
+        ServersStandIn.start()
+        val context = AndroidHost.app()
+        // The extras that ActivityNavigator.startExternalActivity gives the screen after generation.
+        val dir = context.cacheDir
+        val intent = Intent(context, INVideoTemplateActivity::class.java)
+            .putExtra("RATIO_VIDEO_EXTRA", "9:16")
+            .putExtra("ORIGIN_PATH_EXTRA", ServersStandIn.photo(dir, 90, 160).path)
+            .putExtra("AI_PATH_EXTRA", ServersStandIn.photo(dir, 180, 320).path)
+            .putExtra("ORIGIN_CROPPED_PATH_EXTRA", ServersStandIn.photo(dir, 72, 128).path)
+            .putExtra("template_name", "anime")
+        val activity = Robolectric.buildActivity(INVideoTemplateActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.r)
+        val preview = activity.findViewById<AiVideoView>(R.id.q)
+
+        val region = if (AppPreferences.getInstance().isUsRegion()) AppR.raw.b else AppR.raw.c
+        val bundled = runBlocking { TemplateParser.parseTemplates(context, region) }
+        idleUntil { list.adapter!!.itemCount > 0 }
+        assertEquals(bundled.size, list.adapter!!.itemCount)
+
+        // Choosing the second template builds its project on the photos and starts the preview.
+        list.measure(1080, 360); list.layout(0, 0, 1080, 360)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil { preview.textureView != null }
+        assertSame(activity, preview.parentActivity)
+        val firstTexture = preview.textureView
+        assertNotNull(firstTexture)
+
+        // Under Robolectric no GL surface comes: the export reports an error, the downloading dialog
+        // goes and the preview is rebuilt for the chosen template; no video file is left.
+        activity.findViewById<MaterialButton>(R.id.a).performClick()
+        idleUntil { preview.textureView !== firstTexture }
+        assertNotSame(firstTexture, preview.textureView)
+        assertNotNull(preview.textureView)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("UsDownloadingVideoDialog")?.takeIf { it.isAdded })
+        val movies = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), activity.getString(R.string.a))
+        assertTrue(movies.listFiles().orEmpty().none { it.name.endsWith(".mp4") })
+    }
+}
