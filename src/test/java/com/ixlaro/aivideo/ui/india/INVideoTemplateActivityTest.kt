@@ -9,7 +9,9 @@ import app.ai.network.ServersStandIn
 import host.AndroidHost
 import com.elrino.artimindchatbox.R as AppR
 import com.google.android.material.button.MaterialButton
+import androidx.lifecycle.ViewModelProvider
 import com.ixlaro.aivideo.R
+import com.ixlaro.aivideo.ui.us.VideoTemplateViewModel
 import com.ixlaro.aivideo.ui.view.AiVideoView
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import app.ads.dialog.SaveExitAdDialog
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +81,32 @@ class INVideoTemplateActivityTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag("UsDownloadingVideoDialog")?.takeIf { it.isAdded })
         val movies = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), activity.getString(R.string.a))
         assertTrue(movies.listFiles().orEmpty().none { it.name.endsWith(".mp4") })
+    }
+
+    @Test
+    fun backBeforeThePhotoIsSavedAsksToSaveAndOnceSavedGoesHome() {
+        ServersStandIn.start()
+        val context = AndroidHost.app()
+        val dir = context.cacheDir
+        val intent = Intent(context, INVideoTemplateActivity::class.java)
+            .putExtra("RATIO_VIDEO_EXTRA", "1:1")
+            .putExtra("ORIGIN_PATH_EXTRA", ServersStandIn.photo(dir, 100, 100).path)
+            .putExtra("AI_PATH_EXTRA", ServersStandIn.photo(dir, 200, 200).path)
+            .putExtra("ORIGIN_CROPPED_PATH_EXTRA", ServersStandIn.photo(dir, 50, 50).path)
+        val activity = Robolectric.buildActivity(INVideoTemplateActivity::class.java, intent).setup().get()
+        val shadow = shadowOf(activity)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog() is SaveExitAdDialog)
+        ShadowDialog.getLatestDialog().dismiss()
+        assertNull(shadow.nextStartedActivity)
+
+        // The photo's save sets the screen's flag (the save itself does not complete under Robolectric).
+        ViewModelProvider(activity)[VideoTemplateViewModel::class.java].isSelected = true
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = shadow.nextStartedActivity
+        assertTrue(home.component!!.className, home.component!!.className.endsWith("HomeActivity"))
     }
 }
