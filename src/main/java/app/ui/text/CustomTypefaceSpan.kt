@@ -24,7 +24,7 @@ class CustomTypefaceSpan(family: String, private val newType: Typeface) : Typefa
     companion object {
         // Fakes the bold/italic styles of the current typeface that the new one lacks.
         private fun applyStyle(paint: Paint, typeface: Typeface) {
-            val oldStyle = paint.typeface.style
+            val oldStyle = paint.typeface?.style ?: Typeface.NORMAL
             // Keeps only the styles the old typeface has and the new one lacks. For example, old
             // BOLD_ITALIC (3) and new ITALIC (2) leave BOLD (1), so only bold is faked.
             val newStyle = oldStyle and typeface.style.inv()

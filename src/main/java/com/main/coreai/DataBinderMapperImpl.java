@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import databinding.AiItemMoreStyleResultBindingImpl;
 import databinding.DialogBottomRemoveAdsBindingImpl;
-import databinding.DialogFeedbackRateBindingImpl;
+import binding.DialogFeedbackRateBindingImpl;
 import databinding.DialogFeedbackRateCompleteBindingImpl;
 import databinding.DialogLoadingBindingImpl;
 import databinding.DialogRateEmojiBindingImpl;
