@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyrilix.control.R
 import com.cyrilix.control.dialog.rate_smile.FeedbackActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-// App is not in the build yet: a plain Application hosts these tests.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReviewHelperTest {
@@ -76,5 +77,30 @@ class ReviewHelperTest {
         val text = email.getStringExtra(Intent.EXTRA_TEXT)!!
         val firstTopic = host.resources.getStringArray(R.array.feedback_tags)[0]
         assertTrue(text, text.startsWith("The faces look blurred\ntag:$firstTopic"))
+    }
+
+    @Test
+    fun fourStarsGoToTheStoreReviewAndCloseLeavesTheRateOpen() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val launcher = host.activityResultRegistry.register(
+            "feedback", ActivityResultContracts.StartActivityForResult()
+        ) {}
+
+        // Closing without a rating leaves the rate to be asked again and leaves the screen when asked.
+        ReviewHelper.showRatingDialog(host, true, launcher)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_close)!!.performClick()
+        assertFalse(AppPrefs(host).isRateInApp)
+        assertTrue(host.isFinishing)
+
+        // Four stars: the rate is done and Play's in-app review is asked for, not the feedback screen.
+        val other = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ReviewHelper.showRatingDialog(other, false, launcher)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<RatingBar>(R.id.rating_bar)!!.rating = 4f
+        dialog.findViewById<View>(R.id.btn_rate)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(AppPrefs(other).isRateInApp)
+        assertNull(shadowOf(other).nextStartedActivityForResult)
+        assertFalse(other.isFinishing)
     }
 }

@@ -2,11 +2,12 @@ package com.elrino.artimindchatbox.classes.us.sub.splash
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import app.ads.reward.AppPreferences
 import billing.PremiumManager
 import com.elrino.artimindchatbox.App
+import com.elrino.artimindchatbox.manager.ActivityNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,8 +34,11 @@ class UsSubSplashActivityTest {
 
     @Test
     fun plansAndPricesShownBuyStaysUnpaidCloseLeaves() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), UsSubSplashActivity::class.java)
-            .putExtra("triggerFrom", "TRIGGER_AT_HOME")
+        // The paywall as the app opens it (ActivityNavigator.openSplash, from home).
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ActivityNavigator.getInstance().openSplash(home, "TRIGGER_AT_HOME")
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(UsSubSplashActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(UsSubSplashActivity::class.java, intent).setup().get()
         val binding = activity.binding
 
