@@ -1,0 +1,52 @@
+package host
+
+import android.app.ActivityThread
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Process
+import com.elrino.artimindchatbox.App
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.Properties
+import javax.xml.parsers.DocumentBuilderFactory
+
+/**
+ * Plays the Android host's part before App is created: at install Android grants every permission
+ * of the manifest whose protection level is normal (INTERNET, ACCESS_NETWORK_STATE ...), which
+ * Robolectric does not. Test classes that need App are annotated
+ * `@LazyApplication(LazyApplication.LazyLoad.ON)`, so that App is created here, after the grant.
+ */
+object AndroidHost {
+
+    /** Android's dangerous permissions that the manifest asks for: they are asked at run time, not granted. */
+    private val runtimePermissions = setOf(
+        "android.permission.CAMERA",
+        "android.permission.READ_MEDIA_IMAGES",
+        "android.permission.READ_MEDIA_VIDEO",
+        "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
+        "android.permission.READ_EXTERNAL_STORAGE",
+        "android.permission.WRITE_EXTERNAL_STORAGE",
+        "android.permission.POST_NOTIFICATIONS",
+        "android.permission.RECORD_AUDIO",
+    )
+
+    /** Grants the manifest's install-time permissions, then creates App (onCreate runs) and returns it. */
+    fun app(): App {
+        // The package is installed only when App is created, so the manifest is read from the file the
+        // build names; asking the instrumentation for a context would create App already.
+        val config = Properties().apply {
+            AndroidHost::class.java.getResourceAsStream("/com/android/tools/test_config.properties")!!.use { load(it) }
+        }
+        val manifest = DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }
+            .newDocumentBuilder().parse(File(config.getProperty("android_merged_manifest")))
+        val uses = manifest.getElementsByTagName("uses-permission")
+        val granted = (0 until uses.length)
+            .map { (uses.item(it) as org.w3c.dom.Element).getAttributeNS("http://schemas.android.com/apk/res/android", "name") }
+            .filterNot { it in runtimePermissions }
+        val thread = RuntimeEnvironment.getActivityThread()
+        val system = ActivityThread::class.java.getMethod("getSystemContext").invoke(thread) as Context
+        shadowOf(ContextWrapper(system)).grantPermissions(Process.myPid(), Process.myUid(), *granted.toTypedArray())
+        return RuntimeEnvironment.getApplication() as App
+    }
+}
