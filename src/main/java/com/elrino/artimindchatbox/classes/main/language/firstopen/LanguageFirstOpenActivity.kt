@@ -177,12 +177,12 @@ class LanguageFirstOpenActivity : BaseLanguageFirstOpenActivity<LoadingBinding>(
 
     private fun openNextScreen(bundle: Bundle) {
         val navigator = ActivityNavigator.getInstance()
-        // Users who have already seen an onboarding screen go straight to home; everyone else goes
-        // to the onboarding question screen.
+        // The onboarding question screen opens when the settings turn any of its screens on, as in
+        // SplashActivity; otherwise home.
         if (AppPreferences.getInstance().getHasAnyOnboardingScreenShown()) {
-            navigator.openHome(this, bundle)
-        } else {
             navigator.openOnboardingQuestion(this, bundle)
+        } else {
+            navigator.openHome(this, bundle)
         }
     }
 
