@@ -1,6 +1,7 @@
 package app.ads.reward
 
 import android.app.Activity
+import android.app.Application
 import billing.PremiumManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,9 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RewardAdManagerTest {
 
     // The stand-in ad network never draws into the activity, so a bare one is enough.

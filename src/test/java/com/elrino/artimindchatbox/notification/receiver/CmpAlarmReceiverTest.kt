@@ -1,0 +1,94 @@
+package com.elrino.artimindchatbox.notification.receiver
+
+import android.app.AlarmManager
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.os.PowerManager
+import android.view.MotionEvent
+import app.ads.reward.AppPreferences
+import app.notification2.CmpAlarmScheduler
+import com.elrino.artimindchatbox.classes.main.splash.SplashActivity
+import com.elrino.artimindchatbox.notification.lockscreen.LockscreenWidgetActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CmpAlarmReceiverTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val alarms get() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+    private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    @Before
+    fun setUp() {
+        AppPreferences.initialize(app)
+    }
+
+    private fun fireNextAlarm() {
+        val alarm = alarms.peekNextScheduledAlarm()!!
+        alarms.fireAlarm(alarm)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun lockscreenConsentAlarmShowsTheWidgetWhoseTapOpensTheSplash() {
+        shadowOf(app.getSystemService(PowerManager::class.java)).turnScreenOn(false)
+        CmpAlarmScheduler(app).scheduleLockscreenDailyInNextDay(19, 0, 0)
+
+        fireNextAlarm()
+
+        val fullScreen = notifications.allNotifications.single().fullScreenIntent
+        val widgetIntent = shadowOf(fullScreen).savedIntent
+        assertEquals(LockscreenWidgetActivity::class.java.name, widgetIntent.component!!.className)
+        val widget = Robolectric.buildActivity(LockscreenWidgetActivity::class.java, widgetIntent).setup().get()
+        widget.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val opened = shadowOf(widget).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getBooleanExtra("is_cmp_lockscreen", false))
+        assertTrue(widget.isFinishing)
+    }
+
+    @Test
+    fun dailyConsentReminderOpensTheSplashAndArmsTheNextDay() {
+        CmpAlarmScheduler(app).scheduleNotificationDaily(9, 0, 0)
+
+        fireNextAlarm()
+
+        val opened = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, opened.component!!.className)
+        assertEquals(2200, opened.getIntExtra("KEY_NOTIFICATION_ID", 0))
+        assertEquals(1, alarms.scheduledAlarms.size)
+    }
+
+    @Test
+    fun dailyConsentReminderTurnedOffStopsTheChain() {
+        AppPreferences.getInstance().setNotiRequestConsentDaily(false)
+        CmpAlarmScheduler(app).scheduleNotificationDaily(9, 0, 0)
+
+        fireNextAlarm()
+
+        assertTrue(notifications.allNotifications.isEmpty())
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+
+    @Test
+    fun lockscreenReminderIsNotShownOverAnUnlockedScreen() {
+        CmpAlarmScheduler(app).scheduleLockscreenDailyInNextDay(19, 0, 0)
+
+        fireNextAlarm()
+
+        assertTrue(notifications.allNotifications.isEmpty())
+        assertEquals(1, alarms.scheduledAlarms.size)
+    }
+}
