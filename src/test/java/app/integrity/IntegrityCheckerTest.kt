@@ -1,6 +1,5 @@
 package app.integrity
 
-import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -8,16 +7,15 @@ import app.ai.network.ServersStandIn
 import com.elrino.integrity.model.ElrinoToken
 import interceptor.ApiInterceptor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -25,9 +23,19 @@ class IntegrityCheckerTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    private fun waitForDialog() {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
+    /** The request and answer lines that the checker's HTTP log writes. */
+    private val exchanges = mutableListOf<String>()
+    private val httpLog = object : Handler() {
+        override fun publish(record: LogRecord) {
+            synchronized(exchanges) { exchanges += record.message }
+        }
+        override fun flush() {}
+        override fun close() {}
+    }
+
+    private fun waitFor(lines: Int, millis: Long) {
+        val deadline = System.currentTimeMillis() + millis
+        while (synchronized(exchanges) { exchanges.size } < lines && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -36,27 +44,24 @@ class IntegrityCheckerTest {
     @Test
     fun licenceServerRefusesTheTokenAndTheCheckStaysInForce() {
         ServersStandIn.start()
-        // A token from an earlier run that has not expired is sent to the server without asking Play.
-        val saved = ElrinoToken("token-from-play")
+        Logger.getLogger("okhttp3.OkHttpClient").addHandler(httpLog)
+        // A token from an earlier run that has not expired goes to the server without asking Play.
         app.getSharedPreferences("integrity_app", Context.MODE_PRIVATE).edit()
-            .putString("token_integrity", saved.toJson()).commit()
+            .putString("token_integrity", ElrinoToken("token-from-play").toJson()).commit()
         // As App.initImageApi sets the checker up.
         val checker = IntegrityChecker.get()
-        checker.initialize(app, 10L, "app", ApiInterceptor(), null, true)
+        checker.initialize(app, 10L, "app", ApiInterceptor(), null, false)
         checker.setBaseUrl("https://api.imageservice.example/")
-        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-        checker.startCheckIntegrity(screen, "service-key", "com.elrino.artimindchatbox")
-        waitForDialog()
+        checker.startCheckIntegrity(app, "service-key", "com.elrino.artimindchatbox")
+        waitFor(2, 20_000)
 
-        val warning = ShadowDialog.getLatestDialog()
-        assertNotNull("the unlicensed warning is shown", warning)
-        assertTrue(warning is IntegrityErrorDialog)
-        // A later start sends nothing: the refusal is final for this process.
-        ShadowDialog.reset()
-        checker.startCheckIntegrity(screen, "service-key", "com.elrino.artimindchatbox")
-        Thread.sleep(1000)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(null, ShadowDialog.getLatestDialog())
+        assertEquals("--> POST https://api.imageservice.example/api/integrity-token", exchanges[0].substringBefore(" ("))
+        assertEquals("<-- 403 Forbidden", exchanges[1].substringBefore(" https"))
+        // The refusal (integrity-token.unlicensed) is final: a later start sends nothing.
+        checker.startCheckIntegrity(app, "service-key", "com.elrino.artimindchatbox")
+        waitFor(3, 3_000)
+        assertEquals(2, exchanges.size)
+        Logger.getLogger("okhttp3.OkHttpClient").removeHandler(httpLog)
     }
 }

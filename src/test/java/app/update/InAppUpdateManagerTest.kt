@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import app.ads.reward.AppPreferences
+import com.elrino.artimindchatbox.App
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +24,8 @@ class InAppUpdateManagerTest {
 
     @Before
     fun setUp() {
+        // AppPreferences lives on App.shared; this test runs without App.onCreate.
+        App.shared = App()
         AppPreferences.initialize(app)
     }
 

@@ -3,6 +3,7 @@ package app.ads.reward
 import android.app.Activity
 import android.app.Application
 import billing.PremiumManager
+import com.elrino.artimindchatbox.App
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,6 +25,8 @@ class RewardAdManagerTest {
 
     @Before
     fun setUp() {
+        // AppPreferences lives on App.shared; this test runs without App.onCreate.
+        App.shared = App()
         AppPreferences.initialize(RuntimeEnvironment.getApplication())
     }
 

@@ -10,6 +10,7 @@ import app.ads.reward.AppPreferences
 import com.elrino.artimindchatbox.classes.main.splash.SplashActivity
 import com.elrino.artimindchatbox.notification.lockscreen.receiver.BootReceiver
 import notification2.NotificationScheduler
+import com.elrino.artimindchatbox.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -32,6 +33,8 @@ class AlarmReceiverTest {
 
     @Before
     fun setUp() {
+        // AppPreferences lives on App.shared; this test runs without App.onCreate.
+        App.shared = App()
         AppPreferences.initialize(app)
     }
 

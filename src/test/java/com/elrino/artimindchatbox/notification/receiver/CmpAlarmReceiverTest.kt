@@ -11,6 +11,7 @@ import app.ads.reward.AppPreferences
 import app.notification2.CmpAlarmScheduler
 import com.elrino.artimindchatbox.classes.main.splash.SplashActivity
 import com.elrino.artimindchatbox.notification.lockscreen.LockscreenWidgetActivity
+import com.elrino.artimindchatbox.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,6 +33,8 @@ class CmpAlarmReceiverTest {
 
     @Before
     fun setUp() {
+        // AppPreferences lives on App.shared; this test runs without App.onCreate.
+        App.shared = App()
         AppPreferences.initialize(app)
     }
 
