@@ -97,11 +97,20 @@ class AlarmReceiverTest {
     }
 
     @Test
-    fun bootArmsTheDailyNotificationAgain() {
+    fun bootArmsTheConsentRemindersAgainWhileTheConsentFlowIsOn() {
+        AppPreferences.getInstance().setRequestConsentFlow("on")
+
         BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
 
-        val armed = shadowOf(alarms.peekNextScheduledAlarm()!!.operation).savedIntent
-        assertEquals("NOTIFICATION_DAILY", armed.getStringExtra("KEY_NOTIFICATION_TYPE"))
+        val armed = alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent.component!!.className }
+        assertEquals(listOf(CmpAlarmReceiver::class.java.name, CmpAlarmReceiver::class.java.name), armed)
+    }
+
+    @Test
+    fun bootArmsNoConsentReminderWhenTheConsentFlowIsOff() {
+        BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+
+        assertTrue(alarms.scheduledAlarms.none { shadowOf(it.operation).savedIntent.component!!.className == CmpAlarmReceiver::class.java.name })
     }
 
     private fun receiverIntent(type: String) = Intent(app, AlarmReceiver::class.java)

@@ -1,5 +1,6 @@
 package com.elrino.artimindchatbox.notification.receiver
 
+import android.Manifest
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
@@ -46,6 +47,7 @@ class CmpAlarmReceiverTest {
 
     @Test
     fun lockscreenConsentAlarmShowsTheWidgetWhoseTapOpensTheSplash() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(app.getSystemService(PowerManager::class.java)).turnScreenOn(false)
         CmpAlarmScheduler(app).scheduleLockscreenDailyInNextDay(19, 0, 0)
 
