@@ -3,6 +3,7 @@ package com.elrino.artimindchatbox.notification.receiver
 import android.Manifest
 import android.app.AlarmManager
 import android.app.Application
+import android.app.KeyguardManager
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
@@ -48,7 +49,9 @@ class CmpAlarmReceiverTest {
     @Test
     fun lockscreenConsentAlarmShowsTheWidgetWhoseTapOpensTheSplash() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The phone is locked with its screen off.
         shadowOf(app.getSystemService(PowerManager::class.java)).turnScreenOn(false)
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsKeyguardLocked(true)
         CmpAlarmScheduler(app).scheduleLockscreenDailyInNextDay(19, 0, 0)
 
         fireNextAlarm()
