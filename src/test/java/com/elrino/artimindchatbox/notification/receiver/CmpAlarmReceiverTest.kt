@@ -51,7 +51,7 @@ class CmpAlarmReceiverTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // The phone is locked with its screen off.
         shadowOf(app.getSystemService(PowerManager::class.java)).turnScreenOn(false)
-        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsKeyguardLocked(true)
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
         CmpAlarmScheduler(app).scheduleLockscreenDailyInNextDay(19, 0, 0)
 
         fireNextAlarm()
