@@ -27,7 +27,8 @@ class IntegrityCheckerTest {
     private val exchanges = mutableListOf<String>()
     private val httpLog = object : Handler() {
         override fun publish(record: LogRecord) {
-            synchronized(exchanges) { exchanges += record.message }
+            // Other tests' clients log to the same logger; only the licence server's lines count.
+            if ("/api/integrity-token" in record.message) synchronized(exchanges) { exchanges += record.message }
         }
         override fun flush() {}
         override fun close() {}
