@@ -34,6 +34,9 @@ class IntegrityCheckerTest {
         override fun close() {}
     }
 
+    // Held here: the logging framework keeps its loggers only weakly, and a collected logger loses this handler.
+    private val okHttpLogger: Logger = Logger.getLogger("okhttp3.OkHttpClient")
+
     private fun waitFor(lines: Int, millis: Long) {
         val deadline = System.currentTimeMillis() + millis
         while (synchronized(exchanges) { exchanges.size } < lines && System.currentTimeMillis() < deadline) {
@@ -45,7 +48,7 @@ class IntegrityCheckerTest {
     @Test
     fun licenceServerRefusesTheTokenAndTheCheckStaysInForce() {
         ServersStandIn.start()
-        Logger.getLogger("okhttp3.OkHttpClient").addHandler(httpLog)
+        okHttpLogger.addHandler(httpLog)
         // A token from an earlier run that has not expired goes to the server without asking Play.
         app.getSharedPreferences("integrity_app", Context.MODE_PRIVATE).edit()
             .putString("token_integrity", ElrinoToken("token-from-play").toJson()).commit()
@@ -63,6 +66,6 @@ class IntegrityCheckerTest {
         checker.startCheckIntegrity(app, "service-key", "com.elrino.artimindchatbox")
         waitFor(3, 3_000)
         assertEquals(2, exchanges.size)
-        Logger.getLogger("okhttp3.OkHttpClient").removeHandler(httpLog)
+        okHttpLogger.removeHandler(httpLog)
     }
 }
