@@ -1,7 +1,9 @@
 package app.ads.reward
 
 import android.app.Activity
+import android.app.Application
 import billing.PremiumManager
+import com.elrino.artimindchatbox.App
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -10,9 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RewardAdManagerTest {
 
     // The stand-in ad network never draws into the activity, so a bare one is enough.
@@ -21,6 +25,8 @@ class RewardAdManagerTest {
 
     @Before
     fun setUp() {
+        // AppPreferences lives on App.shared; this test runs without App.onCreate.
+        App.shared = App()
         AppPreferences.initialize(RuntimeEnvironment.getApplication())
     }
 
