@@ -8,7 +8,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ai.network.ServersStandIn
 import com.elrino.artimindchatbox.R
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,10 +19,10 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The start command (README): `mvn -B -o test -Dtest=StartRun -Dsurefire.failIfNoSpecifiedTests=false -Dstart`.
+ * The start command (README): `mvn -B test -Dtest=StartRun -Dsurefire.failIfNoSpecifiedTests=false`.
  * Starts the servers' stand-in, creates App, launches the manifest's launcher intent and follows the
  * first-open path (first language of the list, Apply) to Home, writing a PNG of each screen it reaches
- * into app/target/start/. Skipped without -Dstart.
+ * into app/target/start/. The normal test run leaves it out (app/pom.xml).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -54,7 +53,6 @@ class StartRun {
 
     @Test
     fun start() {
-        assumeTrue(System.getProperty("start") != null)
         out.mkdirs()
         ServersStandIn.start()
         val app = AndroidHost.app()

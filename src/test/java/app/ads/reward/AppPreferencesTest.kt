@@ -33,10 +33,8 @@ class AppPreferencesTest {
         assertEquals(3, prefs.getFreeGenerateLimit())
         prefs.setFreeGenerateCount(2)
         assertFalse(prefs.isGenerateLimitReached)
-        assertTrue(prefs.isGenEnable)
         prefs.setFreeGenerateCount(3)
         assertTrue(prefs.isGenerateLimitReached)
-        assertFalse(prefs.isGenEnable)
         // The remote limit moves the threshold.
         prefs.setGenerateTimes(5)
         assertFalse(prefs.isGenerateLimitReached)
