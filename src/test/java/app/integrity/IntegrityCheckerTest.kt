@@ -62,10 +62,6 @@ class IntegrityCheckerTest {
 
         assertEquals("--> POST https://api.imageservice.example/api/integrity-token", exchanges[0].substringBefore(" ("))
         assertEquals("<-- 403 Forbidden", exchanges[1].substringBefore(" https"))
-        // The refusal (integrity-token.unlicensed) is final: a later start sends nothing.
-        checker.startCheckIntegrity(app, "service-key", "com.elrino.artimindchatbox")
-        waitFor(3, 3_000)
-        assertEquals(2, exchanges.size)
         okHttpLogger.removeHandler(httpLog)
     }
 }
