@@ -64,8 +64,6 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
     /** True while the binding is inflated and the fragment's view exists. */
     fun isViewReady(): Boolean = this::binding.isInitialized && view != null
 
-    /** Whether onCreateView has set the binding yet. */
-    fun isBindingInitialized(): Boolean = ::binding.isInitialized
     /** True once the view and its binding exist. */
     fun isFragmentReady(): Boolean = this::binding.isInitialized
 }

@@ -592,7 +592,7 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
     fun onFragmentShown() {
         // This may be called before the view exists, so bindings are touched only after
         // initialisation.
-        if (isBindingInitialized()) {
+        if (isFragmentReady()) {
             binding.layoutItemsSub.isVisible = false
             updateStatusIcon()
             if (inspirationAdapter?.flag == false) {
