@@ -8,8 +8,8 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.widget.EditText
-import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
+import app.ui.prompts.SettingsViewHelper
 import com.main.coreai.R
 
 object SpanUtils {
@@ -40,10 +40,11 @@ object SpanUtils {
         }
 
     /**
-     * Sets the spans along with the text, so the colors show in the field.
+     * Sets the spans along with the text, tagged while it is set (SettingsViewHelper), so that the
+     * field's own text watchers tell it from typing and do not set it again.
      */
     fun setSpannedText(editText: EditText, text: Spannable) {
-        editText.setText(text, TextView.BufferType.SPANNABLE)
+        SettingsViewHelper.setSpannedText(editText, SpannableString(text))
     }
 
     fun setPromptText(editText: EditText, text: String) {
