@@ -1349,7 +1349,7 @@ class AppPreferences(private val context: Context) {
 
     val resultSaveButtonTimeMillis: Long get() = resultSaveButtonTime
 
-    val dailyNotificationContents: String get() = styleForNotificationDaily
+    val dailyNotificationContents: String? get() = notificationStyleData
 
     fun loadStyleCategory(): String = styleCategory
 
