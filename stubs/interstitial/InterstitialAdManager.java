@@ -58,8 +58,8 @@ public class InterstitialAdManager {
         handler.post(() -> InterstitialAdCallback.answerNothingToShow(callback));
     }
 
+    /** Shows again a splash ad whose show failed while the screen was paused: none ever loads here, so none waits. */
     public void onCheckShowSplashWhenFail(Activity activity, InterstitialAdCallback callback, long delayMs) {
-        handler.postDelayed(() -> InterstitialAdCallback.answerNothingToShow(callback), delayMs);
     }
 
     public void load(Context context, String adUnitId, InterstitialAdCallback callback) {
