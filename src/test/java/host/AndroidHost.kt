@@ -1,12 +1,15 @@
 package host
 
 import android.app.ActivityThread
+import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Process
 import com.elrino.artimindchatbox.App
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowInstrumentation
 import java.io.File
 import java.util.Properties
 import javax.xml.parsers.DocumentBuilderFactory
@@ -16,6 +19,9 @@ import javax.xml.parsers.DocumentBuilderFactory
  * of the manifest whose protection level is normal (INTERNET, ACCESS_NETWORK_STATE ...), which
  * Robolectric does not. Test classes that need App are annotated
  * `@LazyApplication(LazyApplication.LazyLoad.ON)`, so that App is created here, after the grant.
+ * Android binds only a service that the manifest declares; Robolectric connects any bind, with a null
+ * binder. Firebase's sessions library binds its lifecycle service, which this manifest does not declare,
+ * so that bind fails here as on Android (with a null binder its thread would end the process).
  */
 object AndroidHost {
 
@@ -44,6 +50,10 @@ object AndroidHost {
         val granted = (0 until uses.length)
             .map { (uses.item(it) as org.w3c.dom.Element).getAttributeNS("http://schemas.android.com/apk/res/android", "name") }
             .filterNot { it in runtimePermissions }
+        val instrumentation = Shadow.extract<ShadowInstrumentation>(ShadowInstrumentation.getInstrumentation())
+        ShadowInstrumentation::class.java.getDeclaredMethod("declareComponentUnbindable", ComponentName::class.java)
+            .apply { isAccessible = true }
+            .invoke(instrumentation, ComponentName(manifest.documentElement.getAttribute("package"), "com.google.firebase.sessions.SessionLifecycleService"))
         val thread = RuntimeEnvironment.getActivityThread()
         val system = ActivityThread::class.java.getMethod("getSystemContext").invoke(thread) as Context
         shadowOf(ContextWrapper(system)).grantPermissions(Process.myPid(), Process.myUid(), *granted.toTypedArray())

@@ -1,0 +1,51 @@
+package com.elrino.artimindchatbox.classes.main.settings
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.classes.main.MainActivity
+import com.elrino.artimindchatbox.classes.main.language.SettingLanguageAdapter
+import com.elrino.artimindchatbox.classes.main.onboard.OnBoardingByStepActivity
+import host.AndroidHost
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import java.util.Locale
+
+/** J2/J3: settings -> language -> another language, confirmed: saved, applied, onboarding opens. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SettingsLanguageTest {
+
+    @Test
+    fun settingsChangeTheLanguage() {
+        val app = AndroidHost.app()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = main.window.decorView
+        fun layOut() {
+            shadowOf(Looper.getMainLooper()).idle()
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+        }
+        layOut()
+        main.findViewById<View>(R.id.J0).performClick()
+        layOut()
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        val languages = (list.adapter as SettingLanguageAdapter).items
+        val position = languages.indexOfFirst { it.codeLanguage != "en" }
+        val code = languages[position].codeLanguage
+        list.getChildAt(position).performClick()
+        main.findViewById<View>(R.id.L2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(code, app.getSharedPreferences("${app.packageName}_pref", 0).getString("LanguageAppCode", null))
+        assertEquals(code, Locale.getDefault().language)
+        assertEquals(code, main.resources.configuration.locales[0].language)
+        assertEquals(OnBoardingByStepActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+}
