@@ -37,6 +37,8 @@ class StartRun {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         idle(40)
+        Thread.sleep(2000) // the app's own threads (network, Room) post their results to the main looper in real time
+        idle(1)
         return activity
     }
 
