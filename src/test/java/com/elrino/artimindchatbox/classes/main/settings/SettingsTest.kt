@@ -1,5 +1,6 @@
 package com.elrino.artimindchatbox.classes.main.settings
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -17,10 +18,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.util.Locale
 
-/** J2/J3: settings -> language -> another language, confirmed: saved, applied, onboarding opens. */
+/** J2/J3: the settings screen (MainActivity, SettingsFragment) and its language screen. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-class SettingsLanguageTest {
+class SettingsTest {
 
     @Test
     fun settingsChangeTheLanguage() {
@@ -47,5 +48,22 @@ class SettingsLanguageTest {
         assertEquals(code, Locale.getDefault().language)
         assertEquals(code, main.resources.configuration.locales[0].language)
         assertEquals(OnBoardingByStepActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun settingsRowsOpenWhatTheyName() {
+        val app = AndroidHost.app()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).clearNextStartedActivities()
+        fun tap(id: Int): Intent {
+            main.findViewById<View>(id).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(main).nextStartedActivity
+        }
+        // Premium: the app's own paywall; manage subscriptions: the store's page; contact: a share chooser.
+        assertEquals(app.packageName, tap(R.id.h5).component!!.packageName)
+        assertEquals("https://play.google.com/store/account/subscriptions", tap(R.id.D5).dataString)
+        assertEquals(Intent.ACTION_SEND, tap(R.id.T5).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
     }
 }

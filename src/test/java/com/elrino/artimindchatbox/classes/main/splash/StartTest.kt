@@ -13,6 +13,8 @@ import app.texttoimage.InTextToImageFragment
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.main.onboard.OnBoardingByStepActivity
 import com.elrino.artimindchatbox.classes.main.onboard.newboard.OnboardingQuestionActivity
+import com.elrino.artimindchatbox.classes.main.onboardv2.OnboardingV2Activity
+import com.elrino.artimindchatbox.classes.main.subscription.NewSubscriptionActivity
 import com.elrino.artimindchatbox.cmp.ConsentCustomActivity
 import com.elrino.artimindchatbox.cmp.ConsentTutorialActivity
 import com.elrino.artimindchatbox.classes.india.home.HomeActivity
@@ -135,10 +137,13 @@ class StartTest {
         assertEquals(LanguageFirstOpenActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
-    /** First open with the settings' onboarding on: language, the question screen, the steps; returns what the last step starts. */
-    private fun onboard(): Intent {
+    /** First open with the settings' onboarding on, in [style]: language, the question screen; returns the screen it starts. */
+    private fun throughQuestions(style: String): Activity {
         ServersStandIn.start()
-        startWith { setFirstOnboardScr(true) }
+        startWith {
+            setFirstOnboardScr(true)
+            setOnboardingStyle1(style)
+        }
         val (_, next) = firstOpen()
         assertEquals(OnboardingQuestionActivity::class.java.name, next.component!!.className)
         val questions = open(next)
@@ -146,7 +151,12 @@ class StartTest {
         questions.findViewById<RecyclerView>(R.id.t6).getChildAt(0).performClick()
         questions.findViewById<View>(R.id.M).performClick()
         idle(1)
-        val steps = open(shadowOf(questions).nextStartedActivity) as OnBoardingByStepActivity
+        return open(shadowOf(questions).nextStartedActivity)
+    }
+
+    /** The onboarding with the settings' own style: its steps to the end; returns what the last step starts. */
+    private fun onboard(): Intent {
+        val steps = throughQuestions("ads") as OnBoardingByStepActivity
         var last: Intent? = null
         repeat(10) {
             if (last == null) {
@@ -161,6 +171,20 @@ class StartTest {
     @Test
     fun onboardingThatTheSettingsTurnOnComesBeforeHome() {
         assertEquals(HomeActivity::class.java.name, onboard().component!!.className)
+    }
+
+    @Test
+    fun theSubscriptionOnboardingEndsOnThePaywall() {
+        val onboarding = throughQuestions("sub") as OnboardingV2Activity
+        layOut(onboarding)
+        val pager = onboarding.binding.pager
+        pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)
+        layOut(onboarding)
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-200f)
+        pager.endFakeDrag()
+        idle(1)
+        assertEquals(NewSubscriptionActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
     }
 
     @Test
