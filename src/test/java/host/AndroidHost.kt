@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Process
+import android.view.View
 import com.elrino.artimindchatbox.App
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,5 +59,11 @@ object AndroidHost {
         val system = ActivityThread::class.java.getMethod("getSystemContext").invoke(thread) as Context
         shadowOf(ContextWrapper(system)).grantPermissions(Process.myPid(), Process.myUid(), *granted.toTypedArray())
         return RuntimeEnvironment.getApplication() as App
+    }
+
+    /** Measures and lays out [view] on this host's screen, 1080 x 1920 pixels, as a window's first frame would. */
+    fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
     }
 }

@@ -44,8 +44,7 @@ class StartRun {
 
     private fun shoot(step: Int, activity: Activity) {
         val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        AndroidHost.layOut(root)
         val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
         root.draw(android.graphics.Canvas(bitmap))
         val file = File(out, "%02d-%s.png".format(step, activity.javaClass.simpleName))

@@ -2,7 +2,6 @@ package app.ui.prompts
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -22,6 +21,7 @@ import com.elrino.artimindchatbox.data.database.AppDatabase
 import com.elrino.artimindchatbox.data.model.InspirationStyleModel
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.main.coreai.model.TaskStatus
+import host.AndroidHost
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
@@ -147,9 +147,7 @@ class PromptHistoryAndInspirationTest {
         sheet.show(activity.supportFragmentManager, "PromptHistorySheet")
         shadowOf(Looper.getMainLooper()).idle()
         val list = SectionListBinding.bind(sheet.requireView()).list
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        AndroidHost.layOut(list)
         fun row(position: Int) = ListItemDividerBinding.bind(list.findViewHolderForAdapterPosition(position)!!.itemView)
 
         val rows = (0 until list.adapter!!.itemCount).map { row(it).titleText.text.toString() }

@@ -27,11 +27,9 @@ class SettingsTest {
     fun settingsChangeTheLanguage() {
         val app = AndroidHost.app()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val root = main.window.decorView
         fun layOut() {
             shadowOf(Looper.getMainLooper()).idle()
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+            AndroidHost.layOut(main.window.decorView)
         }
         layOut()
         main.findViewById<View>(R.id.J0).performClick()

@@ -62,11 +62,7 @@ class StartTest {
         return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
-    private fun layOut(activity: Activity) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-    }
+    private fun layOut(activity: Activity) = AndroidHost.layOut(activity.window.decorView)
 
     /** Splash -> language list: picks the first language, applies it, and returns the screen started next. */
     private fun firstOpen(): Pair<String, Intent> {
@@ -95,9 +91,7 @@ class StartTest {
     /** A later open from [intent] (a link or a notification's extras): the screen the splash starts. */
     private fun laterOpen(intent: Intent): Intent {
         shadowOf(AndroidHost.app()).clearNextStartedActivities()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent.setClass(AndroidHost.app(), SplashActivity::class.java)).setup().get()
-        idle(40)
-        return shadowOf(splash).nextStartedActivity
+        return shadowOf(open(intent.setClass(AndroidHost.app(), SplashActivity::class.java))).nextStartedActivity
     }
 
     @Test
@@ -204,8 +198,7 @@ class StartTest {
         ServersStandIn.start()
         val (_, home) = firstOpen()
         open(home)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
-        idle(40)
-        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        val next = laterOpen(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
     }
 }
