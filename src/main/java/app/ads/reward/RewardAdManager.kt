@@ -207,8 +207,11 @@ object RewardAdManager {
     fun showRegenerateInterstitial(activity: Activity) =
         show(activity, Placement.REGENERATE_INTER, {}, {})
 
-    fun showRegenerateAd(activity: Activity, onNext: () -> Unit, onClosed: () -> Unit) =
-        show(activity, Placement.REGENERATE_EXPAND, onNext, onClosed)
+    /** Once the ad flow goes on, rewarded or not, the generating screen shows and the regeneration runs. */
+    fun showRegenerateAd(activity: Activity, onRegenerate: () -> Unit, onGenerating: () -> Unit) {
+        val next = { onGenerating(); onRegenerate() }
+        show(activity, Placement.REGENERATE_EXPAND, next, next)
+    }
 
     fun showEnhanceRegenInter(activity: Activity, onNext: () -> Unit) =
         show(activity, Placement.ENHANCE_REGEN_INTER, onNext, onNext)

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
 import app.ads.reward.AppPreferences
 import app.ai.EditorScreen
 import app.ai.PhotoManager
@@ -17,10 +18,13 @@ import com.elrino.artimindchatbox.classes.india.selectphoto.INAIGeneratorSelecti
 import com.elrino.artimindchatbox.classes.main.synevan.ui.expand.ExpandActivity
 import com.elrino.artimindchatbox.classes.main.synevan.ui.generating.SyneVanGeneratingActivity
 import com.elrino.artimindchatbox.classes.main.synevan.ui.result.SyneVanResultActivity
+import com.elrino.artimindchatbox.classes.main.synevan.ui.result.SyneVanResultViewModel
 import com.elrino.artimindchatbox.classes.main.ui.synevan.intro.SyneVanIntroActivity
 import com.elrino.artimindchatbox.manager.ActivityNavigator
 import databinding.ActivityOutpaintGenerateBinding
+import databinding.FragmentResultPhotoOutpaintingBinding
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -85,9 +89,27 @@ class OutpaintJobTest {
             Thread.sleep(50)
         }
         assertEquals(SyneVanResultActivity::class.java.name, resultIntent!!.component?.className)
-        val generated = ServersStandIn.read(File(resultIntent.getStringExtra("ARG_PHOTO_GENERATED")!!))
+        val firstPath = resultIntent.getStringExtra("ARG_PHOTO_GENERATED")!!
+        val generated = ServersStandIn.read(File(firstPath))
         assertTrue(generated.width >= 120)
         assertTrue("taller than 2:1", generated.height * 2 > generated.width)
+
+        // Regenerate on the result screen: one more outpaint answer is saved, shows, and the generating dialog closes.
+        val result = Robolectric.buildActivity(SyneVanResultActivity::class.java, resultIntent).setup().get()
+        val resultModel = ViewModelProvider(result, SyneVanResultViewModel.factory)[SyneVanResultViewModel::class.java]
+        val pictures = { result.cacheDir.listFiles()!!.count { it.name.endsWith(".png") } }
+        val before = pictures()
+        binding<FragmentResultPhotoOutpaintingBinding>(result).btnDownload.performClick()
+        val regenEnd = System.currentTimeMillis() + 20_000
+        while ((result.supportFragmentManager.findFragmentByTag("DialogGeneratingPhoto") != null ||
+                resultModel.photoPath == firstPath) && System.currentTimeMillis() < regenEnd) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        assertEquals(before + 1, pictures())
+        assertTrue(resultModel.photoPath != firstPath)
+        assertTrue(ServersStandIn.read(File(resultModel.photoPath!!)).width >= 120)
+        assertNull(result.supportFragmentManager.findFragmentByTag("DialogGeneratingPhoto"))
     }
 
     @Test
