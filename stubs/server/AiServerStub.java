@@ -398,7 +398,8 @@ public final class AiServerStub {
             send(ex, 400, "application/json", json("message", "file is required"));
             return;
         }
-        // Regions: connected areas of one brightness band on a coarse grid, the larger ones kept.
+        // Regions: connected areas of one brightness band on a coarse grid, the larger ones kept. The
+        // background is left out: the areas of the band most common along the border that touch it.
         int w = photo.getWidth(), h = photo.getHeight();
         int cell = Math.max(1, Math.max(w, h) / 64);
         int gw = (w + cell - 1) / cell, gh = (h + cell - 1) / cell;
@@ -409,6 +410,13 @@ public final class AiServerStub {
                 band[gy * gw + gx] = luminance(rgb) * 4 / 256;
             }
         }
+        int[] borderCount = new int[4];
+        for (int i = 0; i < band.length; i++) {
+            int x = i % gw, y = i / gw;
+            if (x == 0 || y == 0 || x == gw - 1 || y == gh - 1) borderCount[band[i]]++;
+        }
+        int borderBand = 0;
+        for (int b = 1; b < 4; b++) if (borderCount[b] > borderCount[borderBand]) borderBand = b;
         int[] label = new int[gw * gh];
         List<Object> regions = new ArrayList<>();
         int next = 0;
@@ -420,10 +428,12 @@ public final class AiServerStub {
             queue.add(start);
             label[start] = next;
             long r = 0, g = 0, b = 0;
+            boolean onBorder = false;
             while (!queue.isEmpty()) {
                 int i = queue.poll();
                 int x = i % gw, y = i / gw;
                 cells.add(new int[]{x, y});
+                onBorder |= x == 0 || y == 0 || x == gw - 1 || y == gh - 1;
                 int rgb = photo.getRGB(Math.min(w - 1, x * cell), Math.min(h - 1, y * cell));
                 r += (rgb >> 16) & 255; g += (rgb >> 8) & 255; b += rgb & 255;
                 int[][] around = {{x - 1, y}, {x + 1, y}, {x, y - 1}, {x, y + 1}};
@@ -438,6 +448,7 @@ public final class AiServerStub {
             }
             int area = cells.size();
             if (area * 50 < band.length || area * 10 > band.length * 9) continue;
+            if (onBorder && band[start] == borderBand) continue;
             int n = cells.size();
             regions.add(region(cells, cell, w, h, colourName((int) (r / n), (int) (g / n), (int) (b / n))));
         }

@@ -3,6 +3,8 @@ package com.elrino.artimindchatbox.classes.main.remove_obj.ui
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.ads.reward.AppPreferences
@@ -43,7 +45,8 @@ class RemoveObjectJobTest {
     @Test
     fun tappedObjectIsRemovedFromThePhoto() {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val photo = ServersStandIn.photo(folder.root, 96, 96, x = 30, y = 30, side = 30)
+        // A red square at 24..56 on a grey field.
+        val photo = ServersStandIn.photo(folder.root, 96, 96)
         RemoveObjectActivity.start(home, photo.path, false)
         val screen = Robolectric.buildActivity(RemoveObjectActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val viewModel = ViewModelProvider(screen, RemoveObjectViewModel.factory)[RemoveObjectViewModel::class.java]
@@ -53,15 +56,18 @@ class RemoveObjectJobTest {
 
         awaitStatus { viewModel.detectStatus.value }
         assertEquals("DETECT_OBJECT_SUCCESS", viewModel.detectStatus.value)
-        val square = viewModel.detectedObjects.single { it.label == "red" }
 
-        binding.removeObjectView.onObjectDetectedClick!!(square.identifier, true)
+        // The tap on the square, where the view draws the picture at its own size.
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val now = SystemClock.uptimeMillis()
+            binding.removeObjectView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 40f, 40f, 0))
+        }
         binding.btnRemoveObject.performClick()
 
         awaitStatus { viewModel.removeStatus.value?.takeUnless { it == "REMOVE_OBJECT_LOADING" } }
         assertEquals("REMOVE_OBJECT_SUCCESS", viewModel.removeStatus.value)
         val out = ServersStandIn.read(viewModel.outputFile!!)
-        assertEquals(200, (out.getRGB(45, 45) shr 16) and 255)
+        assertEquals(200, (out.getRGB(40, 40) shr 16) and 255)
     }
 
     @Test
