@@ -11,7 +11,10 @@ import java.util.stream.*;
  *    for each package of ours whose R the code imports, and for each library package with resources,
  *    and the resource apk that Robolectric reads;
  * 3. writes Robolectric's test_config.properties naming that apk, the manifest and the assets.
- * Args: rootDir targetDir aarResDir
+ * The manifest that aapt and Robolectric read is the source one with ${applicationId} filled in (target/AndroidManifest.xml).
+ * aapt renames the package of the apk's manifest to the application id, the package name that the app
+ * reports; R and the manifest's class names stay in the code's namespace, APP_PACKAGE.
+ * Args: rootDir targetDir aarResDir applicationId
  */
 public class AndroidBuild {
     static final String APP_PACKAGE = "com.elrino.artimindchatbox";
@@ -21,7 +24,10 @@ public class AndroidBuild {
 
     public static void main(String[] args) throws Exception {
         Path root = Paths.get(args[0]).toRealPath(), target = Paths.get(args[1]), aarRes = Paths.get(args[2]);
+        String applicationId = args[3];
         Files.createDirectories(target);
+        Path manifest = target.resolve("AndroidManifest.xml").toAbsolutePath();
+        Files.writeString(manifest, Files.readString(root.resolve("src/main/AndroidManifest.xml")).replace("${applicationId}", applicationId));
         // The compilers read target/classes too: a class left there by an earlier build would hide a missing one.
         deleteTree(target.resolve("classes"));
         int[] counts = copySources(root, target.resolve("filtered-src"));
@@ -33,7 +39,7 @@ public class AndroidBuild {
         copyTree(root.resolve("src/main/assets"), assets);
         copyTree(aarRes.resolve("assets"), assets);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-crunch",
-                "-M", root.resolve("src/main/AndroidManifest.xml").toString(), "-I", FRAMEWORK,
+                "-M", manifest.toString(), "--rename-manifest-package", applicationId, "-I", FRAMEWORK,
                 "-J", rOut.toString(), "-F", apk.toString(), "-A", assets.toString()));
         if (Files.isDirectory(root.resolve("src/main/res"))) cmd.addAll(List.of("-S", root.resolve("src/main/res").toString()));
         Set<String> packages = new LinkedHashSet<>(OWN_R_PACKAGES);
@@ -51,7 +57,7 @@ public class AndroidBuild {
         Path cfg = target.resolve("robolectric/com/android/tools/test_config.properties");
         Files.createDirectories(cfg.getParent());
         Files.writeString(cfg, "android_resource_apk=" + apk.toAbsolutePath() + "\n"
-                + "android_merged_manifest=" + root.resolve("src/main/AndroidManifest.xml") + "\n"
+                + "android_merged_manifest=" + manifest + "\n"
                 + "android_merged_assets=" + assets.toAbsolutePath() + "\n"
                 + "android_custom_package=" + APP_PACKAGE + "\n");
     }

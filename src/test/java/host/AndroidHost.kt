@@ -6,6 +6,9 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Process
 import android.view.View
+import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.ApplicationStage
 import com.elrino.artimindchatbox.App
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +26,9 @@ import javax.xml.parsers.DocumentBuilderFactory
  * Android binds only a service that the manifest declares; Robolectric connects any bind, with a null
  * binder. Firebase's sessions library binds its lifecycle service, which this manifest does not declare,
  * so that bind fails here as on Android (with a null binder its thread would end the process).
+ * The app's video screens come, on Play, in the `aivideo` split of the package; Android installs such
+ * an app with its splits, whose names the package manager reports (PackageInfo.splitNames), and Play's
+ * SplitInstallManager reads its installed modules there. The package is installed here with that split.
  */
 object AndroidHost {
 
@@ -38,6 +44,23 @@ object AndroidHost {
         "android.permission.RECORD_AUDIO",
     )
 
+    /**
+     * Runs when the package (named by the application id, not the manifest's package) is installed and App
+     * attached, before App.onCreate, which asks for the installed modules. Held here: the monitor keeps its
+     * callbacks only weakly.
+     */
+    private val installed = ApplicationLifecycleCallback { app, stage ->
+        if (stage != ApplicationStage.PRE_ON_CREATE) return@ApplicationLifecycleCallback
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply {
+            splitNames = arrayOf("aivideo")
+            applicationInfo.splitNames = splitNames
+        }
+        val instrumentation = Shadow.extract<ShadowInstrumentation>(ShadowInstrumentation.getInstrumentation())
+        ShadowInstrumentation::class.java.getDeclaredMethod("declareComponentUnbindable", ComponentName::class.java)
+            .apply { isAccessible = true }
+            .invoke(instrumentation, ComponentName(app.packageName, "com.google.firebase.sessions.SessionLifecycleService"))
+    }
+
     /** Grants the manifest's install-time permissions, then creates App (onCreate runs) and returns it. */
     fun app(): App {
         // The package is installed only when App is created, so the manifest is read from the file the
@@ -51,10 +74,7 @@ object AndroidHost {
         val granted = (0 until uses.length)
             .map { (uses.item(it) as org.w3c.dom.Element).getAttributeNS("http://schemas.android.com/apk/res/android", "name") }
             .filterNot { it in runtimePermissions }
-        val instrumentation = Shadow.extract<ShadowInstrumentation>(ShadowInstrumentation.getInstrumentation())
-        ShadowInstrumentation::class.java.getDeclaredMethod("declareComponentUnbindable", ComponentName::class.java)
-            .apply { isAccessible = true }
-            .invoke(instrumentation, ComponentName(manifest.documentElement.getAttribute("package"), "com.google.firebase.sessions.SessionLifecycleService"))
+        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(installed)
         val thread = RuntimeEnvironment.getActivityThread()
         val system = ActivityThread::class.java.getMethod("getSystemContext").invoke(thread) as Context
         shadowOf(ContextWrapper(system)).grantPermissions(Process.myPid(), Process.myUid(), *granted.toTypedArray())

@@ -57,7 +57,7 @@ class IntegrityCheckerTest {
         checker.initialize(app, 10L, "app", ApiInterceptor(), null, false)
         checker.setBaseUrl("https://api.imageservice.example/")
 
-        checker.startCheckIntegrity(app, "service-key", "com.elrino.artimindchatbox")
+        checker.startCheckIntegrity(app, "service-key", app.packageName)
         waitFor(2, 20_000)
 
         assertEquals("--> POST https://api.imageservice.example/api/integrity-token", exchanges[0].substringBefore(" ("))

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = Application::class)
 class ShareUtilsKtTest {
 
-    private val uri = Uri.parse("content://com.elrino.artimindchatbox.provider/cache/result.png")
+    private val uri = Uri.parse("content://${RuntimeEnvironment.getApplication().packageName}.provider/cache/result.png")
 
     @Test
     fun anInstalledAppGetsTheImageAndTheText() {
