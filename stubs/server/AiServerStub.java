@@ -252,6 +252,8 @@ public final class AiServerStub {
             default:
                 if (path.startsWith("/thumbnail/") && method.equals("GET")) { thumbnail(ex, path); return; }
                 if (host.startsWith("static") && method.equals("GET")) { staticFile(ex, path); return; }
+                // the video templates' thumbnails that the app's template data names (style-manager.example/video/in_1.png)
+                if (host.equals("style-manager.example") && path.startsWith("/video/") && path.endsWith(".png") && method.equals("GET")) { staticFile(ex, path); return; }
         }
         send(ex, 404, "application/json", json("message", "no such endpoint: " + method + " " + host + path));
     }

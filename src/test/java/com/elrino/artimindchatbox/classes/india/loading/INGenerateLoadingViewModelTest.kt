@@ -15,11 +15,9 @@ import com.elrino.artimindchatbox.data.database.AppDatabase
 import com.elrino.artimindchatbox.manager.ActivityNavigator
 import com.main.coreai.model.StyleModel
 import com.main.coreai.model.TaskStatus
-import java.io.File
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
@@ -35,8 +33,8 @@ import style.repository.StyleRepository as DataManager
 
 /**
  * J4, the IN photo style: the loading screen's view model sends the photo and the chosen style that
- * the generate screen hands it (PhotoManager and the loading intent) to the image-to-image server
- * and keeps the styled result for the result screens.
+ * the generate screen hands it (PhotoManager and the loading intent) to the image-to-image server;
+ * here the requests that end in the error (the styled result: INGenerateLoadingActivityTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -94,24 +92,6 @@ class INGenerateLoadingViewModelTest {
             Thread.sleep(20)
         }
         error("no answer from the generation")
-    }
-
-    @Test
-    fun thePhotoComesBackInTheChosenStyle() {
-        val photo = ServersStandIn.photo(folder.root, 320, 320)
-        PhotoManager.getInstance().styleModel =
-            StyleModel(id = "style-sketch", name = "Sketch", positivePrompt = "pencil sketch")
-        val intent = loadingIntent(photo.path)
-        assertEquals(INGenerateLoadingActivity::class.java.name, intent.component?.className)
-
-        viewModel.loadFromIntent(intent)
-        viewModel.startGenerateForm(RuntimeEnvironment.getApplication())
-
-        assertEquals(TaskStatus.COMPLETED, awaitEnd())
-        val result = ServersStandIn.read(File(PhotoManager.getInstance().getOutputPath()!!))
-        val source = ServersStandIn.read(photo)
-        // The red square of the photo is still there, drawn over by the sketch filter.
-        assertNotEquals(source.getRGB(120, 120), result.getRGB(120, 120))
     }
 
     @Test

@@ -1,7 +1,11 @@
 package com.elrino.artimindchatbox.classes.main.camerax
 
 import android.app.Application
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.ai.network.ServersStandIn
+import app.capture.CaptureViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,5 +33,27 @@ class CameraXTakePhotoActivityTest {
         assertTrue(screen.isFinishing)
         assertEquals("Back and front camera are unavailable", ShadowToast.getTextOfLatestToast())
         assertEquals(false, screen.binding.switchCameraButton.isEnabled)
+    }
+
+    @Test
+    fun aCapturedPhotoShowsOnTheResultView() {
+        val controller = Robolectric.buildActivity(CameraXTakePhotoActivity::class.java).setup()
+        val photo = ServersStandIn.photo(controller.get().cacheDir, 60, 80)
+        // As a capture leaves it: the file in cacheDir, its name and the result state in the view model,
+        // which the recreated screen shows through the app's FileProvider.
+        ViewModelProvider(controller.get())[CaptureViewModel::class.java].apply {
+            setFileName(photo.name)
+            setShowingResult(true)
+        }
+        val screen = controller.recreate().get()
+
+        val image = screen.binding.cameraResult.image
+        val deadline = System.currentTimeMillis() + 10_000
+        while (image.drawable == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(60, (image.drawable as BitmapDrawable).bitmap.width)
     }
 }
