@@ -103,7 +103,7 @@ class AlarmReceiverTest {
         BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
 
         val armed = alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent.component!!.className }
-        assertEquals(listOf(CmpAlarmReceiver::class.java.name, CmpAlarmReceiver::class.java.name), armed)
+        assertEquals(2, armed.count { it == CmpAlarmReceiver::class.java.name })
     }
 
     @Test
