@@ -287,6 +287,12 @@ public final class AiServerStub {
                 thumbs.put("key", base + "key.png");
                 thumbs.put("before", base + "before.png");
                 thumbs.put("after", base + "after.png");
+                if ("notiReminder".equals(type)) {
+                    // The daily styles: the picture of the daily notification and the lock screen reminder's pair.
+                    thumbs.put("noti", base + "key.png");
+                    thumbs.put("reminder_before", base + "before.png");
+                    thumbs.put("reminder_after", base + "after.png");
+                }
                 out.put("thumbnail", thumbs);
                 styles.add(out);
             }

@@ -6,7 +6,15 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.room.Room
 import app.ads.reward.AppPreferences
+import app.ai.network.NetWorkUseCase
+import app.ai.network.ServersStandIn
+import app.alledor.repository.AlleDorRepository
+import com.elrino.artimindchatbox.data.database.AppDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import style.repository.StyleRepositoryImpl
 import com.elrino.artimindchatbox.classes.main.splash.SplashActivity
 import com.elrino.artimindchatbox.notification.lockscreen.receiver.BootReceiver
 import notification2.NotificationScheduler
@@ -57,6 +65,34 @@ class AlarmReceiverTest {
         assertEquals(SplashActivity::class.java.name, opened.component!!.className)
         assertEquals("notification", opened.getStringExtra("KEY_CLICK_FROM"))
         assertEquals("NOTIFICATION_DOWNLOAD", opened.getStringExtra("KEY_NOTIFICATION_TYPE"))
+    }
+
+    @Test
+    fun dailyAlarmPostsTheDaysStyleThatOpensTheSplashWithIt() {
+        // The daily styles from the style server, as the art tab stores them and picks one for the day.
+        ServersStandIn.start()
+        AppPreferences.getInstance().setServiceApiKey("test-key")
+        val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
+        val repository = AlleDorRepository(db.getCategoryArtDao(), StyleRepositoryImpl.get(), db.getStyleArtDao(),
+            db.getNotificationStyleDao(), NetWorkUseCase.getInstance())
+        runBlocking { repository.syncStyles() }
+        StyleRepositoryImpl.get().setupNotificationStyle(runBlocking { repository.observeStyles().first() })
+        val style = StyleRepositoryImpl.get().getNotificationConfig()!!
+        NotificationScheduler.getInstance(app).scheduleNotificationAlarm("NOTIFICATION_DAILY")
+
+        fireScheduledAlarm()
+        // The notification is posted once its thumbnail has loaded.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val opened = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, opened.component!!.className)
+        assertEquals("NOTIFICATION_DAILY", opened.getStringExtra("KEY_NOTIFICATION_TYPE"))
+        assertEquals(style.styleId, opened.getStringExtra("KEY_STYLE_ID"))
+        db.close()
     }
 
     @Test
