@@ -30,8 +30,8 @@ class UsSubscriptionOnePackActivity :
     private var triggerFrom: String = ""
     private val viewModel by viewModels<SubscriptionViewModel>()
     private fun observeTriggerTitle() {
-        // A missing extra becomes "" rather than null. Until this runs, trackTrigger and the
-        // purchase events receive "".
+        // A missing extra becomes "" rather than null. This runs from initData, before
+        // setupPurchaseListener's trackTrigger and the purchase events read it.
         triggerFrom = intent.getStringExtra("triggerFrom").orEmpty()
         viewModel.trialPrice.observe(this) {
             binding.txtTrialPrice.text = getString(R.string.subscription_trial_price, it)
