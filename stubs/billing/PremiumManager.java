@@ -1,7 +1,8 @@
 /*
  * Stand-in for the store wrapper PremiumManager (a private billing library over Google Play Billing that no
  * registry serves). It answers as a store would for a user who has bought nothing: isPurchased() is false,
- * and each purchase attempt ends in the failure hooks of the registered listeners ("billing unavailable").
+ * and each purchase attempt ends in the failure hooks of the registered listeners and of the current activity
+ * when it is a listener ("billing unavailable").
  * Product details (prices that the paywalls show) come from the stand-in's data file
  * stubs/resources/billing-products.json. Only a test's own call to setPurchased (or the app's RevenueCat check,
  * through PremiumStateManager) sets a purchase.
@@ -203,6 +204,10 @@ public class PremiumManager {
     private void answerUnpaid() {
         List<PurchaseListener> targets = new ArrayList<>(listeners);
         if (listener != null) targets.add(0, listener);
+        // A paywall that is itself a PurchaseListener hands itself over only as the current activity.
+        if (currentActivity instanceof PurchaseListener && !targets.contains(currentActivity)) {
+            targets.add((PurchaseListener) currentActivity);
+        }
         for (PurchaseListener l : targets) {
             l.onError(BILLING_UNAVAILABLE);
             l.onPurchaseFailed(BILLING_UNAVAILABLE);

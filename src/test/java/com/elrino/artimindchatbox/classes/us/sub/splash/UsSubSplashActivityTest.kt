@@ -1,12 +1,14 @@
 package com.elrino.artimindchatbox.classes.us.sub.splash
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Application
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.reward.AppPreferences
 import billing.PremiumManager
 import com.elrino.artimindchatbox.App
+import com.elrino.artimindchatbox.classes.us.sub.convert.UsSubscriptionConvertThreePackageActivity
 import com.elrino.artimindchatbox.manager.ActivityNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Subscriptions (J14): the splash paywall shows the plans and prices, a free user stays unpaid, close leaves. */
+/** Subscriptions (J14): the paywalls show the plans and prices, a free user stays unpaid, close leaves. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UsSubSplashActivityTest {
@@ -61,5 +63,25 @@ class UsSubSplashActivityTest {
         binding.btnClose.performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun threePackagePaywallShowsItsPricesAndBuyEndsUnpaidInItsFailureHook() {
+        AppPreferences.getInstance().setConvertTime(1)
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val intent = ActivityNavigator.getInstance().createPaywallIntent(home, "TRIGGER_AT_WATERMARK")
+        val activity = Robolectric.buildActivity(UsSubscriptionConvertThreePackageActivity::class.java, intent).setup().get()
+        val binding = activity.binding
+
+        assertEquals("\$4.99", binding.layoutWeekly.tvPriceDetail.text.toString())
+        assertEquals("\$99.99", binding.layoutYearly.tvPriceDetail.text.toString())
+        assertEquals("\$79.99", binding.layoutLifetime.tvPriceDetail.text.toString())
+
+        binding.btnPurchase.performClick()
+        assertFalse(PremiumManager.getInstance().isPurchased())
+        // The failure hook arms the payment-failed reminder.
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
+        val armed = alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent.getStringExtra("KEY_NOTIFICATION_TYPE") }
+        assertTrue("NOTIFICATION_SUBSCRIPTION_FAIL" in armed)
     }
 }
