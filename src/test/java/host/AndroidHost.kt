@@ -1,9 +1,12 @@
 package host
 
+import android.app.Activity
 import android.app.ActivityThread
 import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
+import android.os.Looper
 import android.os.Process
 import android.view.View
 import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
@@ -79,6 +82,29 @@ object AndroidHost {
         val system = ActivityThread::class.java.getMethod("getSystemContext").invoke(thread) as Context
         shadowOf(ContextWrapper(system)).grantPermissions(Process.myPid(), Process.myUid(), *granted.toTypedArray())
         return RuntimeEnvironment.getApplication() as App
+    }
+
+    /**
+     * Runs the main looper, as Android runs it in real time, until [condition] holds while the app's own threads
+     * (network, Room, decoding) post their results; fails naming [what] after [timeoutMs].
+     */
+    fun idleUntil(what: String, timeoutMs: Long = 20_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits as [idleUntil] for the next screen that [from] starts, and returns its intent. */
+    fun awaitStartedActivity(from: Activity, timeoutMs: Long = 20_000): Intent {
+        var next: Intent? = null
+        idleUntil("a screen started from ${from.javaClass.simpleName}", timeoutMs) {
+            shadowOf(from).nextStartedActivity?.also { next = it } != null
+        }
+        return next!!
     }
 
     /** Measures and lays out [view] on this host's screen, 1080 x 1920 pixels, as a window's first frame would. */

@@ -2,16 +2,15 @@ package app.integrity
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import app.ai.network.ServersStandIn
 import com.elrino.integrity.model.ElrinoToken
+import host.AndroidHost
 import interceptor.ApiInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.logging.Handler
 import java.util.logging.LogRecord
@@ -37,14 +36,6 @@ class IntegrityCheckerTest {
     // Held here: the logging framework keeps its loggers only weakly, and a collected logger loses this handler.
     private val okHttpLogger: Logger = Logger.getLogger("okhttp3.OkHttpClient")
 
-    private fun waitFor(lines: Int, millis: Long) {
-        val deadline = System.currentTimeMillis() + millis
-        while (synchronized(exchanges) { exchanges.size } < lines && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun licenceServerRefusesTheTokenAndTheCheckStaysInForce() {
         ServersStandIn.start()
@@ -58,7 +49,7 @@ class IntegrityCheckerTest {
         checker.setBaseUrl("https://api.imageservice.example/")
 
         checker.startCheckIntegrity(app, "service-key", app.packageName)
-        waitFor(2, 20_000)
+        AndroidHost.idleUntil("the licence server's answer") { synchronized(exchanges) { exchanges.size } >= 2 }
 
         assertEquals("--> POST https://api.imageservice.example/api/integrity-token", exchanges[0].substringBefore(" ("))
         assertEquals("<-- 403 Forbidden", exchanges[1].substringBefore(" https"))

@@ -10,7 +10,6 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
-import android.os.Looper
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
@@ -30,6 +29,7 @@ import com.elrino.artimindchatbox.classes.us.text2image.viewmodel.PositivePrompt
 import com.elrino.artimindchatbox.classes.us.text2image.viewmodel.TextToImageLoadingGenerateViewModel
 import com.elrino.artimindchatbox.data.database.AppDatabase
 import com.main.coreai.model.TaskStatus
+import host.AndroidHost
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -84,15 +84,6 @@ class InTextToImageJobTest {
     @After
     fun close() = db.close()
 
-    private fun await(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** The intent that InTextToImageFragment.openLoadingScreen builds. */
     private fun loadingIntent(prompts: PositivePromptViewModel) =
         Intent(RuntimeEnvironment.getApplication(), TextToImageLoadingActivity::class.java).apply {
@@ -114,7 +105,7 @@ class InTextToImageJobTest {
             modelName = intent.getStringExtra("ARG_MODEL_NAME")!!,
             feature = intent.getStringExtra("ARG_CATEGORY_INSPIRATION_NAME")
         )
-        await("the loading screen") { loading.loadingStateFlow.value }
+        AndroidHost.idleUntil("the loading screen") { loading.loadingStateFlow.value }
         return loading to before
     }
 
@@ -122,7 +113,7 @@ class InTextToImageJobTest {
         runBlocking { repository.getInspirationCategoryFromApi() }
         val prompts = PositivePromptViewModel(repository, useCase, status)
         prompts.fetchData()
-        await("the model settings") { prompts.settingsStateFlow.value.model.baseUrl.isNotEmpty() }
+        AndroidHost.idleUntil("the model settings") { prompts.settingsStateFlow.value.model.baseUrl.isNotEmpty() }
         return prompts
     }
 
@@ -145,7 +136,7 @@ class InTextToImageJobTest {
         IndiaTextToImageOnDownloadingActivity.launch(capture { download = it },
             RuntimeEnvironment.getApplication(), loading.imagePath, false)
         val screen = Robolectric.buildActivity(IndiaTextToImageOnDownloadingActivity::class.java, download).setup()
-        await("the download") { screen.get().isFinishing }
+        AndroidHost.idleUntil("the download") { screen.get().isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).resultCode)
         val saved = shadowOf(screen.get()).resultIntent.getParcelableExtra("RESULT_ARG_SUCCESS_URI", Uri::class.java)!!
         val picture = ServersStandIn.read(gallery.files.getValue(saved))

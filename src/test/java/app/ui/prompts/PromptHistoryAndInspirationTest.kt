@@ -75,15 +75,6 @@ class PromptHistoryAndInspirationTest {
     @After
     fun close() = db.close()
 
-    private fun await(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun host() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
     @Test
@@ -92,7 +83,7 @@ class PromptHistoryAndInspirationTest {
         val prompts = PositivePromptViewModel(repository, useCase, status)
 
         prompts.getInspirationStyleByCateId()
-        await("the first category's inspirations") { prompts.inspirationStylesFlow.value.isNotEmpty() }
+        AndroidHost.idleUntil("the first category's inspirations") { prompts.inspirationStylesFlow.value.isNotEmpty() }
         val castle = prompts.inspirationStylesFlow.value.first()
         assertEquals("a castle on a floating island at dawn", castle.textPositive)
 
@@ -118,7 +109,7 @@ class PromptHistoryAndInspirationTest {
 
         val prompts = PositivePromptViewModel(repository, useCase, status)
         prompts.getInspirationCategory()
-        await("the cached categories") { prompts.categoryListFlow.value.isNotEmpty() }
+        AndroidHost.idleUntil("the cached categories") { prompts.categoryListFlow.value.isNotEmpty() }
         assertEquals(listOf("Fantasy", "Portrait"), prompts.categoryListFlow.value.map { it.name })
         assertEquals(
             listOf(TaskStatus.PROCESSING, TaskStatus.COMPLETED, TaskStatus.PROCESSING, TaskStatus.ERROR),
@@ -134,7 +125,7 @@ class PromptHistoryAndInspirationTest {
         }
         val prompts = PositivePromptViewModel(repository, useCase, status)
         prompts.fetchData()
-        await("the history") { prompts.promptsHistoryFlow.value.size == 2 }
+        AndroidHost.idleUntil("the history") { prompts.promptsHistoryFlow.value.size == 2 }
 
         // As the text-to-image tab opens it.
         var picked: HistoryPromptModel? = null
@@ -157,7 +148,7 @@ class PromptHistoryAndInspirationTest {
         assertEquals(rows[0], picked?.prompt)
 
         row(1).trailingIcon.performClick()
-        await("the deletion") { prompts.promptsHistoryFlow.value.size == 1 }
+        AndroidHost.idleUntil("the deletion") { prompts.promptsHistoryFlow.value.size == 1 }
         assertEquals(listOf(rows[0]), prompts.promptsHistoryFlow.value.map { it.prompt })
     }
 }

@@ -12,6 +12,7 @@ import app.ai.network.NetWorkUseCase
 import app.ai.network.ServersStandIn
 import app.alledor.repository.AlleDorRepository
 import com.elrino.artimindchatbox.data.database.AppDatabase
+import host.AndroidHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import style.repository.StyleRepositoryImpl
@@ -82,11 +83,7 @@ class AlarmReceiverTest {
 
         fireScheduledAlarm()
         // The notification is posted once its thumbnail has loaded.
-        val deadline = System.currentTimeMillis() + 20_000
-        while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        AndroidHost.idleUntil("the daily notification") { notifications.allNotifications.isNotEmpty() }
 
         val opened = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, opened.component!!.className)

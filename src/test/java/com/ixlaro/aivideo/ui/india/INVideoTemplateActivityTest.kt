@@ -35,14 +35,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class INVideoTemplateActivityTest {
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-    }
-
     @Test
     fun templatesAreListedAChosenOneIsPreviewedAndExportWithoutAGlSurfaceRebuildsThePreview() {
         ServersStandIn.start()
@@ -61,13 +53,13 @@ class INVideoTemplateActivityTest {
 
         val region = if (AppPreferences.getInstance().isUsRegion()) AppR.raw.b else AppR.raw.c
         val bundled = runBlocking { TemplateParser.parseTemplates(context, region) }
-        idleUntil { list.adapter!!.itemCount > 0 }
+        AndroidHost.idleUntil("the templates", 10_000) { list.adapter!!.itemCount > 0 }
         assertEquals(bundled.size, list.adapter!!.itemCount)
 
         // Choosing the second template builds its project on the photos and starts the preview.
         list.measure(1080, 360); list.layout(0, 0, 1080, 360)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idleUntil { preview.textureView != null }
+        AndroidHost.idleUntil("the preview", 10_000) { preview.textureView != null }
         assertSame(activity, preview.parentActivity)
         val firstTexture = preview.textureView
         assertNotNull(firstTexture)
@@ -75,7 +67,7 @@ class INVideoTemplateActivityTest {
         // Under Robolectric no GL surface comes: the export reports an error, the downloading dialog
         // goes and the preview is rebuilt for the chosen template; no video file is left.
         activity.findViewById<MaterialButton>(R.id.a).performClick()
-        idleUntil { preview.textureView !== firstTexture }
+        AndroidHost.idleUntil("the rebuilt preview", 10_000) { preview.textureView !== firstTexture }
         assertNotSame(firstTexture, preview.textureView)
         assertNotNull(preview.textureView)
         assertNull(activity.supportFragmentManager.findFragmentByTag("UsDownloadingVideoDialog")?.takeIf { it.isAdded })

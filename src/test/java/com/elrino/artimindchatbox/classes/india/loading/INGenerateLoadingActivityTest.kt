@@ -1,8 +1,6 @@
 package com.elrino.artimindchatbox.classes.india.loading
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.ai.PhotoManager
 import app.ai.network.ServersStandIn
@@ -47,16 +45,10 @@ class INGenerateLoadingActivityTest {
         shadowOf(app).clearNextStartedActivities()
 
         val loading = Robolectric.buildActivity(INGenerateLoadingActivity::class.java, intent).setup().get()
-        var next: Intent? = null
-        val deadline = System.currentTimeMillis() + 20_000
-        while (next == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(loading).nextStartedActivity
-        }
+        val next = AndroidHost.awaitStartedActivity(loading)
 
         // Android resolves the screen that the intent names by package and class.
-        assertEquals(INVideoTemplateActivity::class.java.name, app.packageManager.resolveActivity(next!!, 0)?.activityInfo?.name)
+        assertEquals(INVideoTemplateActivity::class.java.name, app.packageManager.resolveActivity(next, 0)?.activityInfo?.name)
         val styled = next.getStringExtra("AI_PATH_EXTRA")!!
         assertEquals(photo.path, next.getStringExtra("ORIGIN_PATH_EXTRA"))
         // The red square of the photo is still there, drawn over by the sketch filter.
@@ -64,11 +56,7 @@ class INGenerateLoadingActivityTest {
 
         val video = Robolectric.buildActivity(INVideoTemplateActivity::class.java, next).setup().get()
         val list = video.findViewById<RecyclerView>(R.id.r)
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (list.adapter!!.itemCount > 0) return@repeat
-            Thread.sleep(25)
-        }
+        AndroidHost.idleUntil("the templates", 10_000) { list.adapter!!.itemCount > 0 }
         assertTrue(list.adapter!!.itemCount > 0)
     }
 }

@@ -2,7 +2,6 @@ package com.elrino.artimindchatbox.classes.india.loading
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import app.ads.reward.AppPreferences
@@ -15,6 +14,7 @@ import com.elrino.artimindchatbox.data.database.AppDatabase
 import com.elrino.artimindchatbox.manager.ActivityNavigator
 import com.main.coreai.model.StyleModel
 import com.main.coreai.model.TaskStatus
+import host.AndroidHost
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import style.repository.StyleRepository as DataManager
 
@@ -84,14 +83,9 @@ class INGenerateLoadingViewModelTest {
             }
 
     private fun awaitEnd(): TaskStatus {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val status = viewModel.state.value.taskStatus.value
-            if (status != TaskStatus.IDLE && status != TaskStatus.PROCESSING) return status!!
-            Thread.sleep(20)
-        }
-        error("no answer from the generation")
+        val status = { viewModel.state.value.taskStatus.value }
+        AndroidHost.idleUntil("an answer from the generation") { status() != TaskStatus.IDLE && status() != TaskStatus.PROCESSING }
+        return status()!!
     }
 
     @Test

@@ -2,17 +2,16 @@ package com.elrino.artimindchatbox.classes.main.camerax
 
 import android.app.Application
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.ai.network.ServersStandIn
 import app.capture.CaptureViewModel
+import host.AndroidHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -24,11 +23,7 @@ class CameraXTakePhotoActivityTest {
     fun withoutACameraTheScreenSaysSoAndCloses() {
         val screen = Robolectric.buildActivity(CameraXTakePhotoActivity::class.java).setup().get()
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!screen.isFinishing && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        AndroidHost.idleUntil("the screen to close", 10_000) { screen.isFinishing }
 
         assertTrue(screen.isFinishing)
         assertEquals("Back and front camera are unavailable", ShadowToast.getTextOfLatestToast())
@@ -48,11 +43,7 @@ class CameraXTakePhotoActivityTest {
         val screen = controller.recreate().get()
 
         val image = screen.binding.cameraResult.image
-        val deadline = System.currentTimeMillis() + 10_000
-        while (image.drawable == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        AndroidHost.idleUntil("the captured photo", 10_000) { image.drawable != null }
 
         assertEquals(60, (image.drawable as BitmapDrawable).bitmap.width)
     }

@@ -1,7 +1,6 @@
 package com.elrino.artimindchatbox.classes.main.enhance
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -55,24 +54,13 @@ class EnhancePreviewScreenTest {
 
         binding.btnGenerate.performClick()
 
-        val loadingIntent = awaitStarted(preview)!!
+        val loadingIntent = AndroidHost.awaitStartedActivity(preview)
         assertEquals(EnhanceLoadingActivity::class.java.name, loadingIntent.component?.className)
         assertEquals("1:1", loadingIntent.getStringExtra(EnhanceLoadingViewModel.RESULT_RATIO))
 
         val loading = Robolectric.buildActivity(EnhanceLoadingActivity::class.java, loadingIntent).setup().get()
-        val resultIntent = awaitStarted(loading)!!
+        val resultIntent = AndroidHost.awaitStartedActivity(loading)
         assertEquals(EnhanceResultActivity::class.java.name, resultIntent.component?.className)
         assertTrue(loading.isFinishing)
-    }
-
-    private fun awaitStarted(activity: Activity): Intent? {
-        var next: Intent? = null
-        val end = System.currentTimeMillis() + 20_000
-        while (next == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(activity).nextStartedActivity
-            Thread.sleep(50)
-        }
-        return next
     }
 }

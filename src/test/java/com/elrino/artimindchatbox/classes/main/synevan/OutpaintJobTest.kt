@@ -23,6 +23,7 @@ import com.elrino.artimindchatbox.classes.main.ui.synevan.intro.SyneVanIntroActi
 import com.elrino.artimindchatbox.manager.ActivityNavigator
 import databinding.ActivityOutpaintGenerateBinding
 import databinding.FragmentResultPhotoOutpaintingBinding
+import host.AndroidHost
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -81,14 +82,8 @@ class OutpaintJobTest {
         assertNull("one generating screen", shadowOf(expand).nextStartedActivity)
 
         val generating = Robolectric.buildActivity(SyneVanGeneratingActivity::class.java, generatingIntent).setup().get()
-        var resultIntent: Intent? = null
-        val end = System.currentTimeMillis() + 20_000
-        while (resultIntent == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            resultIntent = shadowOf(generating).nextStartedActivity
-            Thread.sleep(50)
-        }
-        assertEquals(SyneVanResultActivity::class.java.name, resultIntent!!.component?.className)
+        val resultIntent = AndroidHost.awaitStartedActivity(generating)
+        assertEquals(SyneVanResultActivity::class.java.name, resultIntent.component?.className)
         val firstPath = resultIntent.getStringExtra("ARG_PHOTO_GENERATED")!!
         val generated = ServersStandIn.read(File(firstPath))
         assertTrue(generated.width >= 120)
@@ -120,11 +115,7 @@ class OutpaintJobTest {
             .putExtra("ARG_PHOTO_PROMPT", "")
         val generating = Robolectric.buildActivity(SyneVanGeneratingActivity::class.java, intent).setup().get()
 
-        val end = System.currentTimeMillis() + 20_000
-        while (!generating.isFinishing && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        AndroidHost.idleUntil("the generating screen to close") { generating.isFinishing }
         assertTrue(generating.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(generating).resultCode)
         assertNull(shadowOf(generating).nextStartedActivity)

@@ -29,15 +29,6 @@ class UsGeneratePhotoFlowTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private fun waitFor(timeoutMs: Long = 15_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun openGenerateScreen(): UsGeneratePhotoActivity {
         AndroidHost.app()
         ServersStandIn.start()
@@ -47,7 +38,7 @@ class UsGeneratePhotoFlowTest {
         ActivityNavigator.getInstance().openPhotoGeneration(selection, photo, cropper.CropOptions(), null, false)
         val intent: Intent = shadowOf(selection).nextStartedActivity
         val screen = Robolectric.buildActivity(UsGeneratePhotoActivity::class.java, intent).setup().get()
-        waitFor { screen.findViewById<android.view.View>(com.elrino.artimindchatbox.R.id.btnGenerate).isEnabled }
+        AndroidHost.idleUntil("Generate enabled", 15_000) { screen.findViewById<android.view.View>(com.elrino.artimindchatbox.R.id.btnGenerate).isEnabled }
         return screen
     }
 
@@ -56,9 +47,8 @@ class UsGeneratePhotoFlowTest {
         val screen = openGenerateScreen()
         screen.findViewById<android.view.View>(com.elrino.artimindchatbox.R.id.btnGenerate).performClick()
 
-        var next: Intent? = null
-        waitFor { shadowOf(screen).nextStartedActivity?.also { next = it } != null }
-        assertEquals(ActivityNavigator.getInstance().createLoadingIntent(screen).component, next!!.component)
+        val next = AndroidHost.awaitStartedActivity(screen, 15_000)
+        assertEquals(ActivityNavigator.getInstance().createLoadingIntent(screen).component, next.component)
         assertTrue(AppPreferences.getInstance().generateCount > 0)
     }
 

@@ -2,7 +2,6 @@ package com.elrino.artimindchatbox.classes.main.remove_obj.ui
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.databinding.DataBindingUtil
@@ -10,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ads.reward.AppPreferences
 import app.ai.network.ServersStandIn
 import com.elrino.artimindchatbox.App
+import host.AndroidHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -83,13 +83,6 @@ class RemoveObjectJobTest {
         assertEquals(null, viewModel.outputFile)
     }
 
-    private fun awaitStatus(status: () -> String?) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val s = status()
-            if (s != null && !s.endsWith("LOADING")) return
-            Thread.sleep(50)
-        }
-    }
+    private fun awaitStatus(status: () -> String?) =
+        AndroidHost.idleUntil("the status after loading") { status()?.endsWith("LOADING") == false }
 }

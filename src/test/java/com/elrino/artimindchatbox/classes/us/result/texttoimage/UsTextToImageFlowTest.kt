@@ -45,15 +45,8 @@ class UsTextToImageFlowTest {
         )
         val loading = Robolectric.buildActivity(TextToImageLoadingActivity::class.java, intent).setup().get()
 
-        var next: Intent? = null
-        val end = System.currentTimeMillis() + 15_000
-        while (next == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(loading).nextStartedActivity
-            Thread.sleep(20)
-        }
-        assertNotNull("the loading screen opened no result", next)
-        assertEquals(UsTextToImageResultActivity::class.java.name, next!!.component?.className)
+        val next = AndroidHost.awaitStartedActivity(loading, 15_000)
+        assertEquals(UsTextToImageResultActivity::class.java.name, next.component?.className)
         assertTrue(loading.isFinishing)
         val image = BitmapFactory.decodeFile(next.getStringExtra("TEXT_TO_IMG_RESULT_PATH"))
         assertNotNull(image)
@@ -67,21 +60,11 @@ class UsTextToImageFlowTest {
         val prefs = AppPreferences.getInstance()
         val before = prefs.textImageGenTimes
         result.findViewById<View>(R.id.btnTryAgain).performClick()
-        waitFor { prefs.textImageGenTimes == before + 1 }
+        AndroidHost.idleUntil("the regeneration", 15_000) { prefs.textImageGenTimes == before + 1 }
 
         // Save: outside the US region (isUsRegion) the image goes through the downloading screen.
         result.findViewById<View>(R.id.imgSave).performClick()
-        var saving: Intent? = null
-        waitFor { shadowOf(result).nextStartedActivity?.also { saving = it } != null }
-        assertEquals(IndiaTextToImageOnDownloadingActivity::class.java.name, saving!!.component?.className)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        val saving = AndroidHost.awaitStartedActivity(result, 15_000)
+        assertEquals(IndiaTextToImageOnDownloadingActivity::class.java.name, saving.component?.className)
     }
 }

@@ -2,7 +2,6 @@ package com.elrino.artimindchatbox.classes.us.text2image.viewmodel
 
 import android.app.Application
 import android.graphics.BitmapFactory
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import aimodel.AiModel
@@ -16,6 +15,7 @@ import app.prompt2.KeyTag
 import app.style.AdvancedSettingsEntity
 import com.elrino.artimindchatbox.App
 import com.elrino.artimindchatbox.data.database.AppDatabase
+import host.AndroidHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import model.mode.Mode
@@ -31,7 +31,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** US text to image (J7): the prompt screen's view model, from the prompt to the generated image. */
@@ -66,23 +65,14 @@ class PositivePromptViewModelTest {
     @After
     fun close() = db.close()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aFreeUserGetsTheImageAndAWatermarkedCopyAndUsesAGeneration() {
         vm.fetchData()
-        waitFor { vm.settingsStateFlow.value.model == alleDor }
+        AndroidHost.idleUntil("the model", 10_000) { vm.settingsStateFlow.value.model == alleDor }
         vm.setPromptText("a lighthouse in a storm")
 
         vm.startGeneratePhoto(context)
-        waitFor { vm.isSaveEnabled() }
+        AndroidHost.idleUntil("save enabled", 10_000) { vm.isSaveEnabled() }
 
         // 1:1 is selected by fetchData and fitted to 1024 on the longer side.
         val image = BitmapFactory.decodeFile(vm.getOutputPath())
@@ -96,15 +86,15 @@ class PositivePromptViewModelTest {
     fun tagsToggleAndJoinNewestFirstAfterThePrompt() {
         vm.setPromptText("cat")
         vm.updateKeywordTags(KeyTag("a", "a"))
-        waitFor { vm.keywordTagsFlow.value.size == 1 }
+        AndroidHost.idleUntil("one tag", 10_000) { vm.keywordTagsFlow.value.size == 1 }
         vm.updateKeywordTags(KeyTag("b", "b"))
-        waitFor { vm.keywordTagsFlow.value.size == 2 }
+        AndroidHost.idleUntil("two tags", 10_000) { vm.keywordTagsFlow.value.size == 2 }
         assertEquals(",b,a", vm.joinKeywordTags())
         assertEquals("cat,b,a".length, vm.getPromptLength())
 
         // A tag already chosen is taken off again; without prompt text there is no leading comma.
         vm.updateKeywordTags(KeyTag("a", "a"))
-        waitFor { vm.keywordTagsFlow.value.size == 1 }
+        AndroidHost.idleUntil("one tag", 10_000) { vm.keywordTagsFlow.value.size == 1 }
         vm.setPromptText("")
         assertEquals("b", vm.joinKeywordTags())
     }
@@ -139,7 +129,7 @@ class PositivePromptViewModelTest {
                 step = AdvancedSettingsEntity(id = Mode.Step.label, isPinned = true, value = 50),
             )
         )
-        waitFor { vm.settingsStateFlow.value.scale.value == 20 }
+        AndroidHost.idleUntil("the scale", 10_000) { vm.settingsStateFlow.value.scale.value == 20 }
 
         val stored = db.getPromptSettingsDao().getAdvancedSettings().first().associateBy { it.id }
         assertEquals(10, stored.getValue(Mode.Scale.label).value)
