@@ -4,7 +4,7 @@ package listener
  * Playback events of the video preview (AiVideoView).
  */
 interface IVideoPlayerListener {
-    fun onReady() {}
+    fun onReady() = onPause()
     fun onPause() {}
     fun onPlay()
     fun onStop()

@@ -280,9 +280,9 @@ class VideoTemplateViewModel(
         onComVback: (Boolean, Uri?) -> Unit,
         isSmallImage: Boolean
     ) {
-        // The display name is the text after the first "/" plus a millisecond timestamp, so
-        // "files/pic.png" becomes "pic.png_<millis>".
-        val suffix = imagePath.substring(imagePath.indexOf("/") + 1) + "_" + System.currentTimeMillis();
+        // The display name is the file's own name plus a millisecond timestamp, so
+        // "/data/files/pic.png" becomes "pic.png_<millis>".
+        val suffix = imagePath.substring(imagePath.lastIndexOf("/") + 1) + "_" + System.currentTimeMillis();
         val extension = imagePath.substring(imagePath.lastIndexOf(".") + 1)
         val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val relativePath = Environment.DIRECTORY_PICTURES

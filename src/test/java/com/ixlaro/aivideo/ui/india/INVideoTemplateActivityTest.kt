@@ -14,6 +14,7 @@ import com.ixlaro.aivideo.R
 import com.ixlaro.aivideo.ui.us.VideoTemplateViewModel
 import com.ixlaro.aivideo.ui.view.AiVideoView
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import media.TemplateParser
 import org.junit.Assert.assertEquals
@@ -73,6 +74,20 @@ class INVideoTemplateActivityTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag("UsDownloadingVideoDialog")?.takeIf { it.isAdded })
         val movies = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), activity.getString(R.string.a))
         assertTrue(movies.listFiles().orEmpty().none { it.name.endsWith(".mp4") })
+
+        // The first template's onReady comes with the surface, which Robolectric never gives a TextureView;
+        // applied again, the template is swapped in place and reports onReady, and 200 ms later the list is
+        // free (the preview stops, as the export asked; a playing preview would keep the looper busy).
+        val viewModel = ViewModelProvider(activity)[VideoTemplateViewModel::class.java]
+        val templates = viewModel.templatesLiveData.value!!
+        var posts = 0
+        viewModel.projectLiveData.observeForever { posts++ }
+        viewModel.updateDataTemplate(activity, templates[1].project)
+        AndroidHost.idleUntil("the first template again", 10_000) { posts == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        // A tap on another template applies that one.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AndroidHost.idleUntil("the second template", 10_000) { viewModel.projectLiveData.value === templates[0].project }
     }
 
     @Test
