@@ -43,7 +43,7 @@ class PhotoManager {
 
     private var fashionStyles = ArrayList<FashionStyle>()
 
-    private var lastPath = ""
+    private var lastPath: String? = ""
 
     /**
      * The default is width 9, height 16.
@@ -78,7 +78,7 @@ class PhotoManager {
     fun updateOutputPath(path: String?) = setOutputPath(path)
 
     /** The US loading screen records its output here; it is the job's output path. */
-    fun setLastPath(path: String) {
+    fun setLastPath(path: String?) {
         lastPath = path
         outputPath = path
     }

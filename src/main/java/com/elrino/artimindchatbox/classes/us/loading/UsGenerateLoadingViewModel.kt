@@ -174,7 +174,7 @@ class UsGenerateLoadingViewModel @Inject constructor(
                         }
                         // Clearing the path keeps a previous result from being shown after a
                         // failed generation.
-                        PhotoManager.getInstance().setLastPath("")
+                        PhotoManager.getInstance().setLastPath(null)
                     }
 
                     override fun onResponse(
@@ -215,7 +215,7 @@ class UsGenerateLoadingViewModel @Inject constructor(
                             }
                             // Clearing the path keeps a previous result from being shown after a
                             // failed generation.
-                            PhotoManager.getInstance().setLastPath("")
+                            PhotoManager.getInstance().setLastPath(null)
                         }
                     }
                 })

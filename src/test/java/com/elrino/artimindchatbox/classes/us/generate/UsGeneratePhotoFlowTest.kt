@@ -1,12 +1,25 @@
 package com.elrino.artimindchatbox.classes.us.generate
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import app.ads.reward.AppPreferences
+import app.ai.PhotoManager
 import app.ai.network.ServersStandIn
+import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.classes.main.ui.selectphoto.AIGeneratorSelectionActivity
+import com.elrino.artimindchatbox.classes.us.loading.UsGenerateLoadingActivity
+import com.elrino.artimindchatbox.classes.us.result.UsGenerateResultActivity
+import com.elrino.artimindchatbox.classes.us.result.UsGenerateResultFragment
+import com.elrino.artimindchatbox.classes.us.result.newresult.UsResultActivity
 import com.elrino.artimindchatbox.manager.ActivityNavigator
+import com.main.coreai.model.StyleModel
+import photos.PhotoAdapter
 import host.AndroidHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** US photo style (J5): the generate screen, opened as the photo selection opens it, crops, counts and moves on. */
@@ -62,5 +76,55 @@ class UsGeneratePhotoFlowTest {
         assertNotNull(screen.supportFragmentManager.findFragmentByTag("OutOfTimesGenPopup"))
         assertNull(shadowOf(screen).nextStartedActivity)
         assertEquals(3, AppPreferences.getInstance().generateCount)
+    }
+
+    @Test
+    fun theResultScreenOpensOnThePictureTheLoadingScreenMade() {
+        // The style that the home screen leaves in PhotoManager when it is picked.
+        PhotoManager.getInstance().styleModel = StyleModel(id = "style-sketch", name = "Sketch")
+        val screen = openGenerateScreen()
+        screen.findViewById<View>(R.id.btnGenerate).performClick()
+        // The US screens, started with the extras that ActivityNavigator gives them.
+        val loading = Robolectric.buildActivity(UsGenerateLoadingActivity::class.java, AndroidHost.awaitStartedActivity(screen, 15_000)).setup().get()
+        val result = Robolectric.buildActivity(UsResultActivity::class.java, AndroidHost.awaitStartedActivity(loading, 20_000)).setup().get()
+
+        val picture = result.findViewById<ImageView>(R.id.imgAi)
+        AndroidHost.idleUntil("the generated picture", 10_000) { picture.drawable != null }
+        val history = result.findViewById<RecyclerView>(R.id.rvHistory).adapter as PhotoAdapter
+        assertEquals(PhotoManager.getInstance().getOutputPath(), history.getSelectedItem()?.imagePath)
+    }
+
+    @Test
+    fun aFailedGenerationShowsTheErrorState() {
+        val app = AndroidHost.app()
+        ServersStandIn.start()
+        PhotoManager.getInstance().styleModel = StyleModel(id = "no-such-style", name = "Gone")
+        val generate = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The last of the generate screen's retries: the server refuses the style.
+        val intent = ActivityNavigator.getInstance().createLoadingIntent(generate).putExtra("PROMPT", "")
+            .putExtra("PATH", ServersStandIn.photo(app.cacheDir, 320, 320).path).putExtra("CURRENT_TIME_GEN_FAIL", 3)
+        val loading = Robolectric.buildActivity(UsGenerateLoadingActivity::class.java, intent).setup().get()
+        val result = Robolectric.buildActivity(UsGenerateResultActivity::class.java, AndroidHost.awaitStartedActivity(loading, 15_000)).setup().get()
+        AndroidHost.layOut(result.window.decorView)
+        AndroidHost.idleUntil("the result page", 10_000) { result.supportFragmentManager.fragments.any { it is UsGenerateResultFragment && it.view != null } }
+
+        val page = result.supportFragmentManager.fragments.first { it is UsGenerateResultFragment }.requireView()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.priceTag).visibility)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.btnSave).visibility)
+    }
+
+    @Test
+    fun nextWithNoPhotosAsksForOneAndStartsNothing() {
+        val app = AndroidHost.app()
+        // A device whose gallery is empty.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
+        val selection = Robolectric.buildActivity(AIGeneratorSelectionActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        selection.findViewById<View>(R.id.la).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(app.getString(R.string.select_photo_required), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(selection).nextStartedActivity)
     }
 }

@@ -167,7 +167,7 @@ class AIGeneratorSelectionActivity :
                     OutpaintEvents.logOutpaintSelectPhotoNextClick()
                 }
                 AnalyticsLogger.logEvent("image_select_next_click")
-                navigateToGeneratePhoto(adapterPhoto.getPhoto())
+                runIfPhotoSelected { navigateToGeneratePhoto(adapterPhoto.getPhoto()) }
             }.addToBag(disposables)
         binding.backIcon.setOnClickListener(this::onBackButtonClick)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

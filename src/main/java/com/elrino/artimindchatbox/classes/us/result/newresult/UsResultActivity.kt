@@ -388,6 +388,11 @@ class UsResultActivity(
         previewManager = UsResultPreviewManager(binding, viewModel, this)
 
         Log.i("UsResultActivity", "setupData: initial style ${PhotoManager.getInstance().getInitialStyle()}")
+        PhotoManager.getInstance().getInitialStyle()?.let {
+            viewModel.addStyleGeneration(it)
+            viewModel.updateSelectedStyle(it)
+            viewModel.sliderIndex = viewModel.styles.indexOfFirst { style -> style.id == it.id }
+        }
 
         // Missing ratio falls back to the same default as the field.
         ratioSize = intent.extras?.getString("ratio_size") ?: "W, 1:1"
