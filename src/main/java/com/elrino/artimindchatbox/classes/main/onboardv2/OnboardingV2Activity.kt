@@ -1,10 +1,13 @@
 package com.elrino.artimindchatbox.classes.main.onboardv2
 
 import android.content.Intent
+import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding2.PagerBindingBase
+import app.onboarding.OnBoardingViewModel
 import app.pager.FragmentListAdapter
+import app.storage.prefs.AppPreferences as SharedPrefsManager
 import base.BaseActivity
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.main.subscription.NewSubscriptionActivity
@@ -23,10 +26,13 @@ class OnboardingV2Activity : BaseActivity<PagerBindingBase>() {
 
     private var lastPageDragged = false
 
+    private val viewModel: OnBoardingViewModel by viewModels()
+
     override fun getLayoutResId(): Int = R.layout.activity_onboarding_v2
 
     override fun setupUI() {
         super.setupUI()
+        viewModel.sharedPrefsApi = SharedPrefsManager(this)
         val pagerAdapter = FragmentListAdapter(this)
         pagerAdapter.setFragments(OnBoardingPage.values().map { OnBoardingStepFragment.newInstance(it.name) })
         binding.pager.adapter = pagerAdapter
@@ -49,6 +55,7 @@ class OnboardingV2Activity : BaseActivity<PagerBindingBase>() {
     }
 
     private fun finishOnboarding() {
+        viewModel.setFirstSelect(true)
         if (PremiumStateManager.getInstance().isPremium()) {
             ActivityNavigator.getInstance().openHomeScreen(
                 context = this, option = intent.extras ?: bundleOf(), isRemoveLoading = true

@@ -131,11 +131,12 @@ class StartTest {
         assertEquals(LanguageFirstOpenActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
-    /** First open with the settings' onboarding on, in [style]: language, the question screen; returns the screen it starts. */
+    /** First open with the settings' onboarding on, in [style]: language, the question pages (an answer each); returns the screen they start. */
     private fun throughQuestions(style: String): Activity {
         ServersStandIn.start()
         startWith {
             setFirstOnboardScr(true)
+            setSecondOnboardScr(true)
             setOnboardingStyle1(style)
         }
         val (_, next) = firstOpen()
@@ -145,7 +146,14 @@ class StartTest {
         questions.findViewById<RecyclerView>(R.id.t6).getChildAt(0).performClick()
         questions.findViewById<View>(R.id.M).performClick()
         idle(1)
-        return open(shadowOf(questions).nextStartedActivity)
+        // The feature page: its answers show, and one tapped shows Next.
+        AndroidHost.idleUntil("the feature page's answers") {
+            layOut(questions)
+            questions.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0) != null
+        }
+        questions.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        questions.findViewById<View>(R.id.tvNextAction).performClick()
+        return open(AndroidHost.awaitStartedActivity(questions))
     }
 
     /** The onboarding with the settings' own style: its steps to the end; returns what the last step starts. */
@@ -179,6 +187,9 @@ class StartTest {
         pager.endFakeDrag()
         idle(1)
         assertEquals(NewSubscriptionActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
+        // The onboarding ran once: a later open goes from the splash to Home.
+        val next = laterOpen(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
     }
 
     @Test
