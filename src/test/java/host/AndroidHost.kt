@@ -32,6 +32,8 @@ import javax.xml.parsers.DocumentBuilderFactory
  * The app's video screens come, on Play, in the `aivideo` split of the package; Android installs such
  * an app with its splits, whose names the package manager reports (PackageInfo.splitNames), and Play's
  * SplitInstallManager reads its installed modules there. The package is installed here with that split.
+ * On Android (the Dalvik VM's name) Retrofit hands a call's callbacks to the main thread; it reads that
+ * name once, when its Platform loads, so Platform is loaded here under it.
  */
 object AndroidHost {
 
@@ -81,6 +83,9 @@ object AndroidHost {
         val thread = RuntimeEnvironment.getActivityThread()
         val system = ActivityThread::class.java.getMethod("getSystemContext").invoke(thread) as Context
         shadowOf(ContextWrapper(system)).grantPermissions(Process.myPid(), Process.myUid(), *granted.toTypedArray())
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
         return RuntimeEnvironment.getApplication() as App
     }
 
