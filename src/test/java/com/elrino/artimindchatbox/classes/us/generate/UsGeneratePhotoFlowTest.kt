@@ -3,6 +3,7 @@ package com.elrino.artimindchatbox.classes.us.generate
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -92,6 +93,17 @@ class UsGeneratePhotoFlowTest {
         AndroidHost.idleUntil("the generated picture", 10_000) { picture.drawable != null }
         val history = result.findViewById<RecyclerView>(R.id.rvHistory).adapter as PhotoAdapter
         assertEquals(PhotoManager.getInstance().getOutputPath(), history.getSelectedItem()?.imagePath)
+
+        // Another style in the list (Anime, before Sketch), then Generate: the screen makes its picture and shows it.
+        val first = (picture.drawable as BitmapDrawable).bitmap
+        val styles = result.findViewById<RecyclerView>(R.id.rvStyles)
+        styles.scrollToPosition(0)
+        AndroidHost.layOut(result.window.decorView)
+        styles.layoutManager!!.findViewByPosition(0)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        result.findViewById<View>(R.id.btnGenerate).performClick()
+        AndroidHost.idleUntil("the Anime picture", 15_000) { history.getSelectedItem()?.styleModel?.id == "style-anime" && (picture.drawable as BitmapDrawable).bitmap !== first }
+        assertEquals(2, history.itemCount)
     }
 
     @Test

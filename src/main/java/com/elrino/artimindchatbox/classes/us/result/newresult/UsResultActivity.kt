@@ -500,7 +500,7 @@ class UsResultActivity(
             showStylePreview(style, true)
             scrollToStyleId(style.id)
 
-            viewModel.setSelectedStylePosition(position)
+            viewModel.selectStyle(style)
         }
 
         // index must be valid in styleModels. It is used directly here and in selectStyle.
@@ -1064,7 +1064,7 @@ class UsResultActivity(
 
     private fun restoreStyleSelection(isForceUpdate: Boolean) {
         // -1 means no saved selection, so the all-styles list is shown instead.
-        if (viewModel.selectedStyleIndex > -1) {
+        if (viewModel.selectedCategoryIndex > -1) {
             categoryAdapter?.selectCategory(
                 viewModel.selectedCategoryIndex, viewModel.selectedStyleIndex
             )
