@@ -589,11 +589,4 @@ class UsResultViewModel @Inject constructor(
     fun setIsNeedToShowLoseItDialog(isNeed: Boolean) {
         isNeedToShowLoseItDialog = isNeed
     }
-
-    /**
-     * The style picked in the list of the selected category; restoreStyleSelection reads it back.
-     */
-    fun setSelectedStylePosition(position: Int) {
-        selectedStyleIndex = position
-    }
 }
