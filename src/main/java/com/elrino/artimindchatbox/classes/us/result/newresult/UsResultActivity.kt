@@ -390,8 +390,7 @@ class UsResultActivity(
         Log.i("UsResultActivity", "setupData: initial style ${PhotoManager.getInstance().getInitialStyle()}")
         PhotoManager.getInstance().getInitialStyle()?.let {
             viewModel.addStyleGeneration(it)
-            viewModel.updateSelectedStyle(it)
-            viewModel.sliderIndex = viewModel.styles.indexOfFirst { style -> style.id == it.id }
+            viewModel.selectStyle(it)
         }
 
         // Missing ratio falls back to the same default as the field.
