@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** US photo style (J5): the generate screen, opened as the photo selection opens it, crops, counts and moves on. */
@@ -80,6 +81,7 @@ class UsGeneratePhotoFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theResultScreenOpensOnThePictureTheLoadingScreenMade() {
         // The style that the home screen leaves in PhotoManager when it is picked.
         PhotoManager.getInstance().styleModel = StyleModel(id = "style-sketch", name = "Sketch")
@@ -93,6 +95,12 @@ class UsGeneratePhotoFlowTest {
         AndroidHost.idleUntil("the generated picture", 10_000) { picture.drawable != null }
         val history = result.findViewById<RecyclerView>(R.id.rvHistory).adapter as PhotoAdapter
         assertEquals(PhotoManager.getInstance().getOutputPath(), history.getSelectedItem()?.imagePath)
+        // On a 1080x1920 phone (the qualifiers) the picture has room, and Generate lies on the screen.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("picture ${picture.width}x${picture.height}", picture.width > 0 && picture.height > 0)
+        val generate = result.findViewById<View>(R.id.btnGenerate)
+        val generateAt = IntArray(2).also { generate.getLocationInWindow(it) }
+        assertTrue("Generate at ${generateAt[1]}", generateAt[1] + generate.height <= 1920)
 
         // Another style in the list (Anime, before Sketch), then Generate: the screen makes its picture and shows it.
         val first = (picture.drawable as BitmapDrawable).bitmap
