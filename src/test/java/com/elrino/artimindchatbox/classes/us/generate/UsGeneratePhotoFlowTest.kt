@@ -109,7 +109,7 @@ class UsGeneratePhotoFlowTest {
         AndroidHost.layOut(result.window.decorView)
         styles.layoutManager!!.findViewByPosition(0)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        result.findViewById<View>(R.id.btnGenerate).performClick()
+        generate.performClick()
         AndroidHost.idleUntil("the Anime picture", 15_000) { history.getSelectedItem()?.styleModel?.id == "style-anime" && (picture.drawable as BitmapDrawable).bitmap !== first }
         assertEquals(2, history.itemCount)
     }
