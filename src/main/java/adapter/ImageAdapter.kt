@@ -27,7 +27,7 @@ class ImageAdapter(
     fun getItems(): List<String>? {
         return if (items.size == 1) null
         else {
-            items.sort()
+            items.subList(0, items.size - 1).sort()
             items
         }
     }
