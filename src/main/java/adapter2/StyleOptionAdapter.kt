@@ -60,8 +60,8 @@ class StyleOptionAdapter : RecyclerView.Adapter<StyleOptionAdapter.OptionViewHol
         RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
             binding.root.background = ContextCompat.getDrawable(binding.root.context, backgrounds[position])
-            binding.subtitleText.text = binding.root.resources.getString(titles[position])
-            binding.titleText.text = binding.root.resources.getString(subTitles[position])
+            binding.subtitleText.text = binding.root.resources.getString(subTitles[position])
+            binding.titleText.text = binding.root.resources.getString(titles[position])
             // The position is captured at bind time, and rebinding replaces this listener.
             binding.actionButton.setOnClickListener {
                 onClickButton?.invoke(position)
