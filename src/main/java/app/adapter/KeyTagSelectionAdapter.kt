@@ -63,9 +63,9 @@ class KeyTagSelectionAdapter : RecyclerView.Adapter<KeyTagSelectionAdapter.ViewH
     }
 
     fun update(keyTags: List<KeyTag>, keyTagSelected: List<KeyTag>) {
-        // Tags that are not in keyTagSelected are shown as selected
-        this.selectedKeyTags = keyTags.minus(keyTagSelected.toSet()).toList()
-        // The list is assigned after the selected set is computed from the same input, and then
+        // Tags that are in keyTagSelected are shown as selected
+        this.selectedKeyTags = keyTagSelected.toList()
+        // The list is assigned after the selected set is stored, and then
         // every row is rebound.
         this.keyTags = keyTags
         notifyDataSetChanged()
