@@ -870,7 +870,7 @@ class AppPreferences(private val context: Context) {
      * Null removes the key, after which the getter returns the empty set.
      */
     fun setExclusionStyleIdForDailyNoti(exclusionStyleIdForDailyNoti: Set<String>?) {
-        prefs.edit().putStringSet("exclusionStyleIdForDailyNoti", getExclusionStyleIdForDailyNoti()).apply()
+        prefs.edit().putStringSet("exclusionStyleIdForDailyNoti", exclusionStyleIdForDailyNoti).apply()
     }
 
     fun getExclusionStyleIdForDailyNoti(): Set<String>?
