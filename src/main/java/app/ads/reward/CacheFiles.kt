@@ -17,10 +17,10 @@ object CacheFiles {
      */
     private fun saveBitmapToFile(bitmap: Bitmap, file: File): File? {
         return try {
-            val fos = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
             file
         } catch (e: IOException) {
             e.printStackTrace()
@@ -91,34 +91,34 @@ object CacheFiles {
 
     /**
      * Copies the body to outputPath in 1 KB chunks on the calling thread. onComplete(true) fires
-     * only after the whole copy is flushed and closed. Any exception reports false.
+     * only after the whole copy is flushed and closed. Any exception during the copy reports false.
      */
     fun writeResponseBody(
         body: ResponseBody,
         outputPath: String,
         onComplete: (success: Boolean) -> Unit
     ) {
+        var success = false
         try {
-            val inputStream: InputStream = body.byteStream()
-            val outputStream = FileOutputStream(outputPath)
+            body.byteStream().use { inputStream: InputStream ->
+                FileOutputStream(outputPath).use { outputStream ->
 
-            val buffer = ByteArray(1024)
-            var read: Int
-            // read returns -1 only at end of stream. Chunks shorter than the buffer are written up
-            // to their read length.
-            while (inputStream.read(buffer).also { read = it } != -1) {
-                outputStream.write(buffer, 0, read)
+                    val buffer = ByteArray(1024)
+                    var read: Int
+                    // read returns -1 only at end of stream. Chunks shorter than the buffer are written up
+                    // to their read length.
+                    while (inputStream.read(buffer).also { read = it } != -1) {
+                        outputStream.write(buffer, 0, read)
+                    }
+
+                    outputStream.flush()
+                }
             }
-
-            inputStream.close()
-
-            outputStream.flush()
-            outputStream.close()
-            onComplete.invoke(true)
+            success = true
         } catch (e: Exception) {
-            onComplete.invoke(false)
             e.printStackTrace()
         }
+        onComplete.invoke(success)
     }
 
     fun saveImageToFolder(
