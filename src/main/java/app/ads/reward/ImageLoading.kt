@@ -132,14 +132,14 @@ fun TextView.applyTextGradient(startColor: Int, endColor: Int) {
     val colors = intArrayOf(startColor, endColor)
     val positions = floatArrayOf(0f, 1f)
 
-    // From Q on, the measured text bounds set the gradient span. Earlier versions estimate it,
-    // e.g. textSize 40 over 8 characters gives 50.
+    // From Q on, the measured text bounds set the gradient span. Earlier versions use the
+    // measured advance width of the text.
     val textWidth: Float = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         val r = Rect()
         paint.getTextBounds(text, 0, text.length, r)
         r.width().toFloat()
     } else {
-        (textSize / length()) * 10f
+        paint.measureText(text, 0, text.length)
     }
 
     // CLAMP keeps the end color for any glyphs past textWidth.
