@@ -150,7 +150,7 @@ object RemoteConfigLoader {
                 AppPreferences.getInstance().setNativeLoadingGen(
                     remoteConfig.getBoolean("native_loading_gen"))
                 AppPreferences.getInstance().setStyleReminder(
-                    remoteConfig.getString("style_reminder "))
+                    remoteConfig.getString("style_reminder"))
                 AppPreferences.getInstance().setSubUi(remoteConfig.getString("sub_ui"))
                 AppPreferences.getInstance().setOnboardingUi(remoteConfig.getString("onboarding_ui"))
                 AppPreferences.getInstance().setNativePopupRemoveWatermark(
