@@ -663,8 +663,15 @@ fun ResponseBody.saveResponseBodyAsPng(parentFile: File): File {
     val buffer = ByteArray(1024)
     var bytesRead: Int
 
-    while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-        outputStream.write(buffer, 0, bytesRead)
+    try {
+        while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+            outputStream.write(buffer, 0, bytesRead)
+        }
+    } catch (e: Exception) {
+        inputStream.close()
+        outputStream.close()
+        pngFile.delete()
+        throw e
     }
     inputStream.close()
     outputStream.flush()
@@ -765,8 +772,10 @@ fun copySamplePhotoToFiles(context: Context) {
 
     val outputFile = File(context.filesDir, "sample_photo.webp")
     // The asset is copied only once, and an existing file is never refreshed.
-    if (outputFile.exists())
+    if (outputFile.exists()) {
+        inputStream.close()
         return
+    }
     // Mode 0 is MODE_PRIVATE, which overwrites and keeps the file private to the app.
     val fileOutputStream: FileOutputStream = context.openFileOutput(outputFile.name, 0)
 
