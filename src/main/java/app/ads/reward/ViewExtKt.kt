@@ -56,7 +56,7 @@ fun TextView.setFadingText(context: Context, text: String? = null) {
         // The fade-out is chained here, so it begins only after the fade-in finishes.
         override fun onAnimationEnd(animation: Animation) {
             // Animation end, start fade out animation
-            this@setFadingText.animation = fadeOutAnimation
+            this@setFadingText.startAnimation(fadeOutAnimation)
         }
 
         override fun onAnimationRepeat(animation: Animation) {}
