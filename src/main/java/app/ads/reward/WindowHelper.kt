@@ -62,6 +62,7 @@ object WindowHelper  {
      * SecurityException without it. The cast throws if no vibrator service is returned.
      */
     fun vibrate2(context:Context) {
+            if (!vibrateEnabled) return
             val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             vibrator.vibrate(200)
 
