@@ -40,12 +40,12 @@ class AdContainerQueue {
     }
 
     fun resetAds() {
-        // Each reset goes through the same guard, so a slot holding a non-null ad keeps it.
-        postSplashAd(AdContainer())
-        postHomeAd(AdContainer())
-        postEditorAd(AdContainer())
-        postResultAd(AdContainer())
-        postExportAd(AdContainer())
+        // Each reset bypasses the guard, so every slot is cleared even when it holds a non-null ad.
+        splashAd.onNext(AdContainer())
+        homeAd.onNext(AdContainer())
+        editorAd.onNext(AdContainer())
+        resultAd.onNext(AdContainer())
+        exportAd.onNext(AdContainer())
     }
 
     companion object {
