@@ -77,6 +77,7 @@ class ApiServiceAIRepo(
         )
         // Unlike the other calls in this class, Left holds the saved file and Right holds the
         // (code, message) error.
+        var savedResponseFile: File? = null
         val result = flow<Either<File, Pair<Int, String>>> {
             when (response) {
                 is ApiResult.ApiError -> {
@@ -97,10 +98,12 @@ class ApiServiceAIRepo(
                 }
 
                 is ApiResult.Success -> {
-                    // Runs on every collection, so collecting the cached flow twice writes two
-                    // files with different random names.
-                    val file = File(outputDir, "${UUID.randomUUID()}.png")
-                    val savedFile = writeBodyToFile(response.body, file)
+                    // The body is saved on the first collection only; later collections of the
+                    // cached flow emit the same file.
+                    val savedFile = savedResponseFile ?: run {
+                        val file = File(outputDir, "${UUID.randomUUID()}.png")
+                        writeBodyToFile(response.body, file).also { savedResponseFile = it }
+                    }
 
                     when (savedFile) {
                         null -> emit(right(Pair(1001, "Error when saving response body")))
@@ -259,11 +262,15 @@ class ApiServiceAIRepo(
                     }
 
                     else -> {
-                        right(decodeResizeAndSave(
-                            success = response,
-                            targetSize = imageSize,
-                            outputFile = destinationFile
-                        ))
+                        try {
+                            right(decodeResizeAndSave(
+                                success = response,
+                                targetSize = imageSize,
+                                outputFile = destinationFile
+                            ))
+                        } catch (e: Exception) {
+                            left(Pair(1001, e.toString()))
+                        }
                     }
                 }
             }
@@ -281,14 +288,16 @@ class ApiServiceAIRepo(
     ): File {
         val responseBody = success.body
         val inputStream = responseBody.byteStream()
-        val decodeBitmap = BitmapFactory.decodeStream(inputStream)
+        val decodeBitmap = responseBody.use { BitmapFactory.decodeStream(inputStream) }
         val resizeBitmap = BitmapScaler.scaleBitmap(decodeBitmap!!, targetSize)
 
         val fileOutputStream = FileOutputStream(outputFile)
         // PNG is lossless, so the quality value 100 has no effect on the output.
-        resizeBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-
-        fileOutputStream.close()
+        try {
+            resizeBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+        } finally {
+            fileOutputStream.close()
+        }
         // Both bitmaps are recycled only after compress has finished writing the scaled one.
         decodeBitmap.recycle()
         resizeBitmap.recycle()
