@@ -289,10 +289,7 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
                     binding.includedToolbar.ctlLoadDataFailed.isGone = true
                 }
             }
-            if (it == TaskStatus.COMPLETED) {
-                openPhotoEditor()
-            }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         alleDorViewModel.pageNumber.observe(viewLifecycleOwner) {
             if (it == 0) {
