@@ -119,8 +119,8 @@ class AlleDorRepository(
             val styleList = mutableListOf<StyleModel>()
             categoryResponseList.forEach { categoryResponse ->
                 val category = StyleCategory(
-                    id = categoryResponse.id!!,
-                    name = categoryResponse.name!!,
+                    id = categoryResponse.id ?: "",
+                    name = categoryResponse.name ?: "",
                     styles = arrayListOf()
                 )
                 categoryResponse.styles?.forEach { styleResponse ->
