@@ -35,26 +35,27 @@ class LocalFileRepository @Inject constructor(
      */
     override fun clearFile(assetsFileName: String) {
         try {
-            val ims: InputStream = context.assets.open(assetsFileName)
             val file = File(context.filesDir, assetsFileName)
 
             // An existing copy is kept as is, so the asset is copied at most once per install and
             // later calls do nothing.
             if (file.exists()) return
 
-            val fos = context.openFileOutput(file.name, Context.MODE_PRIVATE)
-
-            val buffer = ByteArray(1024)
-            while (1 == 1) {
-                val length: Int = ims.read(buffer)
-                // Only `length` bytes are written because the last read may fill just part of the
-                // 1024-byte buffer.
-                if (length != -1) fos.write(buffer, 0, length)
-                else break //-1 means EOF
+            val ims: InputStream = context.assets.open(assetsFileName)
+            ims.use {
+                val fos = context.openFileOutput(file.name, Context.MODE_PRIVATE)
+                fos.use {
+                    val buffer = ByteArray(1024)
+                    while (1 == 1) {
+                        val length: Int = ims.read(buffer)
+                        // Only `length` bytes are written because the last read may fill just part of the
+                        // 1024-byte buffer.
+                        if (length != -1) fos.write(buffer, 0, length)
+                        else break //-1 means EOF
+                    }
+                    fos.flush()
+                }
             }
-            ims.close()
-            fos.flush()
-            fos.close()
 
         } catch (ex: Exception) {
             // Failures are only logged; the caller gets no signal that the copy did not happen.
@@ -72,11 +73,11 @@ class LocalFileRepository @Inject constructor(
     override suspend fun saveImage(path: String, compressed: Boolean): Uri? {
         var inputStream: InputStream? = null
         try {
-            // For "/cache/img.png" this yields "cache/img.png", since only the text up to the
-            // first "/" is dropped.
-            val fileName = path.substring(path.indexOf("/") + 1) // If the path does not have a prefix "/", then return itself
-            // The type is everything after the first dot, so "img.png" gives "png".
-            val fileType = path.substring(path.indexOf(".") + 1)
+            // For "/cache/img.png" this yields "img.png", since the text up to the
+            // last "/" is dropped.
+            val fileName = path.substring(path.lastIndexOf("/") + 1) // If the path does not have a prefix "/", then return itself
+            // The type is everything after the last dot of the name, so "img.png" gives "png".
+            val fileType = fileName.substring(fileName.lastIndexOf(".") + 1)
             val imgCollection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             val directory = Environment.DIRECTORY_PICTURES
             inputStream = withContext(Dispatchers.IO) {
@@ -108,18 +109,26 @@ class LocalFileRepository @Inject constructor(
                 uri = FileProvider.getUriForFile(
                     context,
                     "${context.packageName}.provider",
-                    File(path)
+                    image
                 )
             }
             if (output != null) {
-                val bitmap = BitmapUtils.decodeFile(path) ?: return null
-                val scaledBitmap =
-                    if (compressed) bitmap else BitmapUtils.scaleByFactor(bitmap, 0.8f)
-                val compression = if (compressed) 80 else 100
-                scaledBitmap.compress(Bitmap.CompressFormat.PNG, compression, output)
-                output.flush()
-                output.close()
-                return uri
+                val saved = try {
+                    output.use {
+                        val bitmap = BitmapUtils.decodeFile(path) ?: return@use false
+                        val scaledBitmap =
+                            if (compressed) bitmap else BitmapUtils.scaleByFactor(bitmap, 0.8f)
+                        val compression = if (compressed) 80 else 100
+                        scaledBitmap.compress(Bitmap.CompressFormat.PNG, compression, output)
+                        output.flush()
+                        true
+                    }
+                } catch (ex: Exception) {
+                    false
+                }
+                if (saved) return uri
+                uri?.let { context.contentResolver.delete(it, null, null) }
+                return null
             }
             return null
         } catch (ex: Exception) {
