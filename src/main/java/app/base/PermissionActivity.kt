@@ -45,6 +45,7 @@ open class PermissionActivity<T> : AppCompatActivity() {
      * apart from an ordinary resume.
      */
     private var awaitingSettingsReturn = false
+    private var awaitingCameraSettingsReturn = false
 
     /**
      * Created on first access; onDestroy touches it, so it is built at teardown even if no
@@ -244,7 +245,7 @@ open class PermissionActivity<T> : AppCompatActivity() {
             // Built from the packageName parameter, which shadows the activity's own packageName.
             val uri = Uri.fromParts("package", packageName, null)
             intent.setData(uri)
-            awaitingSettingsReturn = true
+            awaitingCameraSettingsReturn = true
 
             startActivity(intent)
         }
@@ -257,6 +258,10 @@ open class PermissionActivity<T> : AppCompatActivity() {
         if (awaitingSettingsReturn && hasMediaPermission()) {
             onPermissionGranted()
             awaitingSettingsReturn = false
+        }
+        if (awaitingCameraSettingsReturn && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            onCameraGranted()
+            awaitingCameraSettingsReturn = false
         }
         if (AppConfig.settings.isImmersive) {
             SystemBarsHelper.hideSystemBars(window)
@@ -279,7 +284,7 @@ open class PermissionActivity<T> : AppCompatActivity() {
         if (newBase != null) {
             val langCode = AppPrefs(newBase).getSavedLanguage(newBase)
             val context = langCode?.let { createLocalizedContext(newBase, it) }
-            super.attachBaseContext(context)
+            super.attachBaseContext(context ?: newBase)
         } else {
             super.attachBaseContext(newBase)
         }
@@ -354,6 +359,7 @@ open class PermissionActivity<T> : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == this.requestCode) {
+            awaitingSettingsReturn = false
             if (hasMediaPermission()) {
                 onPermissionGranted()
             } else {
