@@ -57,6 +57,8 @@ object BitmapUtil {
         // an exception.
         var fileInputStream: FileInputStream? = null
         val outputStream: OutputStream?
+        var openedStream: OutputStream? = null
+        var pendingUri: Uri? = null
         try {
             // 生成唯一文件名
             val fileName = filePath.substring(filePath.lastIndexOf("/") + 1).let { name ->
@@ -86,6 +88,7 @@ object BitmapUtil {
                     return
                 }
                 uri = result
+                pendingUri = result
                 outputStream = context.contentResolver.openOutputStream(result)
             } else { // Android 9 及以下
                 val dir = Environment.getExternalStoragePublicDirectory(directoryPictures).absolutePath
@@ -99,15 +102,16 @@ object BitmapUtil {
                     imgFile
                 )
             }
+            openedStream = outputStream
             if (outputStream == null) {
                 withContext(Dispatchers.Main) { callback(false, null) }
                 return
             }
-            withContext(Dispatchers.IO) {
+            val written = withContext(Dispatchers.IO) {
                 val originBitmap = decodeFile(filePath)
                 if (originBitmap == null) {
                     withContext(Dispatchers.Main) { callback(false, null) }
-                    return@withContext
+                    return@withContext false
                 }
                 val drawBitmap = if (needWatermark) {
                     originBitmap.addWatermark(context, watermarkResId)
@@ -122,10 +126,18 @@ object BitmapUtil {
                     drawBitmap
                 }
                 // 使用Bitmap压缩API调整质量，完成写入和关闭输出流
-                finalBitmap.compress(Bitmap.CompressFormat.PNG, if (is720p) 80 else 100, outputStream)
+                val format = when (suffix.lowercase()) {
+                    "png" -> Bitmap.CompressFormat.PNG
+                    "webp" -> Bitmap.CompressFormat.WEBP
+                    else -> Bitmap.CompressFormat.JPEG
+                }
+                finalBitmap.compress(format, if (is720p) 80 else 100, outputStream)
                 outputStream.flush()
                 outputStream.close()
+                true
             }
+            if (!written) return
+            pendingUri = null
             // Every callback in this method is delivered on Dispatchers.Main.
             withContext(Dispatchers.Main) { callback(true, uri) }
         } catch (e: Exception) {
@@ -134,6 +146,8 @@ object BitmapUtil {
         } finally {
             withContext(Dispatchers.IO) {
                 fileInputStream?.close()
+                openedStream?.close()
+                pendingUri?.let { context.contentResolver.delete(it, null, null) }
             }
         }
     }
