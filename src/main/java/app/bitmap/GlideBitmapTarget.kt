@@ -6,6 +6,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * 自定义 Glide Bitmap Target，用于协程异步加载 Bitmap 资源。
@@ -13,6 +14,8 @@ import kotlin.coroutines.resume
 class GlideBitmapTarget(
     private val continuation: Continuation<Bitmap>
 ) : CustomTarget<Bitmap>() {
+    private var resumed = false
+
     /**
      * Glide calls this on the main thread; it resumes the suspended caller with the loaded bitmap.
      */
@@ -20,11 +23,26 @@ class GlideBitmapTarget(
         resource: Bitmap,
         transition: Transition<in Bitmap>?
     ) {
+        if (resumed) return
+        resumed = true
         continuation.resume(resource)
     }
 
     /**
-     * No cleanup is needed; the bitmap was already passed to the continuation.
+     * Resumes the suspended caller with an error when the load fails.
      */
-    override fun onLoadCleared(placeholder: Drawable?) {}
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        if (resumed) return
+        resumed = true
+        continuation.resumeWithException(IllegalStateException("Bitmap load failed"))
+    }
+
+    /**
+     * If cleared before the bitmap was delivered, resumes the caller with an error.
+     */
+    override fun onLoadCleared(placeholder: Drawable?) {
+        if (resumed) return
+        resumed = true
+        continuation.resumeWithException(IllegalStateException("Bitmap load cleared"))
+    }
 }
