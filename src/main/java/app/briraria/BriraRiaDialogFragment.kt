@@ -1,5 +1,6 @@
 package app.briraria
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -139,8 +140,11 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
-        // The callback stored by setDismissCallback runs on every show call, right after
-        // super.show.
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // The callback stored by setDismissCallback runs when the sheet is dismissed.
         dismissCallback?.invoke()
     }
 
