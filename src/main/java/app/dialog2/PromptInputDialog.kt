@@ -122,7 +122,7 @@ class PromptInputDialog(
         binding?.inputView?.let {
             it.clearFocus()
             val insetsController = WindowCompat.getInsetsController(
-                activity.window,
+                window ?: activity.window,
                 it
             )
             insetsController.hide(WindowInsetsCompat.Type.ime())
