@@ -6,8 +6,8 @@ import okhttp3.ResponseBody
 object FileDownloader {
     fun writeResponseToFile(body: ResponseBody, pathFile: String, onComplete: (Boolean) -> Unit) {
         try {
-            val inputStream = body.byteStream()
-            val fileOutputStream = FileOutputStream(pathFile)
+            body.byteStream().use { inputStream ->
+            FileOutputStream(pathFile).use { fileOutputStream ->
             // Copies 1024 bytes at a time until read returns -1 at end of stream.
             val buffer = ByteArray(1024)
             var byteRead: Int
@@ -20,6 +20,8 @@ object FileDownloader {
             inputStream.close()
             fileOutputStream.flush()
             fileOutputStream.close()
+            }
+            }
 
             // Reached only after both streams are closed.
             onComplete(true)
