@@ -33,6 +33,8 @@ class AudioDownloadRepo(private val apiService: DownloadService) {
                 CacheFiles.writeResponseBody(body = response.body()!!, outputPath = file) {
                     if (it) {
                         onDownloadSuccess.invoke(file)
+                    } else {
+                        onDownloadError("")
                     }
                 }
 
