@@ -238,6 +238,8 @@ class AudioPlayer {
         sectionList.clear()
         textItems.clear()
         audioItems.clear()
+        currentIndex = 0
+        totalDuration = 0
     }
 
     fun restorePosition() {
