@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -36,7 +37,7 @@ internal class NativeAdPreloadExecutor(
     private val adQueue = ArrayDeque<NativeAd>()
 
     val adList: List<NativeAd>
-        get() = adQueue.toList()
+        get() = synchronized(adQueue) { adQueue.toList() }
 
     private val isRequesting = AtomicBoolean(false)
 
@@ -84,7 +85,7 @@ internal class NativeAdPreloadExecutor(
      * Reads the oldest ad without removing it; throws if the queue is empty.
      */
     fun getAd(): NativeAd {
-        return adQueue.first().also {
+        return synchronized(adQueue) { adQueue.first() }.also {
             logInfo("GET => $it")
             logQueueSize()
         }
@@ -98,7 +99,7 @@ internal class NativeAdPreloadExecutor(
      * Reads the newest ad without removing it; throws if the queue is empty.
      */
     fun pollAd(): NativeAd {
-        return adQueue.last().also {
+        return synchronized(adQueue) { adQueue.last() }.also {
             logInfo("POLL => $it")
             logQueueSize()
         }
@@ -107,14 +108,14 @@ internal class NativeAdPreloadExecutor(
     suspend fun pollOrAwaitAd(): NativeAd? {
         if (adQueue.isEmpty()) {
             return if (isRequesting()) {
-                // first() takes the current state's mapping, so Loading or Stopped yields null
+                // Loading is skipped so the first loaded ad is awaited; Stopped yields null
                 // rather than waiting.
-                stateFlow.map {
+                stateFlow.filter { it !is NativeAdPreloadState.Loading }.map {
                     when (it) {
                         is NativeAdPreloadState.Loading -> null
                         is NativeAdPreloadState.Stopped -> null
 
-                        is NativeAdPreloadState.Empty,
+                        is NativeAdPreloadState.Empty -> if (adQueue.isEmpty()) null else pollAd()
                         is NativeAdPreloadState.Consume -> pollAd()
                     }
                 }.first()
@@ -143,7 +144,7 @@ internal class NativeAdPreloadExecutor(
             override fun onNativeAdLoaded(nativeAd: NativeAd) {
                 super.onNativeAdLoaded(nativeAd)
                 if (loadedCount.get() <= pendingCount.get()) {
-                    adQueue.addLast(nativeAd)
+                    synchronized(adQueue) { adQueue.addLast(nativeAd) }
                     logQueueSize()
                     onStateChanged(NativeAdPreloadState.Consume(nativeAd))
                     if (loadedCount.incrementAndGet() == pendingCount.get()) {
