@@ -14,6 +14,7 @@ import app.databinding2.SliderPageBinding
 import com.elrino.artimindchatbox.widget.SliderView
 import com.bumptech.glide.RequestManager
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -134,18 +135,25 @@ class PreviewToolAdapter(
     ) {
         launch {
             // Both loads run at once, and the bitmaps are set only after both have arrived.
-            val originBitmap = async { fetchBitmap(lightIconRes, view.width, view.height) }
-            val aiBitmap = async { fetchBitmap(darkIconRes, view.width, view.height) }
-            view.setBitmaps(
-                originBitmap.await(),
-                aiBitmap.await()
-            )
+            val originBitmap = async { runCatching { fetchBitmap(lightIconRes, view.width, view.height) }.getOrNull() }
+            val aiBitmap = async { runCatching { fetchBitmap(darkIconRes, view.width, view.height) }.getOrNull() }
+            val origin = originBitmap.await()
+            val ai = aiBitmap.await()
+            if (origin != null && ai != null) {
+                view.setBitmaps(
+                    origin,
+                    ai
+                )
+            }
         }
     }
 
     // Loads the drawable as a bitmap of the given size and suspends until Glide delivers it.
     private suspend fun fetchBitmap(resource: Int, w: Int, h: Int): Bitmap {
         return suspendCoroutine { cont ->
+            // Glide begins a failed request again when the screen starts again, so only the first
+            // outcome resumes the coroutine.
+            var resumed = false
             glide.asBitmap()
                 .load(resource)
                 .override(w, h)
@@ -153,7 +161,14 @@ class PreviewToolAdapter(
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        if (resumed) return
+                        resumed = true
                         cont.resume(resource)
+                    }
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        if (resumed) return
+                        resumed = true
+                        cont.resumeWithException(IllegalStateException("Preview drawable could not be loaded"))
                     }
                     override fun onLoadCleared(errorDrawable: Drawable?) {
 
