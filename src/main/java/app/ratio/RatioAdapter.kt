@@ -29,7 +29,7 @@ class RatioAdapter : RecyclerView.Adapter<RatioAdapter.RatioViewHolder>() {
         fun bind(imageRatio: ExpandRatio, position: Int) {
             imageRatio.iconRes?.let {
                 binding.icon.setImageResource(it)
-            }
+            } ?: binding.icon.setImageDrawable(null)
             binding.label.text = imageRatio.displayName
 
             // Both branches set the icon tint and the text colour, because a recycled holder keeps
