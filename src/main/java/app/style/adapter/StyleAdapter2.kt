@@ -23,8 +23,10 @@ import com.bumptech.glide.request.transition.Transition
 import com.main.coreai.model.StyleModel
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
@@ -122,11 +124,18 @@ class StyleAdapter2(
     inner class StyleViewHolder(val binding: SliderItemBinding) :
         BindingViewHolder<SliderItemBinding>(binding) {
 
+        private var thumbnailJob: Job? = null
+        private lateinit var shimmerUpdateListener: ValueAnimator.AnimatorUpdateListener
+        private lateinit var shimmerListener: Animator.AnimatorListener
+
         private suspend fun loadBitmap(url: String): Bitmap = suspendCoroutine { cont ->
+            // Glide begins a failed request again when the screen starts again, so only the first
+            // outcome resumes the coroutine.
+            var resumed = false
             val width = if (binding.slider.width == 0) ImageSizes.tallSize.width else binding.slider.width
             val height = if (binding.slider.height == 0) ImageSizes.tallSize.height else binding.slider.height
-            // Suspends until Glide delivers the bitmap. Only onResourceReady resumes the
-            // coroutine.
+            // Suspends until Glide delivers the bitmap, or until it reports a failure, which
+            // resumes the coroutine with an exception.
             glide.asBitmap()
                 .load(url)
                 .override(width, height)
@@ -134,7 +143,15 @@ class StyleAdapter2(
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        if (resumed) return
+                        resumed = true
                         cont.resume(resource)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        if (resumed) return
+                        resumed = true
+                        cont.resumeWithException(IllegalStateException("Thumbnail load failed: $url"))
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
@@ -148,17 +165,18 @@ class StyleAdapter2(
         ) {
             // Runs on the main thread via MainScope, so setBitmaps touches the view on that
             // thread.
-            scope.launch {
+            thumbnailJob?.cancel()
+            thumbnailJob = scope.launch {
                 // Both loads start before either await, so the two images are fetched at the same
                 // time. The slider gets them only once both are ready.
                 val deferredOrigin =
                     async {
-                        loadBitmap(beforeImage)
+                        runCatching { loadBitmap(beforeImage) }.getOrNull()
                     }
 
                 val deferredAi =
                     async {
-                        loadBitmap(afterImage)
+                        runCatching { loadBitmap(afterImage) }.getOrNull()
                     }
 
                 val bitmapOrigin =
@@ -166,7 +184,7 @@ class StyleAdapter2(
                 val bitmapAi =
                     deferredAi.await()
 
-                slider.setBitmaps(bitmapOrigin, bitmapAi)
+                if (bitmapOrigin != null && bitmapAi != null) slider.setBitmaps(bitmapOrigin, bitmapAi)
             }
         }
 
@@ -190,14 +208,15 @@ class StyleAdapter2(
             shimmerAnimator.repeatCount = ValueAnimator.INFINITE
             shimmerAnimator.repeatMode = ValueAnimator.RESTART
 
-            shimmerAnimator.addUpdateListener {
+            shimmerUpdateListener = ValueAnimator.AnimatorUpdateListener {
                 binding.slider.setProgress(
                     it.animatedFraction,
                     it.animatedValue as Float
                 )
             }
+            shimmerAnimator.addUpdateListener(shimmerUpdateListener)
 
-            shimmerAnimator.addListener(object : Animator.AnimatorListener {
+            shimmerListener = object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                     binding.slider.reset()
                 }
@@ -211,13 +230,22 @@ class StyleAdapter2(
                 override fun onAnimationRepeat(animation: Animator) {
                 }
 
-            })
+            }
+            shimmerAnimator.addListener(shimmerListener)
             // start animator
             shimmerAnimator.start()
         }
 
+        fun releaseShimmer() {
+            shimmerAnimator.removeUpdateListener(shimmerUpdateListener)
+            shimmerAnimator.removeListener(shimmerListener)
+        }
+
         fun bind(style: StyleModel, position: Int) {
             binding.label.text = "${style.name}"
+            releaseShimmer()
+            shimmerAnimator.addUpdateListener(shimmerUpdateListener)
+            shimmerAnimator.addListener(shimmerListener)
 
             // A missing thumbnail key gives an empty string, not null.
             val beforeImage = style.thumbnails["before"] ?: ""
@@ -240,6 +268,11 @@ class StyleAdapter2(
 
     companion object {
         private const val SPAN = 2
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder is StyleViewHolder) holder.releaseShimmer()
+        super.onViewRecycled(holder)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
