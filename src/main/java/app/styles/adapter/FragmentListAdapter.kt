@@ -37,10 +37,9 @@ class FragmentListAdapter : FragmentStateAdapter {
      * @param onRemoveFragment Callback triggered after removal with the remaining size.
      */
     fun removeSelectedFragment(onRemoveFragment: (size: Int) -> Unit) {
-        val currentFragments = fragments.filterIsInstance<UsBannerFragment>()
         // This is -1 when no placeholder is found; then nothing is removed and the callback is not
         // called.
-        val indexToRemove = currentFragments.indexOfFirst { it.isPlaceholder }
+        val indexToRemove = fragments.indexOfFirst { it is UsBannerFragment && it.isPlaceholder }
 
         if (indexToRemove > -1) {
             fragments.removeAt(indexToRemove)
@@ -64,4 +63,9 @@ class FragmentListAdapter : FragmentStateAdapter {
     override fun createFragment(position: Int): Fragment = fragments[position]
 
     override fun getItemCount(): Int = fragments.size
+
+    override fun getItemId(position: Int): Long = fragments[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        fragments.any { it.hashCode().toLong() == itemId }
 }
