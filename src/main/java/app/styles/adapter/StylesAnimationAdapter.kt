@@ -19,12 +19,14 @@ import com.bumptech.glide.request.transition.Transition
 import com.elrino.artimindchatbox.widget.SliderView
 import com.main.coreai.model.StyleModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 internal class StylesAnimationAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
@@ -79,6 +81,9 @@ internal class StylesAnimationAdapter(private val context: Context) : RecyclerVi
 
     inner class StyleViewHolder(val binding: SliderItemBinding) :
         BindingViewHolder<SliderItemBinding>(binding) {
+        val updateListener = ValueAnimator.AnimatorUpdateListener { updateProgress(this@StyleViewHolder, it) }
+        lateinit var animatorListener: Animator.AnimatorListener
+        private var loadJob: Job? = null
         fun startThumbnailAnimation(viewType: Int) {
             binding.slider.let {
                 if (viewType == 1) {
@@ -93,9 +98,9 @@ internal class StylesAnimationAdapter(private val context: Context) : RecyclerVi
                 duration = 5000
                 repeatCount = ValueAnimator.INFINITE
                 repeatMode = ValueAnimator.RESTART
-                // Each created holder adds its own listeners to the shared animator, and the
-                // animator keeps a reference to that holder.
-                addUpdateListener { updateProgress(this@StyleViewHolder, it) }
+                // Each created holder adds its own listeners to the shared animator; they are
+                // taken off while its view is detached from the window.
+                addUpdateListener(updateListener)
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                         // This runs once per start, not on each INFINITE repeat, because repeats
@@ -115,8 +120,8 @@ internal class StylesAnimationAdapter(private val context: Context) : RecyclerVi
 
                     }
 
-                })
-                start()
+                }.also { animatorListener = it })
+                if (!isStarted) start()
             }
         }
 
@@ -129,13 +134,14 @@ internal class StylesAnimationAdapter(private val context: Context) : RecyclerVi
         }
 
         private fun loadThumbnails(beforeUrl: String, afterUrl: String, sliderView: SliderView) {
-            launch {
+            loadJob?.cancel()
+            loadJob = launch {
                 // Both images load concurrently, and the slider gets its bitmaps only after both
                 // have arrived.
-                val originDeferred = async { requestBitmap(beforeUrl) }
-                val aiDeferred = async { requestBitmap(afterUrl) }
-                val original = originDeferred.await()
-                val ai = aiDeferred.await()
+                val originDeferred = async { runCatching { requestBitmap(beforeUrl) }.getOrNull() }
+                val aiDeferred = async { runCatching { requestBitmap(afterUrl) }.getOrNull() }
+                val original = originDeferred.await() ?: return@launch
+                val ai = aiDeferred.await() ?: return@launch
                 sliderView.setBitmaps(original, ai)
             }
         }
@@ -167,6 +173,10 @@ internal class StylesAnimationAdapter(private val context: Context) : RecyclerVi
             continuation.resume(resource)
         }
 
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            continuation.resumeWithException(IllegalStateException("Thumbnail load failed"))
+        }
+
         override fun onLoadCleared(placeholder: Drawable?) {
             // No-op
         }
@@ -177,6 +187,24 @@ internal class StylesAnimationAdapter(private val context: Context) : RecyclerVi
             animatedFraction = animation.animatedFraction,
             animatedValue = animation.animatedValue as Float
         )
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder is StyleViewHolder) {
+            animator.removeUpdateListener(holder.updateListener)
+            animator.addUpdateListener(holder.updateListener)
+            animator.removeListener(holder.animatorListener)
+            animator.addListener(holder.animatorListener)
+        }
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        if (holder is StyleViewHolder) {
+            animator.removeUpdateListener(holder.updateListener)
+            animator.removeListener(holder.animatorListener)
+        }
+        super.onViewDetachedFromWindow(holder)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
