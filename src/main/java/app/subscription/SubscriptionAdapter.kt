@@ -68,7 +68,9 @@ class SubscriptionAdapter : RecyclerView.Adapter<SubscriptionAdapter.ItemViewHol
                     binding.layout.visibility = View.GONE
                 }
 
-                SubType.Monthly -> {}
+                SubType.Monthly -> {
+                    binding.layout.visibility = View.GONE
+                }
 
                 SubType.Yearly -> {
                     binding.layout.visibility = View.VISIBLE
@@ -107,7 +109,9 @@ class SubscriptionAdapter : RecyclerView.Adapter<SubscriptionAdapter.ItemViewHol
         private fun onItemClick(view: View) {
             // The position is read at click time rather than captured at bind, so the callback
             // gets the item currently at this row.
-            onClickItem?.invoke(items[bindingAdapterPosition])
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            onClickItem?.invoke(items[position])
         }
 
         private fun highlight() {
