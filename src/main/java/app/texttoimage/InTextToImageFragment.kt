@@ -626,8 +626,8 @@ class InTextToImageFragment(
         ) { show ->
             binding.imgToggle.setImageResource(if (show) R.drawable.ic_toggle_on else R.drawable.ic_toggle_off)
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Collected only while RESUMED. A blank or whitespace-only prompt keeps generate
                 // disabled.
                 getPromptVm().promptTextFlow.collect { prompt ->
@@ -668,7 +668,7 @@ class InTextToImageFragment(
                     }
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setUpClickListeners() {
@@ -802,8 +802,8 @@ class InTextToImageFragment(
     }
 
     private fun setUpKeywordTags() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 setUpKeywordTag(this)
                 trackObserver(this)
             }
