@@ -101,7 +101,7 @@ class PhotoResultAdapter :
                 }
 
                 1 -> {
-                    Glide.with(binding.root).load(R.drawable.J).into(binding.iconView)
+                    Glide.with(binding.root).load(item.generatePath).into(binding.iconView)
                     binding.lottieView.gone()
                     binding.imgReload.gone()
                 }
