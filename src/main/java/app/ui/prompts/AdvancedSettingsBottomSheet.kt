@@ -307,9 +307,11 @@ class AdvancedSettingsBottomSheet(
                 } else {
                     binding.txtPromptCount.text = trimmedLength.toString()
                 }
-                // Runs after every edit. When the prompt is unpinned, the view-model value is
-                // replaced by the default list, but the field keeps the typed text.
-                applyNegativePreset()
+                // Runs after every edit while the prompt is pinned. When the prompt is unpinned,
+                // the view model keeps the typed text.
+                if (viewModel.getSettings().negativePrompt.isPinned) {
+                    applyNegativePreset()
+                }
             }
         })
 
@@ -423,7 +425,7 @@ class AdvancedSettingsBottomSheet(
     private fun selectStyle(isAlleDor: Boolean) {
         if (isAlleDor) {
             viewModel.modelListStateFlow.value.find {
-                it.name.equals(
+                it.name.trim().equals(
                     AiModelNames.alleDorModel(appConfig.getModelConfig()).modelName,
                     ignoreCase = true
                 )
@@ -439,7 +441,7 @@ class AdvancedSettingsBottomSheet(
             binding.imgTickRealistic.visibility = View.GONE
         } else {
             viewModel.modelListStateFlow.value.find {
-                it.name.equals(
+                it.name.trim().equals(
                     AiModelNames.realisticModel(appConfig.getModelConfig()).modelName,
                     ignoreCase = true
                 )
