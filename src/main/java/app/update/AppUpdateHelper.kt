@@ -111,6 +111,7 @@ object AppUpdateHelper {
     private fun startFlexibleUpdate(activity: Activity, appUpdateInfo: AppUpdateInfo) {
         try {
             // The listener holds the activity until it is unregistered on failure or completion.
+            unregisterInstallListener()
             installStateListener = InstallStateUpdatedListener { installState: InstallState ->
                 this.onInstallStateChanged(activity, installState)
             }
@@ -160,6 +161,10 @@ object AppUpdateHelper {
                 flexibleUpdateDialog = null
             }
             completeFlexibleUpdate()
+        }
+        if (installState.installStatus() == InstallStatus.FAILED ||
+            installState.installStatus() == InstallStatus.CANCELED) {
+            unregisterInstallListener()
         }
     }
 
