@@ -105,6 +105,7 @@ object BitmapUtils {
 				uri = context.contentResolver.insert(collection, contentValues)
 				if (uri == null) {
 					callback(false, null)
+					return
 				} else {
 					os = resolver.openOutputStream(uri)
 				}
@@ -125,27 +126,43 @@ object BitmapUtils {
 				callback(false, null)
 				return
 			}
-			withContext(Dispatchers.IO) {
-				var bitmap = decodeFile(path)
-				if (bitmap != null) {
-					if (watermark) {
-						bitmap = addWatermark(bitmap, context, resourceId)
-					}
+			val saved = withContext(Dispatchers.IO) {
+				try {
+					var bitmap = decodeFile(path)
+					if (bitmap != null) {
+						if (watermark) {
+							bitmap = addWatermark(bitmap, context, resourceId)
+						}
 
-					if (size == 720) {
-						// 0.703125 is 720/1024, so a 1024-pixel side becomes 720.
-						bitmap = scaleByFactor(bitmap, 0.703125f)
+						if (size == 720) {
+							// 0.703125 is 720/1024, so a 1024-pixel side becomes 720.
+							bitmap = scaleByFactor(bitmap, 0.703125f)
+						}
+						val format = Bitmap.CompressFormat.PNG
+						val quality = if (lowQuality) 80 else 100
+						bitmap.compress(format, quality, os!!)
+						os?.flush()
+						true
+					} else {
+						false
 					}
-					val format = Bitmap.CompressFormat.PNG
-					val quality = if (lowQuality) 80 else 100
-					bitmap.compress(format, quality, os!!)
-					os?.flush()
+				} catch (e: Exception) {
+					Log.e(TAG, "download error: $e")
+					false
+				} finally {
 					os?.close()
-				} else {
-					callback(false, null)
 				}
 			}
-			callback(true, uri)
+			if (saved) {
+				callback(true, uri)
+			} else {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+					withContext(Dispatchers.IO) {
+						uri?.let { context.contentResolver.delete(it, null, null) }
+					}
+				}
+				callback(false, null)
+			}
 
 		} catch (e: Exception) {
 			Log.e(TAG, "download error: $e")
@@ -253,7 +270,7 @@ object BitmapUtils {
 		uri ?: return null
 		return try {
 			val inputStream = context.contentResolver.openInputStream(uri)
-			BitmapFactory.decodeStream(inputStream)
+			inputStream?.use { BitmapFactory.decodeStream(it) }
 		} catch (e: Exception) {
 			null
 		}
@@ -269,7 +286,7 @@ object BitmapUtils {
 			decodeFile ?: Glide.with(context).asBitmap().load(path).submit().get()
 		} catch (e: Exception) {
 			e.printStackTrace()
-			Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+			null
 		} ?: return Triple("", 0, 0)
 		val originWidth = bitmapOrigin.width
 		val originHeight = bitmapOrigin.height
@@ -332,8 +349,11 @@ object BitmapUtils {
 		val btPath = ImageFileHelper.newPngFile(context).path
 		try {
 			val bos = BufferedOutputStream(FileOutputStream(btPath))
-			bitmapOrigin.compress(Bitmap.CompressFormat.PNG, 100, bos)
-			bos.close()
+			try {
+				bitmapOrigin.compress(Bitmap.CompressFormat.PNG, 100, bos)
+			} finally {
+				bos.close()
+			}
 		} catch (e: Exception) {
 			Log.e(TAG, "reduceSizeBitmapAI2: ", e)
 			return Triple("", 0, 0)
