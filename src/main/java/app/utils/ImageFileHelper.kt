@@ -29,8 +29,9 @@ object ImageFileHelper {
 
         try {
             imageFile.createNewFile()
-            val fileOutputStream = FileOutputStream(imageFile)
-            fileOutputStream.write(outputStream.toByteArray())
+            FileOutputStream(imageFile).use { fileOutputStream ->
+                fileOutputStream.write(outputStream.toByteArray())
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
