@@ -57,6 +57,8 @@ fun copyUriToCache(context: Context, contentUri: Uri, timeDate: Boolean): File {
         oss.flush()
     } catch (ex: Exception) {
         ex.printStackTrace()
+        // A failed copy is deleted, so its upload fails instead of sending a partial file.
+        tempFile.delete()
     } finally {
         if (inputStream != null) {
             inputStream.close()
