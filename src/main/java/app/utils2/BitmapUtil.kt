@@ -62,7 +62,7 @@ object BitmapUtil {
                     put(MediaStore.Images.Media.DISPLAY_NAME, newFileName)
                     put(
                         MediaStore.Images.Media.MIME_TYPE,
-                        MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension)
+                        "image/png"
                     )
                     put(MediaStore.Images.Media.RELATIVE_PATH, relativePath)
                 }
@@ -100,33 +100,38 @@ object BitmapUtil {
                 }
                 return
             }
-            withContext(Dispatchers.IO) {
-                decodeFile(filePath)?.let { bitmap ->
-                    val newBitmap = if (hasWatermark) {
-                        overlayLogo(bitmap, context, watermarkResId)
-                    } else {
-                        bitmap
-                    }
-                    val newBitmap1 = if (quality == 720) {
-                        // 0.703125 is 720/1024, so a 1024-pixel-wide image comes out 720 wide;
-                        // both axes use the same factor, so the aspect ratio is kept.
-                        scaleBitmapByFactor(newBitmap, 0.703125f)
-                    } else {
-                        newBitmap
-                    }
-                    newBitmap1.compress(
-                        Bitmap.CompressFormat.PNG,
-                        if (isLimitFileSize) 80 else 100,
-                        outputStream
-                    )
-                    outputStream.flush()
-                    outputStream.close()
-                } ?: run {
-                    withContext(Dispatchers.Main) {
-                        callback(false, null)
+            val saved = withContext(Dispatchers.IO) {
+                outputStream.use {
+                    decodeFile(filePath)?.let { bitmap ->
+                        val newBitmap = if (hasWatermark) {
+                            overlayLogo(bitmap, context, watermarkResId)
+                        } else {
+                            bitmap
+                        }
+                        val newBitmap1 = if (quality == 720) {
+                            // 0.703125 is 720/1024, so a 1024-pixel-wide image comes out 720 wide;
+                            // both axes use the same factor, so the aspect ratio is kept.
+                            scaleBitmapByFactor(newBitmap, 0.703125f)
+                        } else {
+                            newBitmap
+                        }
+                        newBitmap1.compress(
+                            Bitmap.CompressFormat.PNG,
+                            if (isLimitFileSize) 80 else 100,
+                            outputStream
+                        )
+                        outputStream.flush()
+                        outputStream.close()
+                        true
+                    } ?: run {
+                        withContext(Dispatchers.Main) {
+                            callback(false, null)
+                        }
+                        false
                     }
                 }
             }
+            if (!saved) return
             withContext(Dispatchers.Main) {
                 callback(true, uri)
             }
