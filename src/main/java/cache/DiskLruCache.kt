@@ -29,7 +29,7 @@ class DiskLruCache(
     @Synchronized
     fun get(key: String): LruSnapshot? {
         initialize()
-        if (key !in entries || key in editing) return null
+        if (key in editing || entries[key] == null) return null
         return LruSnapshot(key)
     }
 
