@@ -136,8 +136,8 @@ class App : Hilt_App() {
             }
         }
         timer.start()
-        // Only the success callback takes part in the race. On fetch failure the empty callbacks
-        // leave startup to the timer, which fires after the full 30 s.
+        // The first callback runs once the fetch completes, whether it succeeded or failed, so
+        // only a fetch that never completes leaves startup to the timer.
         RemoteConfigLoader.fetchRemoteConfig({
             timer.isEnableToProceedWithApp = false
             if (!timer.isFinish) {
@@ -222,9 +222,10 @@ class App : Hilt_App() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        // appScope is cancelled here and never replaced, so it stays cancelled for the rest of the
-        // process.
+        // appScope is cancelled here and replaced with a fresh scope, so later callers of
+        // getScope() can still launch coroutines.
         appScope.cancel()
+        appScope = CoroutineScope(SupervisorJob().plus(Dispatchers.Default))
     }
 
     /**
