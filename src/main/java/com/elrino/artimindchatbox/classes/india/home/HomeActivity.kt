@@ -203,7 +203,10 @@ class HomeActivity(@param:LayoutRes private val layoutResId: Int = R.layout.acti
                 transaction.hide(currentFragment)
                 transaction.add(R.id.fragment_container, fragment, tag)
             } else {
-                // With nothing current, the first fragment is added without a tag.
+                // With nothing current, any fragments restored into the container are removed
+                // and the first fragment is added without a tag.
+                fragmentManager.fragments.filter { it.id == R.id.fragment_container }
+                    .forEach { transaction.remove(it) }
                 transaction.add(R.id.fragment_container, fragment)
             }
         }
