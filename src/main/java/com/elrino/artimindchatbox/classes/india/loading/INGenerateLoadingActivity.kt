@@ -196,7 +196,7 @@ class INGenerateLoadingActivity :
 
     private fun observeGenerateStatus() {
         val taskStatus = viewModel.state.value.taskStatus
-        if (viewModel.state.value.imageUri == null) {
+        if (!viewModel.state.value.imageUri.isNullOrEmpty()) {
             Glide.with(this)
                 .load(viewModel.state.value.imageUri)
                 .transform(ImageTransform(16))
