@@ -120,13 +120,13 @@ class INGenerateLoadingViewModel @Inject constructor(
                 context.cacheDir,
                 "${UUID.randomUUID()}.png"
             )
-            val inputStream = body.byteStream()
-            val outputStream = FileOutputStream(outputFile)
-
-            inputStream.copyTo(outputStream)
-            inputStream.close()
-            outputStream.flush()
-            outputStream.close()
+            body.use {
+                val inputStream = body.byteStream()
+                FileOutputStream(outputFile).use { outputStream ->
+                    inputStream.copyTo(outputStream)
+                    outputStream.flush()
+                }
+            }
 
             PhotoManager.getInstance().setOutputPath(outputFile.absolutePath)
 
