@@ -102,9 +102,9 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
 
     private fun readIntentExtras() {
         ratioSize = intent.extras?.getString("ratio_size") ?: "W, 1:1"
-        // If extras exist but this key is missing, getInt returns -1, so errorCode is -1 rather
-        // than null. It is null only when the intent has no extras at all.
-        errorCode = intent.extras?.getInt("key_error_code_generate", -1)
+        // errorCode is null when the intent has no extras or the extras lack this key.
+        errorCode = intent.extras?.takeIf { it.containsKey("key_error_code_generate") }
+            ?.getInt("key_error_code_generate")
     }
 
     private fun initAds() {
@@ -222,7 +222,7 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
             viewModel.statusLiveData.postValue(ResultStatus.ERROR)
         } else {
             showSuccessState()
-            viewModel.statusLiveData.postValue(ResultStatus.ERROR)
+            viewModel.statusLiveData.postValue(ResultStatus.SUCCESS)
         }
     }
 
