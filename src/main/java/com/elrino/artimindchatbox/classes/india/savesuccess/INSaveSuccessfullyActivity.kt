@@ -200,11 +200,11 @@ class INSaveSuccessfullyActivity : HiltSaveSuccessActivityBase<BaseScreenBinding
         }
         adController.requestAds(AdRequestType.Create.create())
         // The config holds comma-separated integers such as "2,5,8". A null or empty value falls
-        // back to 1,3,6,9. An entry that is not a plain integer, including one with spaces, makes
-        // toInt throw.
+        // back to 1,3,6,9. Spaces around an entry are ignored, and an entry that is not an integer
+        // is skipped.
         indexList = appConfig.indexConfig?.takeIf { it.isNotEmpty() }
             ?.split(",")
-            ?.map { it.toInt() }
+            ?.mapNotNull { it.trim().toIntOrNull() }
             ?: listOf(1, 3, 6, 9)
 
         if (isPhotoResult)
