@@ -136,6 +136,11 @@ class CameraXTakePhotoExecutor(
                     }
                 }
             }
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                super.onDestroy(owner)
+                backgroundExecutor.shutdown()
+            }
         })
     }
 
