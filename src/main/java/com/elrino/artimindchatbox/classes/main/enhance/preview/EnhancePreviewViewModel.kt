@@ -199,6 +199,7 @@ class EnhancePreviewViewModel @Inject constructor(
     resultCrop?.let { bitmap ->
       viewModelScope.launch {
         val previewPath  = getBitmapPath(context, bitmap)
+        if (previewPath.isEmpty()) return@launch
         // The path is stored in PhotoManager and the state before the callback runs, so the
         // callback can read it.
         PhotoManager.getInstance().previewPath = previewPath
@@ -236,14 +237,14 @@ class EnhancePreviewViewModel @Inject constructor(
   }
 
   /**
-   * The RatioModel objects are changed in place. The list instance stays the same, so every holder
-   * of these models sees the new selection.
+   * Each RatioModel is copied with the new selection into a new list, so the state changes and is
+   * emitted to collectors.
    */
   fun selectRatio(ratioModel: RatioModel) {
     uiStateFlow.update { state ->
       state.copy(
-        ratioOptions = state.ratioOptions.onEach { ratio ->
-          ratio.isSelected = ratio.ratio == ratioModel.ratio
+        ratioOptions = state.ratioOptions.map { ratio ->
+          RatioModel(ratio.isFixedRatio, ratio.ratio, ratio.ratio == ratioModel.ratio)
         }
       )
     }
