@@ -255,7 +255,7 @@ class EnhanceResultActivity(private val layoutRes: Int = R.layout.I) :
      * Preload the native ad of the exit popup
      */
     private fun showPromoPopup() {
-        if (!NetworkChecker.isConnected(this) &&
+        if (NetworkChecker.isConnected(this) &&
             AppPreferences.getInstance().isNativePopupExitEnhance()
         ) {
             AppOpenAdManager.getInstance().preloadNativeAd(
