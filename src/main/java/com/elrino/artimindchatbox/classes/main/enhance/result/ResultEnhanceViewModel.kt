@@ -18,10 +18,12 @@ import either.Either
 import java.io.File
 import javax.inject.Inject
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -95,10 +97,15 @@ class ResultEnhanceViewModel @Inject constructor(
      */
     fun loadImageAsync(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
-            val bmOrigin = async { loadBitmapWithGlide(context, originalPath) }
-            val bmResult = async { loadBitmapWithGlide(context, resultPath) }
+            try {
+                coroutineScope {
+                    val bmOrigin = async { loadBitmapWithGlide(context, originalPath) }
+                    val bmResult = async { loadBitmapWithGlide(context, resultPath) }
 
-            resultLiveData.postValue(Pair(bmOrigin.await(), bmResult.await()))
+                    resultLiveData.postValue(Pair(bmOrigin.await(), bmResult.await()))
+                }
+            } catch (e: Exception) {
+            }
         }
     }
 
@@ -111,6 +118,10 @@ class ResultEnhanceViewModel @Inject constructor(
             Glide.with(context).asBitmap().load(picPath).diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true).into(object : CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        cont.resumeWithException(IllegalStateException("Unable to load image: $picPath"))
                     }
 
                     override fun onResourceReady(
