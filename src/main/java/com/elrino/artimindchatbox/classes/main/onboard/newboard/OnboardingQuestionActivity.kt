@@ -33,7 +33,9 @@ class OnboardingQuestionActivity : BaseActivity<FragmentHostBinding>() {
         RewardAdManager.loadAllNativeAds(this)
         viewModel.initDataFeature(binding.root.context)
         // Show first fragment
-        showFragment(fragments.first())
+        if (supportFragmentManager.findFragmentById(R.id.V1) == null) {
+            showFragment(fragments.first())
+        }
         onInitViewCompleted()
     }
 
@@ -100,8 +102,11 @@ class OnboardingQuestionActivity : BaseActivity<FragmentHostBinding>() {
     private fun isLastFragment(): Boolean {
         val currentFragment =
             supportFragmentManager.findFragmentById(R.id.V1)
-        return fragments.indexOf(currentFragment) == fragments.size - 1
+        return indexOfFragment(currentFragment) == fragments.size - 1
     }
+
+    private fun indexOfFragment(fragment: Fragment?): Int =
+        fragments.indexOfFirst { fragment != null && it.javaClass == fragment.javaClass }
 
     private fun launchMainScreen() {
         val bundle: Bundle = intent.extras ?: bundleOf()
@@ -113,7 +118,7 @@ class OnboardingQuestionActivity : BaseActivity<FragmentHostBinding>() {
             supportFragmentManager.findFragmentById(R.id.V1) ?: return
         // If the current fragment is not in the list, indexOf returns -1, and the first fragment
         // is shown.
-        val currentIndex = fragments.indexOf(currentFragment)
+        val currentIndex = indexOfFragment(currentFragment)
         val nextFragment = fragments[currentIndex + 1]
         showFragment(nextFragment)
     }
