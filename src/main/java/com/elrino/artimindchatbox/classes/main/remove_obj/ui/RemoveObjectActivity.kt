@@ -105,7 +105,7 @@ class RemoveObjectActivity(private val layoutId: Int = R.layout.H) :
             // finger up switch between the original and the result.
             when (event.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_DOWN -> binding.removeObjectView.setShowOrigin(true)
-                MotionEvent.ACTION_UP -> binding.removeObjectView.setShowOrigin(false)
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> binding.removeObjectView.setShowOrigin(false)
             }
             // Returning true consumes the gesture, so this view keeps getting events up to the
             // ACTION_UP that restores the result view.
