@@ -23,6 +23,7 @@ import com.bumptech.glide.request.transition.Transition
 import either.Either
 import java.io.File
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -63,6 +64,10 @@ class RemoveObjectViewModel(
         Glide.with(context).asBitmap().load(path).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(object : CustomTarget<Bitmap?>() {
 
             override fun onLoadCleared(placeholder: Drawable?) {
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                cont.resumeWithException(IllegalStateException("Image could not be loaded"))
             }
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
@@ -108,6 +113,10 @@ class RemoveObjectViewModel(
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
 
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    cont.resume(null)
+                }
+
                 override fun onResourceReady(
                     resource: Bitmap, transition: Transition<in Bitmap?>?
                 ) {
@@ -136,9 +145,13 @@ class RemoveObjectViewModel(
         resultPath = path
         viewModelScope.launch(Dispatchers.IO) {
             val bmOutput = async {
-                decodeBitmap(context, path)
+                try {
+                    decodeBitmap(context, path)
+                } catch (e: IllegalStateException) {
+                    null
+                }
             }
-            resultBitmap.postValue(bmOutput.await())
+            resultBitmap.postValue(bmOutput.await() ?: return@launch)
         }
     }
 
