@@ -275,6 +275,11 @@ internal class SettingsFragment : BaseFragment<AbstractMainScreenBinding>() {
             && AppPreferences.getInstance()
         .isUsRegion()
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         disposables.clear()
         disposables.dispose()
