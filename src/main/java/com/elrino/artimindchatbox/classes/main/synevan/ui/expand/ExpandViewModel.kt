@@ -24,6 +24,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class ExpandViewModel(
@@ -42,8 +43,8 @@ class ExpandViewModel(
         imagePath = path
         viewModelScope.launch(Dispatchers.IO) {
             val bitmap = async {
-                loadBitmap(activity, path)
-            }.await()
+                runCatching { loadBitmap(activity, path) }.getOrNull()
+            }.await() ?: return@launch
             withContext(Dispatchers.Main) {
                 bitmapLiveData.postValue(bitmap)
             }
@@ -55,13 +56,17 @@ class ExpandViewModel(
      * of the screen width and the full screen width.
      */
     private suspend fun loadBitmap(activity: ExpandActivity, imgPath: String): Bitmap {
-        // The only resume is in onResourceReady, so the caller stays suspended until a bitmap
-        // arrives. With disk caching off, each call decodes imgPath again.
+        // The caller stays suspended until a bitmap arrives or the load fails. With disk caching
+        // off, each call decodes imgPath again.
         return suspendCoroutine { cont ->
             Glide.with(activity).asBitmap().load(imgPath)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        cont.resumeWithException(IllegalStateException("Image load failed"))
                     }
 
                     override fun onResourceReady(
