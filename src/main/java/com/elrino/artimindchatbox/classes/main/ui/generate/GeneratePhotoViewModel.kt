@@ -24,6 +24,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InterruptedIOException
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -86,6 +87,8 @@ class GeneratePhotoViewModel @Inject constructor(
 
     private var disposable: Disposable? = null
     private var retryJob: Job? = null
+    private var generateCall: Call<ResponseBody>? = null
+    private var styleCollectJob: Job? = null
 
     var isNsfw: Boolean = false
         private set
@@ -192,6 +195,7 @@ class GeneratePhotoViewModel @Inject constructor(
     fun generatePhoto(context: Context) {
         // Each attempt, retries included, overwrites retryJob, so cancelRetry only reaches the
         // newest attempt's coroutine.
+        taskStatus = TaskStatus.IDLE
         retryJob = viewModelScope.launch(Dispatchers.IO) {
             // Get the current image path from PhotoManager
             val imagePath = PhotoManager.getInstance().previewPath
@@ -215,11 +219,15 @@ class GeneratePhotoViewModel @Inject constructor(
             }
 
             val prompt = appendStylePrompt().toRequestBody("text/plain".toMediaType())
-            useCase.createFormCall(imagePart, styleId, prompt).enqueue(
+            val call = useCase.createFormCall(imagePart, styleId, prompt)
+            generateCall = call
+            call.enqueue(
                 object : Callback<ResponseBody> {
                     override fun onResponse(
                         call: Call<ResponseBody>, response: Response<ResponseBody>
                     ) {
+                        if (call.isCanceled) return
+                        retryCount = 0
                         if (response.isSuccessful) {
                             // Handle the successful response
                             val nsfwHeader = response.headers()["nsfw"] ?: "no"
@@ -245,7 +253,7 @@ class GeneratePhotoViewModel @Inject constructor(
                             // generatePhoto call on this instance.
                             if (response.code() == 503 && retry503Count <= 15) {
                                 retry503Count++
-                                launch {
+                                retryJob = viewModelScope.launch {
                                     delay(2_000L)
                                     generatePhoto(context)
                                 }
@@ -284,6 +292,7 @@ class GeneratePhotoViewModel @Inject constructor(
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, throwable: Throwable) {
+                        if (call.isCanceled) return
                         AnalyticsLogger.logEventWithParams(
                             "generate_error",
                             mapOf("message" to "message: ${throwable.message}"),
@@ -294,6 +303,7 @@ class GeneratePhotoViewModel @Inject constructor(
                         if (retryCount <= 3) {
                             generatePhoto(context)
                         } else {
+                            retryCount = 0
                             if (throwable is InterruptedIOException) {
                                 errorCode = -1
                             } else {
@@ -311,24 +321,33 @@ class GeneratePhotoViewModel @Inject constructor(
     private suspend fun handleRequestSuccessfully(context: Context, responseBody: ResponseBody) {
         // Save the response to a cache file
         val outputFile = File(context.cacheDir, "${UUID.randomUUID()}.png")
-        val inputStream = responseBody.byteStream()
-        val outputStream = FileOutputStream(outputFile)
-        val buffer = ByteArray(1024)
-        var bytesRead: Int
-        while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-            outputStream.write(buffer, 0, bytesRead)
+        try {
+            responseBody.byteStream().use { inputStream ->
+                FileOutputStream(outputFile).use { outputStream ->
+                    val buffer = ByteArray(1024)
+                    var bytesRead: Int
+                    while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                        outputStream.write(buffer, 0, bytesRead)
+                    }
+                    outputStream.flush()
+                }
+            }
+        } catch (e: IOException) {
+            Log.e(activityTag, "handleRequestSuccessfully: ", e)
+            errorCode = -1
+            taskStatus = TaskStatus.ERROR
+            PhotoManager.getInstance().updateOutputPath(null)
+            return
         }
-        inputStream.close()
-        outputStream.flush()
-        outputStream.close()
 
         // Update the PhotoManager with the new image path
         PhotoManager.getInstance().updateOutputPath(outputFile.absolutePath)
 
         // Collect styles in the background
-        viewModelScope.launch {
-            // Every successful generation starts another collector. Each one lives until
-            // viewModelScope is cancelled.
+        styleCollectJob?.cancel()
+        styleCollectJob = viewModelScope.launch {
+            // Each successful generation replaces the previous collector. The current one lives
+            // until viewModelScope is cancelled.
             alleDorRepository.observeStyles().collectLatest { value ->
                 if (value.isNotEmpty() && PhotoManager.getInstance().styleModel?.id != null) {
                     styleRepository.setupNotificationStyle(value)
@@ -372,6 +391,7 @@ class GeneratePhotoViewModel @Inject constructor(
 
     fun cancelGeneration() {
         disposable?.dispose()
+        generateCall?.cancel()
         taskStatus = TaskStatus.IDLE
     }
 
