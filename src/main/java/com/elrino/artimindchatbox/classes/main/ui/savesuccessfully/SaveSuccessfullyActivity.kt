@@ -477,12 +477,12 @@ class SaveSuccessfullyActivity :
         ) { result: ActivityResult -> this.onFinishResult(result) }
 
     private fun launchStyleEditor() {
-        ActivityNavigator.getInstance().createAiSelectionIntent(this).putExtras(
+        val editorIntent = ActivityNavigator.getInstance().createAiSelectionIntent(this).putExtras(
             bundleOf(
                 "from_screen" to "save",
             )
         )
-        finishLauncher.launch(ActivityNavigator.getInstance().createAiSelectionIntent(this))
+        finishLauncher.launch(editorIntent)
     }
 
     /**
