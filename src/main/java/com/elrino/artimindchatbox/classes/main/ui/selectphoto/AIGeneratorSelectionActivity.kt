@@ -272,6 +272,7 @@ class AIGeneratorSelectionActivity :
         // When the extra is absent, the default "home" is kept.
         fromScreen = intent.extras?.getString("from_screen") ?: fromScreen
         fromPhotoExpandTool = intent.extras?.getBoolean("from_photo_expand_tool") ?: false
+        updateFolderLabel()
         if (intent.hasExtra("KEY_STYLE_ID")) {
             styleId = intent.getStringExtra("KEY_STYLE_ID")
             // The permission check waits for the ready flag. The observer stays attached for the
@@ -301,6 +302,7 @@ class AIGeneratorSelectionActivity :
 
         // The job is stored so that queryPhotoById can cancel this collection when a folder is
         // picked.
+        queryJob?.cancel()
         queryJob = lifecycleScope.launch {
             viewModelInstance.loadPhotosByIdFolder().collectLatest { photos ->
                 if (photos.isEmpty()) return@collectLatest
