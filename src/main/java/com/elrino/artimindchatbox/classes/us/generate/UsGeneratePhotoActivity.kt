@@ -788,7 +788,7 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
             loadSourceImage()
         }
 
-        setupCropView(imageUri!!)
+        imageUri?.let { setupCropView(it) }
 
         // On first creation the crop options decide whether to stay or finish. After a restore,
         // only the temporary uri is read back.
@@ -813,7 +813,7 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
     }
 
     /**
-     * Save cropped bitmap to file using CacheFiles, reusing an already cached file
+     * Save cropped bitmap to file using CacheFiles, replacing an already cached file
      * @param context Android application context
      * @param bitmap The cropped bitmap to save
      * @param outputFileName The desired output filename (without extension)
@@ -824,10 +824,10 @@ class UsGeneratePhotoActivity : UsGeneratePhotoActivityBase<Any>() {
         bitmap: Bitmap,
         outputFileName: String
     ): String? {
-        // A file with the same name, meaning the same photo and ratio, is returned without
-        // writing. The path assumes the ".jpg" extension.
+        // A file with the same name, meaning the same photo and ratio, is removed so the current
+        // crop is written. The path assumes the ".jpg" extension.
         if (CacheFiles.hasImageFile(context, outputFileName)) {
-            return "${CacheFiles.getImageCacheDir(context)}/$outputFileName.jpg"
+            java.io.File("${CacheFiles.getImageCacheDir(context)}/$outputFileName.jpg").delete()
         }
 
         // Returns null when the save fails, and that null becomes the preview path.
