@@ -1,6 +1,7 @@
 package com.elrino.artimindchatbox.classes.us.home
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.alledor.repository.TextToImageRepository
 import app.fragment.AppFragment
@@ -19,7 +20,7 @@ class UsHomeViewModel @Inject constructor(
     private val textToImageRepository: TextToImageRepository,
     private val dataManager: DataManager,
     private val dataStore: TaskStatusRepository
-) : AppFragment() {
+) : ViewModel() {
     var isLoading = false
     var selectedInspiration: InspirationStyleModel? = null
     val zoomLevel = MutableLiveData(1.0f)
