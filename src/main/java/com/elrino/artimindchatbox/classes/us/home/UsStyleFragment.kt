@@ -76,6 +76,7 @@ class UsStyleFragment : UsHomeFragmentBase() {
     }
 
     override fun onDestroyView() {
+        binding.recyclerView.adapter = null
         super.onDestroyView()
         usStyleViewModel.clearStyleFlow()
     }
