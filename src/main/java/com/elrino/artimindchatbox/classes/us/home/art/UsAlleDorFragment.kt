@@ -150,7 +150,6 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
         // pendingStyle is set only when a secret style hit its limit. Without one, home is
         // reopened instead.
         if (viewModel.pendingStyle != null) {
-            onStyleClick(viewModel.pendingStyle!!)
             bannerPageAdapter?.notifyDataSetChanged()
             categoryAdapter.notifyDataSetChanged()
             onStyleClick(viewModel.pendingStyle!!)
@@ -278,9 +277,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
         }
 
         bannerPageAdapter?.setFragments(styles)
-        if (binding.vpBanner.adapter == null) {
-            binding.vpBanner.adapter = bannerPageAdapter
-        }
+        binding.vpBanner.adapter = bannerPageAdapter
 
         binding.indicatorBanner.attachTo(binding.vpBanner)
         // The count includes the extra non-premium page.
@@ -339,6 +336,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
                                 }
                             }
                             binding.rvCategory.adapter = categoryAdapter
+                            categoryAdapter.setList(categoryEntities)
                         } else {
                             if (categoryAdapter.data.isEmpty()) {
                                 categoryAdapter.setList(categoryEntities)
@@ -347,7 +345,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
                         }
 
                         showContent()
-                        logCategoryView(0)
+                        logCategoryView(binding.vpStyle.currentItem)
                     }
                 }
             }
@@ -516,7 +514,7 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
         viewModel.taskStatus
             .onEach { status ->
                 onTaskStatusChanged(status)
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         sharedViewModel.selectedStyle.observe(viewLifecycleOwner) {
             // A secret style opens PromoDialog only when styleSelected is true. The flag is reset
             // right away, so a later re-emission of the same style does not reopen the dialog.
