@@ -34,6 +34,7 @@ import app.bitmap.ToastUtils
 import app.ai.network.NetWorkUseCase
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InterruptedIOException
 import java.util.Date
 import java.util.UUID
@@ -87,12 +88,23 @@ class UsGenerateLoadingViewModel @Inject constructor(
             // Copies the body to a uniquely named cache file in 1 KB chunks.
             val buffer = ByteArray(1024)
             var len: Int
-            while (inputStream.read(buffer).also { len = it } != -1) {
-                fos.write(buffer, 0, len)
+            try {
+                while (inputStream.read(buffer).also { len = it } != -1) {
+                    fos.write(buffer, 0, len)
+                }
+                fos.flush()
+            } catch (e: IOException) {
+                if (e is InterruptedIOException) {
+                    mutableUiState.value.taskStatus.postValue(TaskStatus.NETWORK_ERROR)
+                } else {
+                    mutableUiState.value.taskStatus.postValue(TaskStatus.ERROR)
+                }
+                PhotoManager.getInstance().setLastPath(null)
+                return
+            } finally {
+                inputStream.close()
+                fos.close()
             }
-            inputStream.close()
-            fos.flush()
-            fos.close()
             // The path is set before COMPLETED is posted, so observers reacting to COMPLETED can
             // read it.
             PhotoManager.getInstance().setLastPath(file.absolutePath)
@@ -108,6 +120,8 @@ class UsGenerateLoadingViewModel @Inject constructor(
             }
             // postValue is used because this runs off the main thread.
             mutableUiState.value.taskStatus.postValue(TaskStatus.COMPLETED)
+        } else {
+            body.close()
         }
     }
 
