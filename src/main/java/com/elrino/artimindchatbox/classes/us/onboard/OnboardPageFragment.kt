@@ -15,10 +15,10 @@ import app.databinding2.ToolbarBinding
 import app.ads.reward.AppPreferences
 
 /**
- * Built only through newInstance; the position picks local default content, and any remote item
+ * Meant to be built through newInstance; the position picks local default content, and any remote item
  * then overrides it field by field.
  */
-class OnboardPageFragment private constructor() : BaseFragment<ToolbarBinding>() {
+class OnboardPageFragment : BaseFragment<ToolbarBinding>() {
     private var position: Int = 0
     private var onClickContinue: ((Int) -> Unit)? = null
     private var item: UsOnboardingInfoItemResponse? = null
