@@ -263,7 +263,9 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
             // unfinished update when a newer state arrives.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.uiState.collectLatest { state ->
-                    styleAdapter.replaceStyles(state.listStyle)
+                    if (::styleAdapter.isInitialized) {
+                        styleAdapter.replaceStyles(state.listStyle)
+                    }
                 }
             }
         }
