@@ -25,11 +25,13 @@ import java.io.OutputStream
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import app.ai.network.NetWorkUseCase
@@ -85,6 +87,8 @@ class UsGenerateResultViewModel @Inject constructor(
     }
 
     private val maxRetryCount = 3
+
+    private var trendingJob: Job? = null
 
     /**
      * Resetting the counter gives a manual regenerate the full retry budget; indexes other than 1
@@ -144,20 +148,16 @@ class UsGenerateResultViewModel @Inject constructor(
             )
             result.handleResult(
                 onSuccess = { body ->
-                    var updateGeneratedCount = _uiState.value.countGeneratedPhoto
                     _uiState.update {
                         // Both success and error add one, so countGeneratedPhoto counts finished
                         // attempts, not successful images.
-                        updateGeneratedCount++
-                        it.copy(countGeneratedPhoto = updateGeneratedCount)
+                        it.copy(countGeneratedPhoto = it.countGeneratedPhoto + 1)
                     }
                     onSuccess.invoke(body)
                 },
                 onError = {
-                    var updateGeneratedCount = _uiState.value.countGeneratedPhoto
                     _uiState.update {
-                        updateGeneratedCount++
-                        it.copy(countGeneratedPhoto = updateGeneratedCount)
+                        it.copy(countGeneratedPhoto = it.countGeneratedPhoto + 1)
                     }
                     onError.invoke()
                 }
@@ -228,8 +228,8 @@ class UsGenerateResultViewModel @Inject constructor(
             var fos: OutputStream? = null
             var inputStream: InputStream? = null
             try {
-                val fileName = path.substring(path.indexOf("/") + 1)
-                val fileType = path.substring(path.indexOf(".") + 1)
+                val fileName = path.substring(path.lastIndexOf("/") + 1)
+                val fileType = path.substring(path.lastIndexOf(".") + 1)
                 val imageCollection =
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 val directory = Environment.DIRECTORY_PICTURES
@@ -264,6 +264,7 @@ class UsGenerateResultViewModel @Inject constructor(
                         context.contentResolver.insert(imageCollection, contentValues)
                     if (imageUri == null) {
                         success.invoke(false, null)
+                        return@launch
                     } else {
                         val outputStream = contentResolver.openOutputStream(imageUri)
                         fos = outputStream
@@ -282,7 +283,7 @@ class UsGenerateResultViewModel @Inject constructor(
                 }
                 // A null stream means no destination was opened, so failure is reported and the
                 // coroutine ends before the success callback.
-                fos?.let { output ->
+                val saved = fos?.let { output ->
                     withContext(Dispatchers.IO) {
                         var bitmap = BitmapUtils.decodeFile(path)
                         if (bitmap != null) {
@@ -324,15 +325,17 @@ class UsGenerateResultViewModel @Inject constructor(
                             )
                             output.flush()
                             output.close()
+                            true
                         } else {
                             success.invoke(false, null)
-                            return@withContext
+                            return@withContext false
                         }
                     }
                 } ?: run {
                     success.invoke(false, null)
                     return@launch
                 }
+                if (!saved) return@launch
                 // A content Uri on Q and later, a file Uri on older versions.
                 success.invoke(true, resultUri)
             } catch (e: Exception) {
@@ -340,10 +343,11 @@ class UsGenerateResultViewModel @Inject constructor(
                 // null Uri.
                 success.invoke(false, null)
             } finally {
-                // Only the input stream is closed here; the output stream is closed right after
-                // compress.
+                // Both streams are closed here; on success the output stream is already closed
+                // right after compress.
                 withContext(Dispatchers.IO) {
                     inputStream?.close()
+                    fos?.close()
                 }
             }
         }
@@ -367,9 +371,10 @@ class UsGenerateResultViewModel @Inject constructor(
     }
 
     private fun getTrendingStyleByLimit(limit: Int) {
-        viewModelScope.launch {
+        trendingJob?.cancel()
+        trendingJob = viewModelScope.launch {
             // styles of the first category
-            alleDorRepo.observeCategories().onEach { categories ->
+            alleDorRepo.observeCategories().collectLatest { categories ->
                 categories.getOrNull(0)?.id?.let { categoryId ->
                     alleDorRepo.observeStylesByCategory(categoryId).onEach { styles ->
                         _uiState.update { uiState ->
@@ -377,7 +382,7 @@ class UsGenerateResultViewModel @Inject constructor(
                         }
                     }.collect()
                 }
-            }.collect()
+            }
         }
     }
 
@@ -387,16 +392,16 @@ class UsGenerateResultViewModel @Inject constructor(
      */
     private fun saveToCache(context: Context, fileName: String, responseBody: ResponseBody): String {
         val file = File(context.cacheDir, fileName)
-        val inputStream = responseBody.byteStream()
-        val outputStream = FileOutputStream(file)
-        val buffer = ByteArray(1024)
-        var bytesRead: Int
-        while ((inputStream.read(buffer).also { bytesRead = it }) != -1) {
-            outputStream.write(buffer, 0, bytesRead)
+        responseBody.byteStream().use { inputStream ->
+            FileOutputStream(file).use { outputStream ->
+                val buffer = ByteArray(1024)
+                var bytesRead: Int
+                while ((inputStream.read(buffer).also { bytesRead = it }) != -1) {
+                    outputStream.write(buffer, 0, bytesRead)
+                }
+                outputStream.flush()
+            }
         }
-        inputStream.close()
-        outputStream.flush()
-        outputStream.close()
         return file.path
     }
 
