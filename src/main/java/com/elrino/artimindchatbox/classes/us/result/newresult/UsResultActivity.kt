@@ -252,20 +252,6 @@ class UsResultActivity(
             viewModel.taskStatus.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collect { status ->
                     when (status) {
-                        TaskStatus.PROCESSING -> {
-                            setOverlayVisible(true)
-                            val orgPath = viewModel.uiState.value.originalPath
-                            // With no original path, no image is opened, but the preview state is
-                            // still refreshed.
-                            if (orgPath != null) {
-                                previewManager
-                                    .openGeneratedImage(orgPath)
-                                previewManager
-                                    .showFailedState()
-                            }
-                            updatePreviewState(viewModel.selectedStyle)
-                        }
-
                         TaskStatus.ERROR -> {
                             // The style error is handled only when a style is selected. The
                             // failure UI is shown either way.
@@ -454,6 +440,8 @@ class UsResultActivity(
         setupStyleAdapters()
         setupGeneratedList()
         initObservers()
+        observeStyleCategories()
+        observeTaskStatus()
     }
 
     private fun initPaywallLauncher() {
@@ -1095,6 +1083,7 @@ class UsResultActivity(
         if (awaitingDownload) {
             showLoadingDialog()
             saveImage {
+                viewModel.generatedPhoto?.let { photo -> viewModel.generatedPhotoSet.add(photo) }
                 ActivityNavigator.getInstance().navigateToSaveResult(this, resultUri, false)
             }
         }
