@@ -143,7 +143,10 @@ class UsResultPreviewManager(
                 override fun onPreDraw(): Boolean {
                     // After the first successful fit, later listeners return here without
                     // measuring.
-                    if (previewLaidOut) return true
+                    if (previewLaidOut) {
+                        imageView.viewTreeObserver.removeOnPreDrawListener(this)
+                        return true
+                    }
                     imageView.let { iv ->
                         if (iv.drawable == null) return@let
                         iv.viewTreeObserver.removeOnPreDrawListener(this)
@@ -172,10 +175,9 @@ class UsResultPreviewManager(
     }
 
     private fun sizeAnimatedView() {
-        if (sizeApplied) return
+        if (sizeApplied || binding.toolbar.sliderContainer.height == 0) return
         // Width is 0.67 of the container height, so a 1200 px container gives an 804x1200 slider.
-        // If the container has no height yet, both sizes are 0, and the flag prevents a later
-        // pass.
+        // If the container has no height yet, nothing is applied, so a later pass can size it.
         binding.toolbar.slider.layoutParams.width =
             (binding.toolbar.sliderContainer.height * 0.67f).toInt()
         binding.toolbar.slider.layoutParams.height = binding.toolbar.sliderContainer.height
@@ -213,7 +215,7 @@ class UsResultPreviewManager(
         binding.toolbar.previewFrame.visibility = View.VISIBLE
         fadeIn(binding.toolbar.imgRecreate)
         // INVISIBLE keeps the button's space in the layout, unlike GONE.
-        if (isVideoAvailable) binding.toolbar.btnOpenVideo.visibility = View.INVISIBLE else fadeIn(binding.toolbar.btnOpenVideo)
+        if (isVideoAvailable) fadeIn(binding.toolbar.btnOpenVideo) else binding.toolbar.btnOpenVideo.visibility = View.INVISIBLE
         if (PremiumStateManager.getInstance().isPremium()) {
             binding.toolbar.btnCloseWaterMark.visibility = View.INVISIBLE
             binding.toolbar.imgWatermark.visibility = View.INVISIBLE
