@@ -35,6 +35,7 @@ import java.io.OutputStream
 import java.util.UUID
 import javax.inject.Inject
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -150,7 +151,7 @@ class UsResultViewModel @Inject constructor(
         }.also {
             this@UsResultViewModel.categories = it
         }
-    }.flowOn(Dispatchers.IO)
+    }.flowOn(Dispatchers.Main)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), listOf())
 
     /**
@@ -159,16 +160,16 @@ class UsResultViewModel @Inject constructor(
      */
     private fun saveResponseToCache(context: Context, response: ResponseBody): String {
         val outputFile = File(context.cacheDir, "${UUID.randomUUID()}.png")
-        val inputStream = response.byteStream()
-        val fileOutputStream = FileOutputStream(outputFile)
-        val buffer = ByteArray(1024)
-        var read: Int
-        while (inputStream.read(buffer).also { read = it } != -1) {
-            fileOutputStream.write(buffer, 0, read)
+        response.byteStream().use { inputStream ->
+            FileOutputStream(outputFile).use { fileOutputStream ->
+                val buffer = ByteArray(1024)
+                var read: Int
+                while (inputStream.read(buffer).also { read = it } != -1) {
+                    fileOutputStream.write(buffer, 0, read)
+                }
+                fileOutputStream.flush()
+            }
         }
-        inputStream.close()
-        fileOutputStream.flush()
-        fileOutputStream.close()
         return outputFile.path
     }
 
@@ -201,6 +202,10 @@ class UsResultViewModel @Inject constructor(
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(object : CustomTarget<Bitmap?>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        continuation.resumeWithException(IllegalStateException("Failed to load $url"))
                     }
 
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
@@ -275,7 +280,17 @@ class UsResultViewModel @Inject constructor(
                         // Only the exact header value "yes" marks the result NSFW. A missing
                         // header counts as not NSFW.
                         val isNsfw = response.headers()["nsfw"]
-                        val path = response.body()?.let { saveResponseToCache(context, it) }
+                        val path = try {
+                            response.body()?.let { saveResponseToCache(context, it) }
+                        } catch (e: Exception) {
+                            Log.e(TAG, "onResponse: ", e)
+                            do {
+                                val current = _taskStatus.value
+                                val new = TaskStatus.ERROR
+                            } while (!_taskStatus.compareAndSet(current, new))
+                            onError.invoke()
+                            return
+                        }
 
                         // The photo is null when no style is selected or the body is absent. The
                         // status still becomes COMPLETED and `onSuccess` receives null, so callers
@@ -422,11 +437,11 @@ class UsResultViewModel @Inject constructor(
     fun updateSlider(context: Context, beforeUrl: String, afterUrl: String, width: Int, height: Int) {
         viewModelScope.launch(Dispatchers.IO) {
 
-            val beforeDeferred = async { decodeScaledBitmap(context, beforeUrl, width, height) }
-            val afterDeferred = async { decodeScaledBitmap(context, afterUrl, width, height) }
+            val beforeDeferred = async { runCatching { decodeScaledBitmap(context, beforeUrl, width, height) }.getOrNull() }
+            val afterDeferred = async { runCatching { decodeScaledBitmap(context, afterUrl, width, height) }.getOrNull() }
 
-            val originBitmap = beforeDeferred.await()
-            val aiBitmap = afterDeferred.await()
+            val originBitmap = beforeDeferred.await() ?: return@launch
+            val aiBitmap = afterDeferred.await() ?: return@launch
 
             do {
                 val current = _uiState.value
@@ -499,6 +514,7 @@ class UsResultViewModel @Inject constructor(
                     uri = context.contentResolver.insert(collection, values)
                     if (uri == null) {
                         success(false, null)
+                        return@launch
                     } else {
                         outputStream = context.contentResolver.openOutputStream(uri)
                     }
@@ -542,17 +558,31 @@ class UsResultViewModel @Inject constructor(
                     // Trả về URI khi thành công
                     if (isSuccess) {
                         success(true, uri)
-                    } else success(false, null)
+                    } else {
+                        discardOutput(context, uri)
+                        success(false, null)
+                    }
                 }
 
             } catch (e: Exception) {
+                discardOutput(context, uri)
                 success(false, null) // Trả về null khi có lỗi
             } finally {
                 // Đóng inputStream
                 withContext(Dispatchers.IO) {
                     inputStream?.close()
+                    outputStream?.close()
                 }
             }
+        }
+    }
+
+    private fun discardOutput(context: Context, uri: Uri?) {
+        if (uri == null) return
+        if (uri.scheme == "file") {
+            uri.path?.let { File(it).delete() }
+        } else {
+            context.contentResolver.delete(uri, null, null)
         }
     }
 
