@@ -65,13 +65,13 @@ class UsResultTextToImageViewModel @Inject constructor(
     // Removes an existing copy of the prompt from the history before inserting it again.
     private suspend fun insertPositivePromptToDb() {
         withContext(Dispatchers.IO) {
-            val isExistPositive =
-                repository.getAllHistoryPrompts().first()?.any {
+            val existingPositive =
+                repository.getAllHistoryPrompts().first()?.filter {
                     // Prompts are compared after trimming, and a missing prompt counts as "".
                     it.prompt.trim() == (textToImageModel?.positivePrompt?.trim() ?: "")
-                } == true
+                }.orEmpty()
             val positive = textToImageModel?.positivePrompt ?: ""
-            if (isExistPositive) repository.deletePrompt(positive)
+            existingPositive.forEach { repository.deletePrompt(it.prompt) }
             repository.insertHistoryPrompt(
                 HistoryPromptModel(prompt = positive)
             )
