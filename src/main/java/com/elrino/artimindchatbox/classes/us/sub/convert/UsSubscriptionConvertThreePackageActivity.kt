@@ -53,6 +53,7 @@ class UsSubscriptionConvertThreePackageActivity: BaseActivity<BasePackListBindin
     private var weeklyProductId = ""
     private var yearlyProductId = ""
     private var lifetimeProductId = ""
+    private var sliderAnimator: ValueAnimator? = null
     /**
      * Start the slider animation.
      * This animation:
@@ -62,6 +63,7 @@ class UsSubscriptionConvertThreePackageActivity: BaseActivity<BasePackListBindin
      */
     private fun startSliderAnimation() {
         val animator = ValueAnimator.ofFloat(0f, 100f)
+        sliderAnimator = animator
         animator.duration = 5000L
         animator.repeatCount = ValueAnimator.INFINITE
         animator.repeatMode = ValueAnimator.RESTART
@@ -421,6 +423,7 @@ class UsSubscriptionConvertThreePackageActivity: BaseActivity<BasePackListBindin
         if (!PremiumStateManager.getInstance().isPremium() && purchaseClicked)
             NotificationScheduler.getInstance(this)
                 .scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_CONTINUE")
+        sliderAnimator?.cancel()
         super.onDestroy()
     }
 
