@@ -498,7 +498,7 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
                     }
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun setProgressVisibility(visible: Int) {
@@ -628,9 +628,9 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
         val token = view?.rootView?.windowToken
 
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // HIDE_IMPLICIT_ONLY leaves a keyboard the user opened explicitly on screen. The token is
+        // Flags 0 hides the keyboard however it was opened. The token is
         // null if the view is gone.
-        imm.hideSoftInputFromWindow(token, InputMethodManager.HIDE_IMPLICIT_ONLY)
+        imm.hideSoftInputFromWindow(token, 0)
     }
 
     private fun onGenerateClicked() {
