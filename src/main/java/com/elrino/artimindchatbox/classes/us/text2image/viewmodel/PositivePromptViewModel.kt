@@ -24,7 +24,9 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -83,6 +85,7 @@ class PositivePromptViewModel @Inject constructor(
     private var firstLaunch = true
     private var ratioModels = emptyList<RatioModel>()
     private var disposable: Disposable? = null
+    private var generationJob: Job? = null
     private var saveEnabled: Boolean = false
     private var selectedSettingModel: AiModel = AiModel()
     private val appConfig = AppPreferences.getInstance()
@@ -377,7 +380,7 @@ class PositivePromptViewModel @Inject constructor(
     ) {
         // Runs on IO, so outputPath, watermarkPath and saveEnabled are written from a background
         // thread.
-        viewModelScope.launch(Dispatchers.IO) {
+        generationJob = viewModelScope.launch(Dispatchers.IO) {
             TtmEvents.logTtmAiGenerate(settingsStateFlow.value.model.name, getStyleName())
             // Unset values fall back to their defaults
             val scale = modelGenerate.guidanceScale.takeIf { it != 0 } ?: 10
@@ -398,10 +401,12 @@ class PositivePromptViewModel @Inject constructor(
                 width,
                 height
             )
+            ensureActive()
             result.handleResult(
                 { body: ResponseBody ->
                     val cacheDir = context.cacheDir
                     val file = body.saveResponseBodyAsPng(cacheDir)
+                    ensureActive()
                     // Only non-premium results get a watermarked copy. outputPath always points at
                     // the file without a watermark, and for premium watermarkPath keeps whatever
                     // it held before.
@@ -452,6 +457,7 @@ class PositivePromptViewModel @Inject constructor(
         // Saving is disabled after a cancel, while both the success and failure paths of
         // startGeneratePhoto enable it.
         disposable?.dispose()
+        generationJob?.cancel()
         saveEnabled = false
     }
 
