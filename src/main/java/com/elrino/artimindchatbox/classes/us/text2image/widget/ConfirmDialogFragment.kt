@@ -48,8 +48,8 @@ class ConfirmDialogFragment private constructor() : DialogFragment() {
     }
 
     private fun bindTexts() {
-        binding?.messageText?.text = title
-        binding?.titleText?.text = content
+        binding?.messageText?.text = content
+        binding?.titleText?.text = title
         binding?.positiveButton?.text = negativeText
         binding?.negativeButton?.text = positiveText
     }
