@@ -49,6 +49,7 @@ abstract class AppDatabase : RoomDatabase() {
          * activity.
          */
         @SuppressLint("StaticFieldLeak")
+        @Volatile
         private var instance: AppDatabase? = null
 
         /**
@@ -57,10 +58,9 @@ abstract class AppDatabase : RoomDatabase() {
          */
         fun getInstance(context: Context?): AppDatabase {
             if (instance == null) {
-                // The check is repeated inside the lock only via the outer if, so two first
-                // callers could both build.
+                // The check is repeated inside the lock, so only the first caller builds.
                 synchronized(AppDatabase::class) {
-                    if (context != null) {
+                    if (instance == null && context != null) {
                         instance = Room.databaseBuilder(
                             context.applicationContext,
                             AppDatabase::class.java,
