@@ -50,10 +50,10 @@ class InstallFeatureViewModel(private val manager: SplitInstallManager) : ViewMo
                         ModuleStatus.Installing(progress)
                     }
 
-                    // This reports Installed, but isVideoFeatureReady is only set on INSTALLED.
+                    // Downloaded but not yet installed; only INSTALLED reports Installed.
                     SplitInstallSessionStatus.DOWNLOADED -> {
                         Log.v(TAG, "DOWNLOADED")
-                        ModuleStatus.Installed
+                        ModuleStatus.Installing(1.0)
                     }
 
                     SplitInstallSessionStatus.INSTALLING -> {
@@ -94,8 +94,8 @@ class InstallFeatureViewModel(private val manager: SplitInstallManager) : ViewMo
     }
 
     private fun openActivityInOnDemandModule(moduleName: String, activityName: String) {
-        // If the module is already installed, it is opened directly. Otherwise only a pending
-        // confirmation is acted on; any other status, or a null value, does nothing.
+        // If the module is already installed, it is opened directly. Otherwise a pending
+        // confirmation is acted on; any other status, or a null value, requests installation.
         if (manager.installedModules.contains(moduleName)) { // feature is already downloaded
             viewModelScope.launch {
                 Log.v(TAG, "open $activityName")
@@ -120,6 +120,8 @@ class InstallFeatureViewModel(private val manager: SplitInstallManager) : ViewMo
                     viewModelScope.launch {
                         eventE.postValue(Event.RequiresUserConfirmation(moduleStatus.state))
                     }
+                } else {
+                    requestModuleInstallation(moduleName)
                 }
             }
         }
