@@ -88,11 +88,11 @@ class AlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         Log.d(TAG, "AlarmReceiver - onReceive: ")
         val bundle = intent?.extras ?: return
-        // With no network the broadcast is dropped entirely, including the daily reschedule
-        // further down.
-        if (context == null || !ImageUploadHelper.isNetworkConnected(context)) return
+        // With no network nothing is shown, but the daily reschedule further down still runs.
+        if (context == null) return
         initDataForNotification(context,bundle)
-        if (AppPreferences.getInstance().isNotificationEnabled()) {
+        val isConnected = ImageUploadHelper.isNetworkConnected(context)
+        if (isConnected && AppPreferences.getInstance().isNotificationEnabled()) {
             AnalyticsLogger.logDailyNotification()
             Log.i(TAG, "onReceive: notificationType $notificationType")
             NotificationHelper(context)
@@ -112,7 +112,7 @@ class AlarmReceiver : BroadcastReceiver() {
         val canSendLockScreen =
             (notificationIndexInDay != null && hourlyContent != null && style != null)
         Log.i(TAG, "onReceive: is content for lock screen available $canSendLockScreen")
-        if (AppPreferences.getInstance()
+        if (isConnected && AppPreferences.getInstance()
                 .isReminderEnabled() && notificationType == "NOTIFICATION_DAILY" && canSendLockScreen
         ) {
             Log.i(TAG, "onReceive: send lock screen")
