@@ -347,7 +347,7 @@ class CountdownView @JvmOverloads constructor(
         )
         canvas.drawText(
             subtitleText,
-            secondTensRect.right + (paddingRectangle - titleBounds.width() / 2f),
+            secondTensRect.right + (paddingRectangle - subtitleBounds.width() / 2f),
             secondTensRect.bottom + titleBounds.height() + paddingRectangle * 2,
             subtitlePaint
         )
@@ -368,10 +368,24 @@ class CountdownView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (snowIconBitmap == null) {
+            snowIconBitmap = AppCompatResources.getDrawable(context, R.drawable.ic_snow)?.toBitmap()?.let {
+                BitmapUtils.scaleBitmap(it, sizeOfRectangle / 2, sizeOfRectangle / 2 * 0.54f)
+            }
+        }
+        if (backgroundBitmap == null && layoutMode == 0 && width > 0) {
+            backgroundBitmap = createBackgroundBitmap(AppManager.toSize(sizeOfRectangle))
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         backgroundBitmap?.recycle()
+        backgroundBitmap = null
         snowIconBitmap?.recycle()
+        snowIconBitmap = null
     }
 
     override fun onDraw(canvas: Canvas) {
