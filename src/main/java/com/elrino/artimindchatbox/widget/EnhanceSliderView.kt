@@ -400,7 +400,7 @@ class EnhanceSliderView constructor(
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 dragging = false
             }
         }
