@@ -390,16 +390,16 @@ class TutorialFashionView : View {
     }
 
     /**
-     * These bounds are in the parent's coordinates, and the overlay fills this rect.
+     * These bounds are in the parent's coordinates, and the overlay fills the same size in local coordinates.
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
 
         // Save view bounds
-        viewBounds.left = left.toFloat()
-        viewBounds.top = top.toFloat()
-        viewBounds.right = right.toFloat()
-        viewBounds.bottom = bottom.toFloat()
+        viewBounds.left = 0f
+        viewBounds.top = 0f
+        viewBounds.right = (right - left).toFloat()
+        viewBounds.bottom = (bottom - top).toFloat()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
