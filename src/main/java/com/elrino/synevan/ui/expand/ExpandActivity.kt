@@ -22,22 +22,22 @@ import app.model2.SyneVanScaleRatioSide
 class ExpandActivity (
     @LayoutRes private val layoutRes: Int = R.layout.activity_outpaint_generate
 ) : BaseBindingActivity<ActivityOutpaintGenerateBinding>() {
-    private val viewModel: ExpandViewModel by viewModels { ExpandViewModel.factory() }
+    private val viewModel: ExpandViewModel by viewModels { ExpandViewModel.factory }
     override fun getLayoutId(): Int
         = layoutRes
     override fun onBindingReady() {
         super.onBindingReady()
 
-        viewModel.loadExtraImage(actContext = this)
+        viewModel.getExtra(this)
 
         isFullScreen = true
         binding.layoutGenerateRatio.rvRatio.apply {
             val ratioAdapter = RatioAdapter()
-            val ratios = viewModel.ratios
+            val ratios = viewModel.getRatios()
             // Throws if the ratio list is empty. The first ratio is the selection until the user
             // taps another.
             viewModel.selectedRatio = ratios.first()
-            ratioAdapter.submitRatios(viewModel.ratios)
+            ratioAdapter.submitRatios(ratios)
             ratioAdapter.setOnRatioClickListener { ratio ->
                 viewModel.selectedRatio = ratio
                 binding.outpaintView.setRatio(ratio.displayName)
@@ -78,18 +78,18 @@ class ExpandActivity (
             // success and failure.
             viewModel.generatePhoto(
                 context = this,
-                scaleRatioSide = SyneVanScaleRatioSide(
+                ratioSide = SyneVanScaleRatioSide(
                     binding.outpaintView.leftScale,
                     binding.outpaintView.rightScale,
                     binding.outpaintView.topScale,
                     binding.outpaintView.bottomScale,
                 ),
-                prompt = binding.layoutGenerateRatio.edtPrompt.text.toString(),
-                onGenerateComplete = {
+                promptText = binding.layoutGenerateRatio.edtPrompt.text.toString(),
+                onSuccess = {
                     openEditor(it.absolutePath)
                     dialog.dismiss()
                 },
-                onGenerateFailed = {
+                onFail = {
                     binding.tvGenerateFailed.isVisible = true
                     lifecycleScope.launch {
                         // The failure message shows for 2 seconds. lifecycleScope cancels the hide
