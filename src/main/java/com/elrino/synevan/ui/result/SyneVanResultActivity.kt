@@ -101,7 +101,7 @@ class SyneVanResultActivity : BaseBindingActivity<SyneVanResultBinding>() {
             // Collection runs only while the activity is resumed. It is cancelled on pause and
             // restarted on the next resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.resultsFlow.distinctUntilChanged()
+                viewModel.resultsFlow
                     .onEach {
                         // The generating dialog closes on every emission, so a failed regenerate
                         // does not leave it open.
