@@ -2,10 +2,10 @@ package com.elvalia.croppylib.util.model
 
 inline fun Edge.opposite(): Edge {
     return when(this) {
-        Edge.LEFT -> Edge.NONE
-        Edge.TOP -> Edge.NONE
-        Edge.RIGHT -> Edge.NONE
-        Edge.BOTTOM -> Edge.NONE
+        Edge.LEFT -> Edge.RIGHT
+        Edge.TOP -> Edge.BOTTOM
+        Edge.RIGHT -> Edge.LEFT
+        Edge.BOTTOM -> Edge.TOP
         Edge.NONE -> Edge.NONE
     }
 }
