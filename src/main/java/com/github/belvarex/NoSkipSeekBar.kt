@@ -53,8 +53,9 @@ class NoSkipSeekBar @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                 // Cleared before the check so the next gesture starts fresh even when this release
                 // is swallowed.
+                val wasTouching = touching
                 touching = false
-                return if (isOnThumb(event)) {
+                return if (wasTouching || isOnThumb(event)) {
                     super.onTouchEvent(event)
                 } else true
             }
