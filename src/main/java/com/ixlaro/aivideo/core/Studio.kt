@@ -13,6 +13,8 @@ import android.os.Looper
 import android.util.Size
 import android.view.Surface
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import preview.FrameRenderer
 
 /**
@@ -43,6 +45,11 @@ class Studio private constructor() {
          */
         fun create(activity: FragmentActivity, onCreated: Studio.(Studio) -> Unit): Studio {
             val studio = Studio()
+            activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    studio.shutdown()
+                }
+            })
             studio.handler.post {
                 studio.setupEgl()
                 Handler(Looper.getMainLooper()).post {
@@ -103,7 +110,7 @@ class Studio private constructor() {
         val newSize = Size(width, height)
         size = newSize
         handler.post {
-            if (isRecreate || attached?.eglSurface == EGL14.EGL_NO_SURFACE) {
+            if (isRecreate || (attached?.eglSurface ?: EGL14.EGL_NO_SURFACE) == EGL14.EGL_NO_SURFACE) {
                 attached?.detach()
                 display.eglSurface = createWindowSurface(surface)
                 attached = display
@@ -185,6 +192,21 @@ class Studio private constructor() {
         eglContext = EGL14.eglCreateContext(
             eglDisplay, eglConfig, EGL14.EGL_NO_CONTEXT, intArrayOf(EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE), 0
         )
+    }
+
+    private fun shutdown() {
+        handler.post {
+            isReleased = true
+            composer = null
+            attached?.detach()
+            display.detach()
+            attached = null
+            EGL14.eglMakeCurrent(eglDisplay, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT)
+            if (eglContext != EGL14.EGL_NO_CONTEXT) EGL14.eglDestroyContext(eglDisplay, eglContext)
+            eglContext = EGL14.EGL_NO_CONTEXT
+            EGL14.eglReleaseThread()
+            thread.quitSafely()
+        }
     }
 
     private fun createWindowSurface(surface: Any): EGLSurface =
