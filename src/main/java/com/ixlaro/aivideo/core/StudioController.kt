@@ -67,11 +67,15 @@ class StudioController(private var width: Int, private var height: Int) {
         composer?.setViewReady(isResume)
         composer?.viewWidth = width
         composer?.viewHeight = height
-        // Applied through the pending queue, drained only in the create callback; nothing is
-        // queued without a studio.
+        // Applied at once when the create callback has run, else through the pending queue it
+        // drains; nothing is queued without a studio.
         studio?.let { currentStudio ->
-            pendingTasks.add {
+            if (::display.isInitialized) {
                 applyComposer(currentStudio, videoComposer, isResume)
+            } else {
+                pendingTasks.add {
+                    applyComposer(currentStudio, videoComposer, isResume)
+                }
             }
         }
     }
