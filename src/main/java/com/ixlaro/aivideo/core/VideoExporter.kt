@@ -140,7 +140,7 @@ class VideoExporter(private val studio: Studio, private val previewManager: Audi
 
     private fun atempoFilter(speed: Float): String {
         return if (speed > 2f) {
-            "atempo=2.0,atempo=${speed - 2.0}"
+            "atempo=2.0,atempo=${speed / 2f}"
         } else {
             "atempo=$speed"
         }
@@ -175,6 +175,7 @@ class VideoExporter(private val studio: Studio, private val previewManager: Audi
                     Logger.debug("download progress : $progress")
                     listener?.onProgress(progress)
                 }
+                listener?.onSuccess()
             } catch (e: Exception) {
                 e.printStackTrace()
                 listener?.onError()
@@ -198,6 +199,7 @@ class VideoExporter(private val studio: Studio, private val previewManager: Audi
         ffmpegTask.setListener(object : FfmpegListener {
             override fun onFFmpegCancel() {
                 Logger.debug("onFFmpegCancel")
+                isRunning = false
                 listener?.onCancel()
             }
 
@@ -274,7 +276,7 @@ class VideoExporter(private val studio: Studio, private val previewManager: Audi
             "-map",
             "[audio]",
             "-t",
-            "$duration",
+            "${duration}ms",
             "-codec:v",
             "copy",
             path2
@@ -294,15 +296,16 @@ class VideoExporter(private val studio: Studio, private val previewManager: Audi
             // The input surface must be created after configure() and before start().
             surface = enco.createInputSurface()
             enco.start()
+            encoder = enco
 
             muxer = MediaMuxer(pathPreview, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
             muxerStarted = false
             trackIndex = -1
-            encoder = enco
         } catch (exc: Exception) {
-            // Failures are only logged; encoder then stays null and surface uninitialized, which
-            // startExport's catch reports as an error.
+            // Failures are logged and a started encoder is released; encoder then stays null and
+            // surface uninitialized, which startExport's catch reports as an error.
             Logger.debug("Create $exc")
+            releaseCodec()
         }
     }
 
@@ -311,7 +314,7 @@ class VideoExporter(private val studio: Studio, private val previewManager: Audi
             // If any stop or release throws, the remaining steps are skipped and only the
             // exception is logged.
             muxer?.apply {
-                stop()
+                if (muxerStarted) stop()
                 release()
             }
             muxer = null
