@@ -383,7 +383,15 @@ class INVideoTemplateActivity(
             isReward,
             { _, uri ->
                 onSaveRateAction()
-                uri?.let { openImagePicker(it) }
+                if (uri != null) {
+                    openImagePicker(uri)
+                } else {
+                    // One failure calls back on the IO dispatcher, where no toast can be made.
+                    runOnUiThread {
+                        saveDialog?.dismiss()
+                        Toast.makeText(this@INVideoTemplateActivity, "Download Failed", Toast.LENGTH_SHORT).show()
+                    }
+                }
             },
             drawableWatermark = com.elrino.artimindchatbox.R.drawable.f1,
             isSmallImage = !isPremium
