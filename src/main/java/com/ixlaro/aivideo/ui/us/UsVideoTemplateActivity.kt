@@ -168,6 +168,7 @@ class UsVideoTemplateActivity(private val layoutResId: Int = com.ixlaro.aivideo.
             }
 
             override fun onSuccess() {
+                downloadingDialog.dismissAllowingStateLoss()
                 videoDownloaded = true
                 // Scanning the exported path yields a content Uri. The save screen opens only when
                 // the scanner returns a non-null Uri.
