@@ -206,7 +206,7 @@ class VideoTemplateViewModel(
             // load has not finished the job ends without posting a project.
             var cropped = croppedBitmap ?: return@launch
 
-            if (cropped.width != freshBitmap.width && cropped.height != freshBitmap.height) {
+            if (cropped.width != freshBitmap.width || cropped.height != freshBitmap.height) {
                 cropped = BitmapUtils.scaleBitmap(cropped, freshBitmap.width.toFloat(), freshBitmap.height.toFloat())
                 croppedBitmap = cropped
             }
@@ -288,7 +288,7 @@ class VideoTemplateViewModel(
         val relativePath = Environment.DIRECTORY_PICTURES
 
         var bmpInput: InputStream? = null
-        var bmpOutput: OutputStream?
+        var bmpOutput: OutputStream? = null
 
         try {
             bmpInput = withContext(Dispatchers.IO) { FileInputStream(imagePath) }
@@ -350,9 +350,12 @@ class VideoTemplateViewModel(
             // uri.
             onComVback(false, null)
         } finally {
-            // The finally block also runs on the early returns, so the input stream is closed on
+            // The finally block also runs on the early returns, so the streams are closed on
             // every path.
-            withContext(Dispatchers.IO) { bmpInput?.close() }
+            withContext(Dispatchers.IO) {
+                bmpInput?.close()
+                bmpOutput?.close()
+            }
         }
     }
 
