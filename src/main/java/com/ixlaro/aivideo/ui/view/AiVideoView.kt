@@ -53,8 +53,7 @@ class AiVideoView(
 
     /**
      * Every coroutine launched from this view runs on IO under scope. Cancelling scope stops all
-     * of them. The Job is never replaced, so anything launched after detach starts already
-     * cancelled.
+     * of them. A cancelled Job is replaced when the view is attached again.
      */
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.IO + scope
@@ -172,6 +171,13 @@ class AiVideoView(
         if (player?.sectionList?.isEmpty() == true) return
         player?.stop()
         iVideoPlayerListener?.onStop()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (scope.isCancelled) {
+            scope = Job()
+        }
     }
 
     override fun onDetachedFromWindow() {
