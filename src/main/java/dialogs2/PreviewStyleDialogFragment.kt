@@ -32,10 +32,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
- * The constructor is private, so instances come from newInstance, which puts the arguments in the
- * bundle.
+ * Instances come from newInstance, which puts the arguments in the bundle; the public no-argument
+ * constructor lets the system recreate the fragment.
  */
-class PreviewStyleDialogFragment private constructor() : DialogFragment(),
+class PreviewStyleDialogFragment constructor() : DialogFragment(),
     Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
 
     private val scope = MainScope()
