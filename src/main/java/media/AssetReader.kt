@@ -43,11 +43,13 @@ class AssetReader private constructor() {
     fun readText(fileName: String): String {
         val builder = StringBuilder()
         try {
-            val inputStream = mResources.assets.open(fileName)
-            val buffer = ByteArray(1024)
-            var bytesRead: Int
-            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                builder.append(String(buffer, 0, bytesRead))
+            mResources.assets.open(fileName).use { inputStream ->
+                val reader = inputStream.reader()
+                val buffer = CharArray(1024)
+                var charsRead: Int
+                while (reader.read(buffer).also { charsRead = it } != -1) {
+                    builder.append(buffer, 0, charsRead)
+                }
             }
         } catch (e: Exception) {
             Logger.error(e)
