@@ -24,6 +24,7 @@ class AudioItem(val id: String, val path: String, val start: Long, val end: Long
     }
 
     fun stop() {
-        player?.takeIf { it.isPlaying }?.pause()
+        player?.release()
+        player = null
     }
 }
