@@ -77,8 +77,10 @@ object TemplateParser {
         val reader = BufferedReader(InputStreamReader(inputStream))
         val text = StringBuilder()
         var line: String?
-        while (reader.readLine().also { line = it } != null) {
-            text.append(line).append("\n")
+        reader.use {
+            while (reader.readLine().also { line = it } != null) {
+                text.append(line).append("\n")
+            }
         }
         return text.toString()
     }
