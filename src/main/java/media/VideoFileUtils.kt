@@ -23,13 +23,14 @@ object VideoFileUtils {
      */
     fun getVideoDurationFromFile(file: File): Long {
         var time: String? = null
+        val mRetriever = MediaMetadataRetriever()
         try {
-            val mRetriever = MediaMetadataRetriever()
             mRetriever.setDataSource(file.path)
             time = mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            mRetriever.release()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            mRetriever.release()
         }
         return time?.toLong() ?: 0
     }
