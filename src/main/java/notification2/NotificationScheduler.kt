@@ -80,8 +80,7 @@ class NotificationScheduler(private val context: Context) {
     ): PendingIntent? {
         val intent = Intent(context, AlarmReceiver::class.java)
         // The request code is what tells the alarms apart. Extras are not part of PendingIntent
-        // matching, so each type needs its own code to keep its own alarm. SUBSCRIPTION_FAIL and
-        // RESTORE_GENERATE_TIMES share 0, so setting or cancelling one also affects the other.
+        // matching, so each type needs its own code to keep its own alarm.
         // Unknown types get no PendingIntent.
         val requestCode = when (notificationType) {
             "NOTIFICATION_DAILY" -> 10
@@ -90,8 +89,8 @@ class NotificationScheduler(private val context: Context) {
             "NOTIFICATION_SUBSCRIPTION_EXPIRE" -> 50
             "NOTIFICATION_TWO_DAYS" -> 60
             "NOTIFICATION_SUBSCRIPTION_CONTINUE" -> 70
-            "NOTIFICATION_SUBSCRIPTION_FAIL",
-            "NOTIFICATION_RESTORE_GENERATE_TIMES" -> 0
+            "NOTIFICATION_SUBSCRIPTION_FAIL" -> 0
+            "NOTIFICATION_RESTORE_GENERATE_TIMES" -> 80
 
             else -> return null
         }
