@@ -164,15 +164,15 @@ class OnboardingInterestedFragment : Fragment() {
 
     private fun initObservers() {
         // distinctUntilChanged resubmits the list only when the items actually change.
-        viewModel.uiState.flowWithLifecycle(lifecycle).map { it.items }.distinctUntilChanged().onEach { items ->
+        viewModel.uiState.flowWithLifecycle(viewLifecycleOwner.lifecycle).map { it.items }.distinctUntilChanged().onEach { items ->
             adapter.submitList(items)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The button keeps its layout space while hidden, and is disabled until at least one item
         // is selected.
-        viewModel.uiState.flowWithLifecycle(lifecycle).map { it.hasSelection() }.distinctUntilChanged().onEach { hasItem ->
+        viewModel.uiState.flowWithLifecycle(viewLifecycleOwner.lifecycle).map { it.hasSelection() }.distinctUntilChanged().onEach { hasItem ->
                 binding.firstText.isInvisible = !hasItem
                 binding.firstText.isEnabled = hasItem
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
