@@ -55,6 +55,8 @@ class PhotoAdapter : RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>() {
 
     inner class PhotoViewHolder(val binding: RoundedThumbnailBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var currentTarget: CustomTarget<Bitmap>? = null
+
         fun bind(info: PhotoGeneratedModel, position: Int) {
             val binding = this.binding
             val isSelected = selectedPosition == position
@@ -77,6 +79,7 @@ class PhotoAdapter : RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>() {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
 
+            currentTarget?.let { Glide.with(binding.root.context).clear(it) }
             // Chỉ áp dụng transformation nếu style bị khóa
             val target = object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(drawable: Drawable?) {}
@@ -87,6 +90,8 @@ class PhotoAdapter : RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>() {
                     binding.roundedImage.setImageBitmap(resource)
                 }
             }
+
+            currentTarget = target
 
             // Only locked styles get the extra transform, and it must be added before into(),
             // which starts the load.
