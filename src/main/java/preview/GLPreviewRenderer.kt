@@ -371,6 +371,7 @@ class GLPreviewRenderer(
       }
     }
 
+    isSetupPending = true
     isViewReady = true
   }
 
@@ -416,7 +417,7 @@ class GLPreviewRenderer(
   }
 
   fun setViewReady(ready: Boolean) {
-    setupComplete = ready
+    isViewReady = ready
   }
 
   companion object
