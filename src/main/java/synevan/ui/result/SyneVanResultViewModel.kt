@@ -103,6 +103,7 @@ class SyneVanResultViewModel(private val serviceRepo: ApiServiceAIRepo) : Scoped
 	)
 	{
 		val file = File(filePath)
+		var finished = false
 		
 		val genImageJob = combinedScope.launch()
 		{
@@ -119,23 +120,26 @@ class SyneVanResultViewModel(private val serviceRepo: ApiServiceAIRepo) : Scoped
 			serviceRepo.generateSyneVan(
 				syneVanRequest,
 				{ url: File ->
+					finished = true
 					this@SyneVanResultViewModel.filePath = url.path
 					// The path is stored before emitting, so a collector that calls getFilePath()
 					// on receipt sees the new file.
 					resultFlow.tryEmit(url)
 				},
 				{ _: Int, _: String ->
+					finished = true
 					resultFlow.tryEmit(null)
 				}
 			)
 		}
 		
-		// After one minute an empty result is published and the request is cancelled
+		// After one minute, unless a result has arrived, an empty result is published and the
+		// request is cancelled
 		combinedScope.launch()
 		{
 			delay(60_000)
-			withContext(Dispatchers.Main){ resultFlow.tryEmit(null) }
-			// Waits until the request coroutine has finished cancelling, after null has already
+			withContext(Dispatchers.Main){ if (!finished) resultFlow.tryEmit(null) }
+			// Waits until the request coroutine has finished cancelling, after any null has
 			// been published.
 			genImageJob.cancelAndJoin()
 		}
