@@ -33,7 +33,7 @@ class TemplateAdapter(val context: Context) :
     companion object
 
     fun getSelectedTemplate(): TemplateProject? {
-        return selectedPosition?.let { items[it].project }
+        return selectedPosition?.let { items.getOrNull(it)?.project }
     }
 
     interface OnTemplateSelectedListener {
