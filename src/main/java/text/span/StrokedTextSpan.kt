@@ -45,6 +45,7 @@ class StrokedTextSpan(
         if (fontMetricsInt != null && paint.fontMetricsInt != null) {
             fontMetricsInt.bottom = paint.fontMetricsInt.bottom
             fontMetricsInt.top = paint.fontMetricsInt.top
+            fontMetricsInt.ascent = paint.fontMetricsInt.ascent
             fontMetricsInt.descent = paint.fontMetricsInt.descent
             fontMetricsInt.leading = paint.fontMetricsInt.leading
         }
