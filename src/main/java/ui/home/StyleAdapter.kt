@@ -21,11 +21,13 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.main.coreai.model.StyleModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -112,6 +114,11 @@ class StyleAdapter(
         super.onDetachedFromRecyclerView(recyclerView)
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder is StyleViewHolder) holder.detachAnimation()
+        super.onViewRecycled(holder)
+    }
+
     inner class SecretStyleViewHolder(private val binding: ImageTextLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(
@@ -134,6 +141,9 @@ class StyleAdapter(
      * receives clicks.
      */
     inner class StyleViewHolder(val binding: SliderItemBinding) : BindingViewHolder<SliderItemBinding>(binding) {
+        private lateinit var updateListener: ValueAnimator.AnimatorUpdateListener
+        private lateinit var stateListener: Animator.AnimatorListener
+        private var loadJob: Job? = null
 
         fun bind(
             style: StyleModel,
@@ -145,6 +155,7 @@ class StyleAdapter(
             val styleAfter = style.thumbnails["after"] ?: ""
 
             loadThumbnails(styleBefore, styleAfter, binding.slider)
+            attachAnimation()
             binding.container.setOnClickListener {
                 clickListener?.onStyleClick(style, position)
             }
@@ -173,11 +184,12 @@ class StyleAdapter(
             animator.repeatCount = ValueAnimator.INFINITE
             animator.repeatMode = ValueAnimator.RESTART
 
-            animator.addUpdateListener {
+            updateListener = ValueAnimator.AnimatorUpdateListener {
                 binding.slider.setProgress(it.animatedFraction, it.animatedValue as Float)
             }
+            animator.addUpdateListener(updateListener)
 
-            animator.addListener(object : Animator.AnimatorListener {
+            stateListener = object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                     // Resets the slider at the start, so each run begins from the initial state.
                     binding.slider.reset()
@@ -191,9 +203,22 @@ class StyleAdapter(
 
                 override fun onAnimationRepeat(animation: Animator) {
                 }
-            })
+            }
+            animator.addListener(stateListener)
 
-            animator.start()
+            if (!animator.isStarted) animator.start()
+        }
+
+        fun attachAnimation() {
+            animator.removeUpdateListener(updateListener)
+            animator.removeListener(stateListener)
+            animator.addUpdateListener(updateListener)
+            animator.addListener(stateListener)
+        }
+
+        fun detachAnimation() {
+            animator.removeUpdateListener(updateListener)
+            animator.removeListener(stateListener)
         }
 
         private fun loadThumbnails(
@@ -201,12 +226,13 @@ class StyleAdapter(
             afterUrl: String,
             slider: SliderView,
         ) {
-            // Both bitmaps load concurrently, and setBitmaps runs only after both have arrived. If
-            // a load never delivers a bitmap, nothing is set.
-            launch {
+            // Both bitmaps load concurrently, and setBitmaps runs only after both loads have ended.
+            // A failed load gives null, so the row shows no picture of an earlier style.
+            loadJob?.cancel()
+            loadJob = launch {
                 // Tải ảnh before và after đồng thời
-                val originDeferred = async { loadBitmap(beforeUrl) }
-                val aiDeferred = async { loadBitmap(afterUrl) }
+                val originDeferred = async { runCatching { loadBitmap(beforeUrl) }.getOrNull() }
+                val aiDeferred = async { runCatching { loadBitmap(afterUrl) }.getOrNull() }
 
                 val origin = originDeferred.await()
                 val ai = aiDeferred.await()
@@ -220,6 +246,9 @@ class StyleAdapter(
          */
         private suspend fun loadBitmap(url: String): Bitmap =
             suspendCoroutine { cont ->
+                // Glide begins a failed request again when the screen starts again, so only the
+                // first outcome resumes the coroutine.
+                var resumed = false
                 val width = if (binding.slider.width != 0) binding.slider.width else ImageSizes.tallSize.width
                 val height = if (binding.slider.height != 0) binding.slider.height else ImageSizes.tallSize.height
                 Glide.with(binding.root)
@@ -233,12 +262,20 @@ class StyleAdapter(
                             // Không xử lý gì khi load hủy
                         }
 
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            if (resumed) return
+                            resumed = true
+                            cont.resumeWithException(IllegalStateException("Thumbnail load failed"))
+                        }
+
                         override fun onResourceReady(
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?,
                         ) {
-                            // Resumes only on success; onLoadFailed is not overridden, so a failed
-                            // load leaves the coroutine suspended.
+                            // Resumes with the bitmap on success; onLoadFailed resumes with an
+                            // exception.
+                            if (resumed) return
+                            resumed = true
                             cont.resume(resource) // return Bitmap cho coroutine
                         }
                     })
