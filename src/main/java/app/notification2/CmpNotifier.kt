@@ -171,7 +171,7 @@ class CmpNotifier(private val context: Context) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
 
-        val notificationBuilder = NotificationCompat.Builder(context, nid.toString())
+        val notificationBuilder = NotificationCompat.Builder(context, context.getString(R.string.q) + "2200")
             .setSmallIcon(R.drawable.N)
             .setContentIntent(pendingIntent)
             .setStyle(NotificationCompat.DecoratedCustomViewStyle())
