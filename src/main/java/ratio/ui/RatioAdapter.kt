@@ -61,7 +61,7 @@ class RatioAdapter : RecyclerView.Adapter<RatioAdapter.RatioViewHolder>() {
         ) {
             ratio.iconRes?.let {
                 binding.imgRatio.setImageResource(it)
-            }
+            } ?: binding.imgRatio.setImageDrawable(null)
             binding.tvRatio.text = ratio.displayName
 
             // The selected item uses the app color, the others the synevan module's color
