@@ -233,7 +233,7 @@ class StyleAdapter2(
             }
             shimmerAnimator.addListener(shimmerListener)
             // start animator
-            shimmerAnimator.start()
+            if (!shimmerAnimator.isStarted) shimmerAnimator.start()
         }
 
         fun releaseShimmer() {
