@@ -45,6 +45,9 @@ class StyleAdapter : RecyclerView.Adapter<StyleAdapter.StyleViewHolder>() {
         repeatMode = ValueAnimator.RESTART
     }
 
+    // Sliders whose listeners are already on the shared animator.
+    private val animatedSliders = mutableSetOf<SliderView>()
+
     /** Returns true if any item is currently selected */
     fun hasSelection(): Boolean = selectedIndex != -1
 
@@ -137,9 +140,11 @@ class StyleAdapter : RecyclerView.Adapter<StyleAdapter.StyleViewHolder>() {
      */
     private fun SliderView.initSliderWithAnimation() {
         // The one shared animator drives every slider bound through this method.
-        animator.addUpdateListener { onAnimationFrame(this, it) }
-        animator.addListener(SliderAnimationListener(this))
-        animator.start()
+        if (animatedSliders.add(this)) {
+            animator.addUpdateListener { onAnimationFrame(this, it) }
+            animator.addListener(SliderAnimationListener(this))
+        }
+        if (!animator.isStarted) animator.start()
     }
 
     /**
