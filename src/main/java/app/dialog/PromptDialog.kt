@@ -155,7 +155,7 @@ class PromptDialog constructor(private val context: Context) : Dialog(context, R
     private fun hideKeyboard(activity: Activity) {
         binding?.input?.let { editText ->
             editText.clearFocus()
-            val controller = WindowCompat.getInsetsController(activity.window, editText)
+            val controller = WindowCompat.getInsetsController(window ?: activity.window, editText)
             controller.hide(WindowInsetsCompat.Type.ime())
         }
     }
