@@ -363,6 +363,11 @@ class UsHomeActivity(private val layoutResId: Int = R.layout.u) :
 
     private fun addFragment(fragment: Fragment, tag: String) {
         supportFragmentManager.commit {
+            // Before the first tab is shown, fragments restored into the container are removed,
+            // so a recreated activity does not show them under the new ones.
+            if (currentFragment == null) {
+                supportFragmentManager.fragments.filter { it.id == R.id.k6 }.forEach { remove(it) }
+            }
             add(R.id.k6, fragment, tag)
         }
     }
