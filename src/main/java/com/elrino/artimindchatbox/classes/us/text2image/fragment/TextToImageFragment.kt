@@ -158,8 +158,8 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
     }
 
     private fun onObserver() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     promptViewModel.settingsStateFlow.collect { selected ->
                         val modelName = selected.model.name
@@ -174,10 +174,10 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
     }
 
     private fun setUpKeywordTag() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled below STARTED and restarts with a fresh collect on the next
             // start.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     promptViewModel.keywordTagsFlow.collect { keywordTags ->
                         binding.layoutKeyword.setKeyTags(keywordTags)
@@ -204,10 +204,10 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
                 collectKeywordTags(this@TextToImageFragment)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // initData runs again on every resume. The direct call below fills the keywords before
             // the first resume.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 binding.layoutKeyword.resetCategories()
             }
         }
@@ -464,8 +464,8 @@ class TextToImageFragment(private val layoutId: Int = R.layout.k1) :
                 R.drawable.P,
             )
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Collected only while resumed. A non-blank prompt enables the generate button.
                 promptViewModel.promptTextFlow.collect { prompt ->
                     updateGenerateButton(prompt.isNotBlank())
