@@ -591,7 +591,7 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
 
         } else {
             trackSuccessView()
-            viewModel.statusLiveData.postValue(ResultStatus.ERROR)
+            viewModel.statusLiveData.postValue(ResultStatus.SUCCESS)
         }
 
         if (CountDownTimeManager.isCountDownRunning()) {
