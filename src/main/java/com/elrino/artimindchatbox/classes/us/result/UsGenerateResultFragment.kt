@@ -158,7 +158,7 @@ class UsGenerateResultFragment: HiltUsGenerateResultFragment(){
                 viewModel.statusLiveData.postValue(ResultStatus.ERROR)
             } else {
                 loadResultImages()
-                viewModel.statusLiveData.postValue(ResultStatus.ERROR)
+                viewModel.statusLiveData.postValue(ResultStatus.SUCCESS)
             }
         }
         if (!AppPreferences.getInstance().isInterDialogSavePhotoStandard){
