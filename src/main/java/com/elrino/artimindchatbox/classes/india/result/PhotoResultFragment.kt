@@ -85,7 +85,7 @@ class PhotoResultFragment : Fragment() {
             viewModel.statusLiveData.postValue(ResultStatus.ERROR)
         } else {
             showResultImage()
-            viewModel.statusLiveData.postValue(ResultStatus.ERROR)
+            viewModel.statusLiveData.postValue(ResultStatus.SUCCESS)
         }
 
         applyAspectRatio()
