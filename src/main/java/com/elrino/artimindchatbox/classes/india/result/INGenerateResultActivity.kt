@@ -209,9 +209,9 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
                 // This default is used when the config value is null or empty.
                 listOf(1, 3, 6, 9)
             } else {
-                // The config holds a comma-separated string, so "1,3,6" gives [1, 3, 6]. A part
-                // that is not a plain integer, including one with spaces, makes toInt throw.
-                settings.getRatioSizes()?.split(",")!!.map { it.toInt() }
+                // The config holds a comma-separated string, so "1,3,6" gives [1, 3, 6]. Spaces
+                // around a part are ignored, and a part that is not an integer is skipped.
+                settings.getRatioSizes()?.split(",")!!.mapNotNull { it.trim().toIntOrNull() }
             }
         onDimensionsLoaded()
     }
