@@ -592,12 +592,12 @@ class SaveSuccessfullyActivity :
             }
         }
 
-        // styleIds is a comma-separated list of ints, e.g. "1,3,6,9". toInt throws
-        // NumberFormatException on any entry that is not a plain integer, including " 3" with a
-        // space. A null or empty setting falls back to listOf(1, 3, 6, 9).
+        // styleIds is a comma-separated list of ints, e.g. "1,3,6,9". Spaces around an entry are
+        // ignored, and an entry that is not an integer is skipped. A null or empty setting falls
+        // back to listOf(1, 3, 6, 9).
         selectedStyleIds =
             if (!appSettings.styleIds.isNullOrEmpty()) appSettings.styleIds!!.split(",")
-                .map { it.toInt() } else listOf(1, 3, 6, 9)
+                .mapNotNull { it.trim().toIntOrNull() } else listOf(1, 3, 6, 9)
         loadNativeAd()
 
         if (isPhotoResult) showImagePreview() else setupVideoPreview()
