@@ -680,13 +680,12 @@ class UsAlleDorFragment(private val layoutResIdPlaceholder: Int = R.layout.Q0) :
     override fun readArguments() {
         super.readArguments()
         val arg = appConfig.categoryIds()
-        // categoryIds is read as comma-separated integers. Null or empty falls back to 1..5. Any
-        // token that is not a plain integer, including one with spaces, makes toInt throw
-        // NumberFormatException.
+        // categoryIds is read as comma-separated integers. Null or empty falls back to 1..5.
+        // Spaces around a token are ignored, and a token that is not an integer is skipped.
         categoryIndexes = if (arg.isNullOrEmpty()) {
             (1..5).toList()
         } else {
-            arg.split(",").map { it.toInt() }
+            arg.split(",").mapNotNull { it.trim().toIntOrNull() }
         }
     }
 
