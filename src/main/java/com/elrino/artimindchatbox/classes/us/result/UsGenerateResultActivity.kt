@@ -572,11 +572,11 @@ class UsGenerateResultActivity : HiltUsGenerateResultActivity<Any>() {
         }
 
         // Intervals come from a comma-separated config string, e.g. "1,3,6,9" becomes [1, 3, 6,
-        // 9]. Each entry must be a plain integer with no spaces, or toInt() throws. A null or
-        // empty string falls back to the default list.
+        // 9]. Spaces around an entry are ignored, and an entry that is not an integer is skipped.
+        // A null or empty string falls back to the default list.
         val listString = appConfig.intervals
         intervalList = if (!listString.isNullOrEmpty())
-            listString.split(",").map { it.toInt() }
+            listString.split(",").mapNotNull { it.trim().toIntOrNull() }
         else
             listOf(1, 3, 6, 9)
         resultPath = PhotoManager.getInstance().getOutputPath()
