@@ -46,6 +46,10 @@ class ExpandViewModel(private val serviceRepo: ApiServiceAIRepo) : ScopedViewMod
 
         }
 
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            continuation.resume(null)
+        }
+
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 
             val ratio = resource.width.toFloat() / resource.height.toFloat()
@@ -72,6 +76,8 @@ class ExpandViewModel(private val serviceRepo: ApiServiceAIRepo) : ScopedViewMod
                 } else {
                     BitmapUtils.resizeBitmap(resource, minSize, minSize / ratio)
                 }
+            } else {
+                bitmap = resource.copy(resource.config ?: Bitmap.Config.ARGB_8888, false)
             }
 
             continuation.resume(bitmap)
