@@ -222,7 +222,7 @@ class InTextToImageFragment(
         val windowToken = this.view?.rootView?.windowToken
         val imm =
             this.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
+        imm.hideSoftInputFromWindow(windowToken, 0)
     }
 
     class ShowExpandViewAction(private val view: KeywordExpandView, private val fragment: InTextToImageFragment) {
