@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -73,15 +74,15 @@ class SaveSuccessfullyViewModel @Inject constructor(
 
     private fun fetchStyles() {
         viewModelScope.launch {
-            // An empty category list leaves listStyle unchanged. The inner collect suspends, so
-            // later category emissions wait until the styles flow completes.
-            alleDorRepository.observeCategories().onEach { categories ->
-                val categoryId = categories.firstOrNull()?.id ?: return@onEach
+            // An empty category list leaves listStyle unchanged. A later category emission cancels
+            // the inner collect and starts it again for the new first category.
+            alleDorRepository.observeCategories().collectLatest { categories ->
+                val categoryId = categories.firstOrNull()?.id ?: return@collectLatest
                 alleDorRepository.observeStylesByCategory(categoryId).onEach { styles ->
                     // Only the first 16 styles are shown
                     mutableUiState.update { it.copy(listStyle = styles.take(16)) }
                 }.collect()
-            }.collect()
+            }
         }
     }
 
