@@ -228,6 +228,7 @@ class UsSubscriptionConvertNormalActivity :
                 .isPremium() == false && purchaseStarted == true
         ) NotificationScheduler.getInstance(this)
             .scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_CONTINUE")
+        progressAnimator.cancel()
         super.onDestroy()
     }
 
