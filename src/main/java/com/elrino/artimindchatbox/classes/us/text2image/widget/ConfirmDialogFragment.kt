@@ -14,7 +14,7 @@ import app.databinding2.TwoButtonDialogBinding
 /**
  * Texts travel in the arguments bundle; callbacks are plain fields set only by create.
  */
-class ConfirmDialogFragment private constructor() : DialogFragment() {
+class ConfirmDialogFragment : DialogFragment() {
     private var binding: TwoButtonDialogBinding? = null
 
     private var onPositiveAction: () -> Unit = {}
