@@ -15,10 +15,10 @@ import com.elrino.artimindchatbox.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * The constructor is private, so instances are built through create. That puts the list into
- * arguments, which are restored when the fragment is recreated.
+ * Meant to be built through create. That puts the list into arguments, which are restored when
+ * the fragment is recreated.
  */
-class PromptHistorySheet private constructor() : BottomSheetDialogFragment() {
+class PromptHistorySheet : BottomSheetDialogFragment() {
     private lateinit var binding: SectionListBinding
     private lateinit var promptHistoryAdapter: PromptHistoryAdapter
     private var prompts: List<HistoryPromptModel> = emptyList()
