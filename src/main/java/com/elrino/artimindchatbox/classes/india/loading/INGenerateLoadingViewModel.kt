@@ -33,6 +33,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.Date
 import java.util.UUID
 
@@ -120,12 +121,18 @@ class INGenerateLoadingViewModel @Inject constructor(
                 context.cacheDir,
                 "${UUID.randomUUID()}.png"
             )
-            body.use {
-                val inputStream = body.byteStream()
-                FileOutputStream(outputFile).use { outputStream ->
-                    inputStream.copyTo(outputStream)
-                    outputStream.flush()
+            try {
+                body.use {
+                    val inputStream = body.byteStream()
+                    FileOutputStream(outputFile).use { outputStream ->
+                        inputStream.copyTo(outputStream)
+                        outputStream.flush()
+                    }
                 }
+            } catch (e: IOException) {
+                PhotoManager.getInstance().setOutputPath(null)
+                _state.value.taskStatus.postValue(TaskStatus.NETWORK_ERROR)
+                return@launch
             }
 
             PhotoManager.getInstance().setOutputPath(outputFile.absolutePath)
