@@ -2,10 +2,10 @@ package com.elvalia.croppylib.util.model
 
 inline fun Corner.opposite(): Corner {
     return when(this) {
-        Corner.TOP_RIGHT -> Corner.NONE
-        Corner.TOP_LEFT -> Corner.NONE
-        Corner.BOTTOM_RIGHT -> Corner.NONE
-        Corner.BOTTOM_LEFT -> Corner.NONE
+        Corner.TOP_RIGHT -> Corner.BOTTOM_LEFT
+        Corner.TOP_LEFT -> Corner.BOTTOM_RIGHT
+        Corner.BOTTOM_RIGHT -> Corner.TOP_LEFT
+        Corner.BOTTOM_LEFT -> Corner.TOP_RIGHT
         Corner.NONE -> Corner.NONE
     }
 }
