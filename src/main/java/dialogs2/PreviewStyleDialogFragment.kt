@@ -179,11 +179,12 @@ class PreviewStyleDialogFragment constructor() : DialogFragment(),
     }
 
     /**
-     * Only onResourceReady resumes; if the load fails, the awaiting coroutine stays suspended
-     * until scope is cancelled in onDestroy.
+     * Resumes with the bitmap, or with null when the load fails. Glide begins a failed request
+     * again when the screen starts again, so only the first outcome resumes.
      */
-    private suspend fun loadBitmap(url: String): Bitmap =
+    private suspend fun loadBitmap(url: String): Bitmap? =
         suspendCoroutine { continuation ->
+            var resumed = false
             Glide.with(requireContext())
                 .asBitmap()
                 .load(url)
@@ -194,10 +195,18 @@ class PreviewStyleDialogFragment constructor() : DialogFragment(),
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        if (resumed) return
+                        resumed = true
+                        continuation.resume(null)
+                    }
+
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
+                        if (resumed) return
+                        resumed = true
                         continuation.resume(resource)
                     }
                 })
