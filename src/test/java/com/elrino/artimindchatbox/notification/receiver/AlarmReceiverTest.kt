@@ -130,6 +130,21 @@ class AlarmReceiverTest {
     }
 
     @Test
+    fun withoutANetworkTheDailyAlarmPostsNothingButArmsTheNextOne() {
+        NotificationScheduler.getInstance(app).scheduleNotificationAlarm("NOTIFICATION_DAILY")
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager)
+            .setActiveNetworkInfo(null)
+
+        fireScheduledAlarm()
+
+        assertTrue(notifications.allNotifications.isEmpty())
+        // The daily chain goes on once the network is back: the next daily alarm is armed.
+        val next = alarms.peekNextScheduledAlarm()
+        assertNotNull("the next daily alarm is armed", next)
+        assertEquals("NOTIFICATION_DAILY", shadowOf(next!!.operation).savedIntent.getStringExtra("KEY_NOTIFICATION_TYPE"))
+    }
+
+    @Test
     fun bootArmsTheConsentRemindersAgainWhileTheConsentFlowIsOn() {
         AppPreferences.getInstance().setRequestConsentFlow("on")
 
