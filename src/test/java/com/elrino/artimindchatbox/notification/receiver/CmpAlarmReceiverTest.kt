@@ -15,6 +15,8 @@ import com.elrino.artimindchatbox.classes.main.splash.SplashActivity
 import com.elrino.artimindchatbox.notification.lockscreen.LockscreenWidgetActivity
 import com.elrino.artimindchatbox.App
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import kotlin.time.Duration.Companion.minutes
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -77,6 +80,26 @@ class CmpAlarmReceiverTest {
         assertEquals(SplashActivity::class.java.name, opened.component!!.className)
         assertEquals(2200, opened.getIntExtra("KEY_NOTIFICATION_ID", 0))
         assertEquals(1, alarms.scheduledAlarms.size)
+    }
+
+    @Test
+    fun consentRemindersArePostedOnTheChannelTheNotifierCreates() {
+        // From Android 8 a notification shows only on a channel that exists.
+        val manager = app.getSystemService(NotificationManager::class.java)
+        CmpAlarmScheduler(app).scheduleNotificationDaily(9, 0, 0)
+
+        fireNextAlarm()
+
+        val daily = notifications.allNotifications.single()
+        assertNotNull(daily.channelId, manager.getNotificationChannel(daily.channelId))
+
+        // The one-shot reminder posts the other wording in the daily one's place.
+        CmpAlarmScheduler(app).scheduleNotificationAfterDuration(15.minutes)
+        fireNextAlarm()
+
+        val alt = notifications.allNotifications.single()
+        assertNotSame(daily, alt)
+        assertNotNull(alt.channelId, manager.getNotificationChannel(alt.channelId))
     }
 
     @Test
