@@ -3,6 +3,7 @@ package com.ixlaro.aivideo.ui.india
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.reward.AppPreferences
 import app.ai.network.ServersStandIn
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import ui.dialog.LoadingDialog
 import app.ads.dialog.SaveExitAdDialog
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -115,5 +118,31 @@ class INVideoTemplateActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val home = shadow.nextStartedActivity
         assertTrue(home.component!!.className, home.component!!.className.endsWith("HomeActivity"))
+    }
+
+    @Test
+    fun aPhotoSaveThatEndsWithoutAUriClosesTheLoadingDialogAndSaysTheDownloadFailed() {
+        ServersStandIn.start()
+        val context = AndroidHost.app()
+        val dir = context.cacheDir
+        val aiPhoto = ServersStandIn.photo(dir, 200, 200)
+        val intent = Intent(context, INVideoTemplateActivity::class.java)
+            .putExtra("RATIO_VIDEO_EXTRA", "1:1")
+            .putExtra("ORIGIN_PATH_EXTRA", ServersStandIn.photo(dir, 100, 100).path)
+            .putExtra("AI_PATH_EXTRA", aiPhoto.path)
+            .putExtra("ORIGIN_CROPPED_PATH_EXTRA", ServersStandIn.photo(dir, 50, 50).path)
+        val activity = Robolectric.buildActivity(INVideoTemplateActivity::class.java, intent).setup().get()
+        // The cache is cleared while the screen is open: the save finds no photo and ends without a uri.
+        aiPhoto.delete()
+
+        // With the AI photo shown, download saves it behind the loading dialog.
+        activity.findViewById<View>(R.id.d).performClick()
+        activity.findViewById<MaterialButton>(R.id.a).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading is LoadingDialog)
+
+        AndroidHost.idleUntil("the loading dialog to close", 10_000) { !loading.isShowing }
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast())
     }
 }
