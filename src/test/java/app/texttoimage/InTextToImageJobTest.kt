@@ -13,26 +13,35 @@ import android.provider.MediaStore
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import androidx.room.Room
 import app.ads.reward.AppPreferences
 import app.ai.PhotoManager
 import app.ai.network.NetWorkUseCase
 import app.ai.network.ServersStandIn
 import app.alledor.repository.TextToImageRepository
+import app.databinding2.HistoryBinding
+import app.databinding2.TextOverlayBinding
 import app.prompt2.GenerateTextToImageModel
+import app.prompt2.KeyTag
 import com.elrino.artimindchatbox.App
 import com.elrino.artimindchatbox.classes.india.result.texttoimage.IndiaTextToImageOnDownloadingActivity
 import com.elrino.artimindchatbox.classes.us.result.texttoimage.TextToImageLoadingActivity
 import com.elrino.artimindchatbox.classes.us.text2image.viewmodel.PositivePromptViewModel
 import com.elrino.artimindchatbox.classes.us.text2image.viewmodel.TextToImageLoadingGenerateViewModel
+import com.elrino.artimindchatbox.classes.us.text2image.widget.KeywordExpandView
 import com.elrino.artimindchatbox.data.database.AppDatabase
+import com.main.coreai.R
 import com.main.coreai.model.TaskStatus
 import host.AndroidHost
 import java.io.File
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -151,6 +160,38 @@ class InTextToImageJobTest {
 
         assertNull(loading.imagePath)
         assertEquals(before, AppPreferences.getInstance().textImageGenTimes)
+    }
+
+    @Test
+    fun theKeywordPickerDrawsTheAddedTagSelectedAndTheOthersNot() {
+        val prompts = promptsReady()
+        // The keyword picker, wired to the prompt view model as InTextToImageFragment wires it.
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val picker = KeywordExpandView(screen, Robolectric.buildAttributeSet().build())
+        screen.setContentView(picker)
+        picker.bindAdapters()
+        picker.resetCategories()
+        picker.setSelectedKeyword(prompts::updateKeywordTags)
+        var shown: List<KeyTag> = emptyList()
+        screen.lifecycleScope.launch {
+            prompts.keywordTagsFlow.collectLatest { picker.setKeyTags(it); shown = it }
+        }
+        val views = HistoryBinding.bind(picker.getChildAt(0))
+        views.headerLayout.performClick()
+        AndroidHost.layOut(screen.window.decorView)
+        fun row(position: Int) = views.secondList.findViewHolderForAdapterPosition(position)!!.itemView
+
+        // The user adds the first tag of the category.
+        row(0).performClick()
+        AndroidHost.idleUntil("the added tag") { shown.size == 1 }
+        AndroidHost.layOut(screen.window.decorView)
+
+        val added = row(0)
+        val other = row(1)
+        assertNotNull("the added tag's row is drawn selected", added.background)
+        assertEquals(screen.getColor(R.color.key_tag_selected_text), TextOverlayBinding.bind(added).label.currentTextColor)
+        assertNull("another tag's row is drawn unselected", other.background)
+        assertEquals(screen.getColor(R.color.key_tag_unselected_text), TextOverlayBinding.bind(other).label.currentTextColor)
     }
 
     /** The device's media store, as far as a saved picture goes: a row and its file. */
