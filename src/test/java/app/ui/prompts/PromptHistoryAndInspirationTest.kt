@@ -14,12 +14,15 @@ import app.alledor.repository.TextToImageRepository
 import app.databinding2.ImageFrameBindingBase
 import app.databinding2.ListItemDividerBinding
 import app.databinding2.SectionListBinding
+import app.databinding2.TwoButtonDialogBinding
 import app.prompt2.HistoryPromptModel
 import com.elrino.artimindchatbox.App
 import com.elrino.artimindchatbox.classes.us.text2image.viewmodel.PositivePromptViewModel
+import com.elrino.artimindchatbox.classes.us.text2image.widget.ConfirmDialogFragment
 import com.elrino.artimindchatbox.data.database.AppDatabase
 import com.elrino.artimindchatbox.data.model.InspirationStyleModel
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.main.coreai.R
 import com.main.coreai.model.TaskStatus
 import host.AndroidHost
 import kotlinx.coroutines.flow.Flow
@@ -150,5 +153,38 @@ class PromptHistoryAndInspirationTest {
         row(1).trailingIcon.performClick()
         AndroidHost.idleUntil("the deletion") { prompts.promptsHistoryFlow.value.size == 1 }
         assertEquals(listOf(rows[0]), prompts.promptsHistoryFlow.value.map { it.prompt })
+    }
+
+    @Test
+    fun deletingFromTheHistorySheetAsksWithTheDeleteTitleAndMessage() {
+        runBlocking { repository.insertHistoryPrompt(HistoryPromptModel(1L, "a cat in a hat")) }
+        val prompts = PositivePromptViewModel(repository, useCase, status)
+        prompts.fetchData()
+        AndroidHost.idleUntil("the history") { prompts.promptsHistoryFlow.value.size == 1 }
+
+        // As the text-to-image tab opens it: a prompt's bin asks before the prompt is deleted.
+        val app = RuntimeEnvironment.getApplication()
+        val activity = host()
+        val sheet = PromptHistorySheet.create(
+            prompts.promptsHistoryFlow.value,
+            onDeletePrompt = {
+                ConfirmDialogFragment.create(
+                    app.getString(R.string.delete_prompt_title), app.getString(R.string.delete_prompt_message),
+                    app.getString(R.string.cancel), app.getString(R.string.delete), {}, { prompts.deletePromptHistory(it) }
+                ).show(activity.supportFragmentManager, "PopUpConfirmAction")
+            },
+            onSelectPrompt = {}
+        )
+        sheet.show(activity.supportFragmentManager, "PromptHistorySheet")
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = SectionListBinding.bind(sheet.requireView()).list
+        AndroidHost.layOut(list)
+        ListItemDividerBinding.bind(list.findViewHolderForAdapterPosition(0)!!.itemView).trailingIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val confirm = activity.supportFragmentManager.findFragmentByTag("PopUpConfirmAction")!!
+        val texts = DataBindingUtil.findBinding<TwoButtonDialogBinding>(confirm.requireView())!!
+        assertEquals(app.getString(R.string.delete_prompt_title), texts.titleText.text.toString())
+        assertEquals(app.getString(R.string.delete_prompt_message), texts.messageText.text.toString())
     }
 }
