@@ -112,7 +112,7 @@ class INVideoTemplateActivityTest {
         ShadowDialog.getLatestDialog().dismiss()
         assertNull(shadow.nextStartedActivity)
 
-        // The photo's save sets the screen's flag (the save itself does not complete under Robolectric).
+        // The photo's save sets the screen's flag; it is set here, as a finished save would.
         ViewModelProvider(activity)[VideoTemplateViewModel::class.java].isSelected = true
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
