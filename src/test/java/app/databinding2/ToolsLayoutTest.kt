@@ -22,7 +22,7 @@ class ToolsLayoutTest {
         get() = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
 
     /**
-     * Enhance preview (J9): the crop view of its layout cuts the photo at the ratio that the
+     * Enhance preview: the crop view of its layout cuts the photo at the ratio that the
      * ratio buttons pick, here 9:16 from a square photo.
      */
     @Test
@@ -38,7 +38,7 @@ class ToolsLayoutTest {
     }
 
     /**
-     * Outpaint result (J11): the photo sits in the content block whose constraints the screen
+     * Outpaint result: the photo sits in the content block whose constraints the screen
      * clones to give the photo the chosen ratio, and the watermark group holds the watermark views.
      */
     @Test

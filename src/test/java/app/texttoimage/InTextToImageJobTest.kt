@@ -59,7 +59,7 @@ import org.robolectric.annotation.Config
 import prefs.TaskStatusRepository
 
 /**
- * J6, text to image (IN): the text-to-image tab's prompt view model builds the request from the
+ * Text to image (IN): the text-to-image tab's prompt view model builds the request from the
  * prompt and the model that the style server lists, the loading screen's view model sends it to the
  * model's server, and the downloading screen saves the picture it got back.
  */

@@ -25,7 +25,7 @@ import prefs.TaskStatusRepository
 import style.repository.StyleRepository as DataManager
 
 /**
- * The art tab's data (J4): the style server's image-to-image categories of the region reach Room,
+ * The art tab's data: the style server's image-to-image categories of the region reach Room,
  * grouped by category as the tab lists them, and the daily styles reach the notification table.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import prefs.TaskStatusRepository
 
 /**
- * J8: the inspirations of the style server, cached in Room, reach the prompt view model and open in
+ * The inspirations of the style server, cached in Room, reach the prompt view model and open in
  * InspirationPromptDialog, whose "try" hands the prompt back; the prompt history sheet lists the
  * history that Room holds, picks a prompt and deletes one.
  */

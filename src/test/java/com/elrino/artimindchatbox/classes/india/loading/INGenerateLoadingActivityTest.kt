@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * J4, the IN photo style, from the loading screen on: the photo comes back in the chosen style, and with
- * the aivideo split installed the screen opens the video templates (J12) on the photos, under the app's
+ * The IN photo style, from the loading screen on: the photo comes back in the chosen style, and with
+ * the aivideo split installed the screen opens the video templates on the photos, under the app's
  * own package name.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import style.repository.StyleRepository as DataManager
 
 /**
- * J4, the IN photo style: the loading screen's view model sends the photo and the chosen style that
+ * The IN photo style: the loading screen's view model sends the photo and the chosen style that
  * the generate screen hands it (PhotoManager and the loading intent) to the image-to-image server;
  * here the requests that end in the error (the styled result: INGenerateLoadingActivityTest).
  */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Save and share (J13) with rate and feedback (J15): the save screen that the result screen opens shares the
+ * Save and share with rate and feedback: the save screen that the result screen opens shares the
  * saved photo through the FileProvider, asks for a rating on the first save, sends a low rating's feedback
  * as an e-mail, and goes home.
  */

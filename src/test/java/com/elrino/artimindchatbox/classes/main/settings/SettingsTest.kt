@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.util.Locale
 
-/** J2/J3: the settings screen (MainActivity, SettingsFragment) and its language screen. */
+/** The settings screen (MainActivity, SettingsFragment) and its language screen. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SettingsTest {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 import java.util.Locale
 
-/** J1/J2: the program's start as Android runs it, from the manifest's launcher intent. */
+/** The program's start as Android runs it, from the manifest's launcher intent. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartTest {

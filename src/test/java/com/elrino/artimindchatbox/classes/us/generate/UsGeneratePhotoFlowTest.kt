@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** US photo style (J5): the generate screen, opened as the photo selection opens it, crops, counts and moves on. */
+/** US photo style: the generate screen, opened as the photo selection opens it, crops, counts and moves on. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class UsGeneratePhotoFlowTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
 
-/** Save and share (J13): the text-to-image save screen shows the saved image and the prompt, copies the prompt, shares the image, goes home. */
+/** Save and share: the text-to-image save screen shows the saved image and the prompt, copies the prompt, shares the image, goes home. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** US text to image (J7): the loading screen, started as TextToImageFragment starts it, generates and opens the result. */
+/** US text to image: the loading screen, started as TextToImageFragment starts it, generates and opens the result. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class UsTextToImageFlowTest {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Subscriptions (J14): the paywalls show the plans and prices, a free user stays unpaid, close leaves. */
+/** Subscriptions: the paywalls show the plans and prices, a free user stays unpaid, close leaves. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UsSubSplashActivityTest {

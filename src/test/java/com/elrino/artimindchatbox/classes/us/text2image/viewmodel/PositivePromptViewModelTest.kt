@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** US text to image (J7): the prompt screen's view model, from the prompt to the generated image. */
+/** US text to image: the prompt screen's view model, from the prompt to the generated image. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PositivePromptViewModelTest {
