@@ -18,9 +18,9 @@ data class StyleData(
             return StyleData(
                 styleId = styleModel.id!!,
                 styleName = styleModel.name!!,
-                thumbRes = styleModel.thumbnails["noti"] as String? ?: "",
-                thumbBefore = styleModel.thumbnails["reminder_before"] as String? ?: "",
-                thumbAfter = styleModel.thumbnails["reminder_after"] as String? ?: "",
+                thumbRes = styleModel.thumbnails["noti"] ?: "",
+                thumbBefore = styleModel.thumbnails["reminder_before"] ?: "",
+                thumbAfter = styleModel.thumbnails["reminder_after"] ?: "",
             )
         }
     }

@@ -6,9 +6,7 @@ import core.vectorOf
 import frame.Matrices
 import shaders.Quad
 import texture.Texture
-import uniform.FloatUniform
 import uniform.MatrixUniform
-import uniform.Vec2Uniform
 import uniform.floatUniform
 import uniform.samplerUniform
 import uniform.vec2Uniform
@@ -65,8 +63,8 @@ open class TextureProgram(
     /**
      * The default shaders declare neither ratio nor uResolution, so these two are marked optional.
      */
-    open val ratioUniform = floatUniform("ratio").apply { setOptional(true) }.addVariable() as FloatUniform
-    open val resolutionUniform = vec2Uniform("uResolution").apply { setOptional(true) }.addVariable() as Vec2Uniform
+    open val ratioUniform = floatUniform("ratio").apply { setOptional(true) }.addVariable()
+    open val resolutionUniform = vec2Uniform("uResolution").apply { setOptional(true) }.addVariable()
     open val textureUniform = samplerUniform("texture").addVariable()
 
     fun setMatrix(matrix: Matrices) {

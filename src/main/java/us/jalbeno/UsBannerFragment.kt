@@ -85,7 +85,7 @@ class UsBannerFragment : BaseBannerFragment() {
             try {
                 binding.titleView.setText(getString(com.elrino.artimindchatbox.R.string.b3))
                 Glide.with(requireContext())
-                    .load(styleModel.thumbnails["key"] as String?)
+                    .load(styleModel.thumbnails["key"])
                     .centerCrop()
                     .diskCacheStrategy(
                         DiskCacheStrategy.ALL

@@ -2,7 +2,6 @@ package app.alledor.repository
 
 import android.annotation.SuppressLint
 import com.elrino.aiservice.model.CategoryItemResponse
-import com.elrino.aiservice.model.CategoryResponse
 import app.ads.reward.AppPreferences
 import app.ai.network.ApiResult
 import app.ai.network.NetWorkUseCase
@@ -115,8 +114,7 @@ class FashionRepository @Inject constructor(
         when (result) {
             is ApiResult.Success -> {
                 val response = result.body
-                val items =
-                    (response.data as CategoryResponse?)?.items
+                val items = response.data?.items
                 buildAndSaveCategories(items)
             }
 

@@ -64,8 +64,7 @@ public abstract class HiltLoadingActivityBase<T> extends PermissionActivity<T> i
     // The flag turns any later context callback into a no-op, so fields are injected only once.
     if (!injected) {
       injected = true;
-      ((LoadingActivityEntryPoint) generatedComponent()).inject((INGenerateLoadingActivity)
-              UnsafeCasts.<INGenerateLoadingActivity>unsafeCast(this));
+      ((LoadingActivityEntryPoint) generatedComponent()).inject(UnsafeCasts.<INGenerateLoadingActivity>unsafeCast(this));
     }
   }
 

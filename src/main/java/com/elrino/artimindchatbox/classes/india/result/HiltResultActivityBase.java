@@ -64,8 +64,7 @@ public abstract class HiltResultActivityBase<T> extends PermissionActivity<T> im
     // The flag turns any later context callback into a no-op, so fields are injected only once.
     if (!injected) {
       injected = true;
-      ((ResultActivityEntryPoint) generatedComponent()).inject((INGenerateResultActivity)
-              UnsafeCasts.<INGenerateResultActivity>unsafeCast(this));
+      ((ResultActivityEntryPoint) generatedComponent()).inject(UnsafeCasts.<INGenerateResultActivity>unsafeCast(this));
     }
   }
 

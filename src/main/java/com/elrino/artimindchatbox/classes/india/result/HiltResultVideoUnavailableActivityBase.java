@@ -65,8 +65,7 @@ public abstract class HiltResultVideoUnavailableActivityBase<T extends ViewDataB
     // The flag turns any later context callback into a no-op, so fields are injected only once.
     if (!injected) {
       injected = true;
-      ((ResultVideoUnavailableEntryPoint) generatedComponent()).inject((InResultVideoUnavailableActivity)
-              UnsafeCasts.<InResultVideoUnavailableActivity>unsafeCast(this));
+      ((ResultVideoUnavailableEntryPoint) generatedComponent()).inject(UnsafeCasts.<InResultVideoUnavailableActivity>unsafeCast(this));
     }
   }
 

@@ -64,8 +64,7 @@ public abstract class HiltSaveSuccessActivityBase<T> extends PermissionActivity<
     // The flag turns any later context callback into a no-op, so fields are injected only once.
     if (!injected) {
       injected = true;
-      ((SaveSuccessEntryPoint) generatedComponent()).inject((INSaveSuccessfullyActivity)
-              UnsafeCasts.<INSaveSuccessfullyActivity>unsafeCast(this));
+      ((SaveSuccessEntryPoint) generatedComponent()).inject(UnsafeCasts.<INSaveSuccessfullyActivity>unsafeCast(this));
     }
   }
 

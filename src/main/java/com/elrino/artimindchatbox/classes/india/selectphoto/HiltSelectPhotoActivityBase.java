@@ -64,8 +64,7 @@ public abstract class HiltSelectPhotoActivityBase<T> extends PermissionActivity<
     // The flag turns any later context callback into a no-op, so fields are injected only once.
     if (!injected) {
       injected = true;
-      ((SelectPhotoEntryPoint) generatedComponent()).inject((INAIGeneratorSelectionActivity)
-              UnsafeCasts.<INAIGeneratorSelectionActivity>unsafeCast(this));
+      ((SelectPhotoEntryPoint) generatedComponent()).inject(UnsafeCasts.<INAIGeneratorSelectionActivity>unsafeCast(this));
     }
   }
 

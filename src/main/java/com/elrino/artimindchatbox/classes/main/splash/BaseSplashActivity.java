@@ -64,7 +64,7 @@ public abstract class BaseSplashActivity<T extends ViewDataBinding> extends Base
     // Injection runs once. The cast is valid only when this object is a SplashActivity.
     if (!injected) {
       injected = true;
-      ((SplashActivityEntryPoint) generatedComponent()).inject((SplashActivity) UnsafeCasts.<SplashActivity> unsafeCast(this));
+      ((SplashActivityEntryPoint) generatedComponent()).inject(UnsafeCasts.<SplashActivity>unsafeCast(this));
     }
   }
 

@@ -83,7 +83,7 @@ public abstract class HiltUsGenerateLoadingActivity<T> extends PermissionActivit
         // subclass calling inject() again does nothing.
         if (!injectionDone) {
             injectionDone = true;
-            ((UsGenerateLoadingInjector) generatedComponent()).injectActivity((UsGenerateLoadingActivity) UnsafeCasts.<UsGenerateLoadingActivity>unsafeCast(this));
+            ((UsGenerateLoadingInjector) generatedComponent()).injectActivity(UnsafeCasts.<UsGenerateLoadingActivity>unsafeCast(this));
         }
     }
 

@@ -65,7 +65,7 @@ public abstract class BaseLanguageFirstOpenActivity<T extends ViewDataBinding> e
     // LanguageFirstOpenActivity.
     if (!injected) {
       injected = true;
-      ((LanguageFirstOpenActivityEntryPoint) generatedComponent()).inject((LanguageFirstOpenActivity) UnsafeCasts.<LanguageFirstOpenActivity> unsafeCast(this));
+      ((LanguageFirstOpenActivityEntryPoint) generatedComponent()).inject(UnsafeCasts.<LanguageFirstOpenActivity>unsafeCast(this));
     }
   }
 

@@ -65,7 +65,7 @@ public abstract class BaseSaveSuccessTextToImageActivity<T extends ViewDataBindi
     // SaveSuccessTextToImageActivity instance.
     if (!injected) {
       injected = true;
-      ((SaveSuccessTextToImageActivityEntryPoint) generatedComponent()).inject((SaveSuccessTextToImageActivity) UnsafeCasts.<SaveSuccessTextToImageActivity> unsafeCast(this));
+      ((SaveSuccessTextToImageActivityEntryPoint) generatedComponent()).inject(UnsafeCasts.<SaveSuccessTextToImageActivity>unsafeCast(this));
     }
   }
 

@@ -63,7 +63,7 @@ public abstract class BaseSaveSuccessfullyActivity<T> extends PermissionActivity
     // SaveSuccessfullyActivity.
     if (!injected) {
       injected = true;
-      ((SaveSuccessfullyActivityEntryPoint) generatedComponent()).inject((SaveSuccessfullyActivity) UnsafeCasts.<SaveSuccessfullyActivity> unsafeCast(this));
+      ((SaveSuccessfullyActivityEntryPoint) generatedComponent()).inject(UnsafeCasts.<SaveSuccessfullyActivity>unsafeCast(this));
     }
   }
 

@@ -83,7 +83,7 @@ public abstract class HiltUsResultActivity<T extends ViewDataBinding> extends Ba
         // The flag is set before injecting, so a second inject() call does nothing.
         if (!injectionDone) {
             injectionDone = true;
-            ((UsResultInjector) generatedComponent()).injectActivity((UsResultActivity) UnsafeCasts.<UsResultActivity>unsafeCast(this));
+            ((UsResultInjector) generatedComponent()).injectActivity(UnsafeCasts.<UsResultActivity>unsafeCast(this));
         }
     }
 
