@@ -99,13 +99,11 @@ class MaskProcessor {
 
         // The timestamp keeps each save from reusing an earlier mask's name in the same folder.
         val fileName = "maskFile_${System.currentTimeMillis()}"
-        val maskFile = CacheFiles.saveImageToFolder(
+        return CacheFiles.saveImageToFolder(
             bitmap = mask,
             context = context,
             fileName = fileName,
             folderName = "object_removal"
         )
-
-        return maskFile
     }
 }

@@ -36,8 +36,7 @@ class OnboardingInterestedFragment : Fragment() {
 
     companion object {
         fun newInstance(): OnboardingInterestedFragment {
-            val fragment = OnboardingInterestedFragment()
-            return fragment
+            return OnboardingInterestedFragment()
         }
     }
 

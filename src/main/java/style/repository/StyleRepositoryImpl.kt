@@ -59,8 +59,7 @@ class StyleRepositoryImpl : StyleRepository {
     override suspend fun fetchStyles(): List<Style> {
         val styles = AppPreferences.getInstance().bannerStyle.trimIndent()
         val listType = object : com.google.gson.reflect.TypeToken<ArrayList<Style>>() {}.type
-        val list: List<Style> = Gson().fromJson(styles, listType)
-        return list
+        return Gson().fromJson(styles, listType)
     }
 
     override fun addSelectedStyleId(newId: String) {

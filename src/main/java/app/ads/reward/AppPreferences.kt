@@ -251,8 +251,7 @@ class AppPreferences(private val context: Context) {
         // asset file makes open throw IOException to the caller.
         val ins = context.assets.open(fileName)
         // use closes the reader, and with it the asset stream, even if readText throws.
-        val json = ins.bufferedReader(Charsets.UTF_8).use { it.readText() }
-        return json
+        return ins.bufferedReader(Charsets.UTF_8).use { it.readText() }
     }
 
     fun isUsRegion(): Boolean {
@@ -1111,9 +1110,7 @@ class AppPreferences(private val context: Context) {
             }
             // An absent asset file makes open throw IOException to the caller.
             val ins = context.assets.open("style_for_you_config.json")
-            val json = ins.bufferedReader(Charsets.UTF_8).use { it.readText() }
-
-            return json
+            return ins.bufferedReader(Charsets.UTF_8).use { it.readText() }
         }
 
     fun setStyleCategory(data:String) = prefs.edit{ putString(styleCategoryKey, data) }

@@ -325,7 +325,7 @@ class ApiServiceAIRepo(
         maskFile: File,
     ): MultipartBody {
         // The server tells the parts apart by name, "file" for the image and "mask" for the mask.
-        val body = MultipartBody.Builder()
+        return MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart(
                 "file",
@@ -338,7 +338,6 @@ class ApiServiceAIRepo(
                 maskFile.asRequestBody(resolveMimeType(maskFile).toMediaTypeOrNull())
             )
             .build()
-        return body
     }
 
 

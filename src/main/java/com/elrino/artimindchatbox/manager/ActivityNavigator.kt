@@ -381,7 +381,7 @@ class ActivityNavigator private constructor() {
     }
 
     fun createAiSelectionIntent(fromActivity: Activity): Intent {
-        val intent = when {
+        return when {
             AppPreferences.getInstance().isUsRegion() -> Intent(
                 fromActivity,
                 AIGeneratorSelectionActivity::class.java
@@ -389,7 +389,6 @@ class ActivityNavigator private constructor() {
 
             else -> Intent(fromActivity, INAIGeneratorSelectionActivity::class.java)
         }
-        return intent
     }
 
     fun openEnhanceIntro(
