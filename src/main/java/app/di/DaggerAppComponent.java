@@ -538,11 +538,11 @@ public final class DaggerAppComponent {
 
     /**
      * Not cached: each call builds a new FashionRepository. Its three inputs come from DoubleCheck
-     * providers, so two calls still share the same imageRepositoryProvider, sharedPrefsProvider
-     * and sessionProviderA instances.
+     * providers, so two calls still share the same bulkInsertDaoProvider, netWorkUseCaseProvider
+     * and taskStatusRepositoryProvider instances.
      */
     private FashionRepository createStyleRepository() {
-      return new FashionRepository(appImpl.imageRepositoryProvider.get(), appImpl.sharedPrefsProvider.get(), appImpl.sessionProviderA.get());
+      return new FashionRepository(appImpl.bulkInsertDaoProvider.get(), appImpl.netWorkUseCaseProvider.get(), appImpl.taskStatusRepositoryProvider.get());
     }
 
     /**
@@ -638,41 +638,42 @@ public final class DaggerAppComponent {
         switch (id) {
           case 0: // com.elrino.artimindchatbox.classes.main.ui.selectphoto.AIGeneratorSelectionViewModel 
           // Constructor argument order must match the ViewModel's constructor. Here that is
-          // sessionProviderB, preferencesProvider, then this component's SavedStateHandle.
-          return (T) new AIGeneratorSelectionViewModel(appImpl.sessionProviderB.get(), appImpl.preferencesProvider.get(), viewModelComponentImpl.savedStateHandle);
+          // imageFileStorageProvider, styleDataSourceProvider, then this component's
+          // SavedStateHandle.
+          return (T) new AIGeneratorSelectionViewModel(appImpl.imageFileStorageProvider.get(), appImpl.styleDataSourceProvider.get(), viewModelComponentImpl.savedStateHandle);
 
           case 1: // com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingViewModel 
-          return (T) new EnhanceLoadingViewModel(appImpl.sharedPrefsHelperProvider.get(), appImpl.sessionProviderB.get());
+          return (T) new EnhanceLoadingViewModel(appImpl.apiServiceAIRepoProvider.get(), appImpl.imageFileStorageProvider.get());
 
           case 2: // com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewViewModel 
-          return (T) new EnhancePreviewViewModel(appImpl.sharedPrefsHelperProvider.get(), appImpl.sessionProviderB.get());
+          return (T) new EnhancePreviewViewModel(appImpl.apiServiceAIRepoProvider.get(), appImpl.imageFileStorageProvider.get());
 
           case 3: // com.elrino.artimindchatbox.classes.main.ui.generate.GeneratePhotoViewModel 
-          return (T) new GeneratePhotoViewModel(appImpl.repositoryProvider.get(), appImpl.sharedPrefsProvider.get(), appImpl.sessionProviderA.get());
+          return (T) new GeneratePhotoViewModel(appImpl.alleDorStyleRepositoryProvider.get(), appImpl.netWorkUseCaseProvider.get(), appImpl.taskStatusRepositoryProvider.get());
 
           case 4: // com.elrino.artimindchatbox.classes.main.ui.result.GenerateResultViewModel 
-          return (T) new GenerateResultViewModel(appImpl.repositoryProvider.get());
+          return (T) new GenerateResultViewModel(appImpl.alleDorStyleRepositoryProvider.get());
 
           case 5: // com.elrino.artimindchatbox.classes.india.home.HomeViewModel 
-          return (T) new HomeViewModel(appImpl.repositoryProvider.get(), viewModelComponentImpl.savedStateHandle, appImpl.dbDaoProviderB.get(), appImpl.sessionProviderA.get());
+          return (T) new HomeViewModel(appImpl.alleDorStyleRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle, appImpl.styleRepositoryProvider.get(), appImpl.taskStatusRepositoryProvider.get());
 
           case 6: // com.elrino.artimindchatbox.classes.india.home.art.INAlleDorViewModel 
-          return (T) new INAlleDorViewModel(appImpl.repositoryProvider.get(), viewModelComponentImpl.savedStateHandle, appImpl.dbDaoProviderB.get(), appImpl.sessionProviderA.get());
+          return (T) new INAlleDorViewModel(appImpl.alleDorStyleRepositoryProvider.get(), viewModelComponentImpl.savedStateHandle, appImpl.styleRepositoryProvider.get(), appImpl.taskStatusRepositoryProvider.get());
 
           case 7: // com.elrino.artimindchatbox.classes.india.loading.INGenerateLoadingViewModel 
-          return (T) new INGenerateLoadingViewModel(appImpl.repositoryProvider.get(), appImpl.sharedPrefsProvider.get());
+          return (T) new INGenerateLoadingViewModel(appImpl.alleDorStyleRepositoryProvider.get(), appImpl.netWorkUseCaseProvider.get());
 
           case 8: // com.elrino.artimindchatbox.classes.india.home.style.InStyleViewModel 
-          return (T) new InStyleViewModel(appImpl.repositoryProvider.get(), appImpl.styleRepositoryProvider.get());
+          return (T) new InStyleViewModel(appImpl.alleDorStyleRepositoryProvider.get(), appImpl.appPreferencesProvider.get());
 
           case 9: // com.elrino.artimindchatbox.classes.us.text2image.viewmodel.PositivePromptViewModel 
-          return (T) new PositivePromptViewModel(appImpl.textRepositoryProvider.get(), appImpl.sharedPrefsProvider.get(), appImpl.sessionProviderA.get());
+          return (T) new PositivePromptViewModel(appImpl.textRepositoryProvider.get(), appImpl.netWorkUseCaseProvider.get(), appImpl.taskStatusRepositoryProvider.get());
 
           case 10: // com.elrino.artimindchatbox.classes.main.enhance.result.ResultEnhanceViewModel 
-          return (T) new ResultEnhanceViewModel(appImpl.sharedPrefsHelperProvider.get(), appImpl.sessionProviderB.get(), viewModelComponentImpl.savedStateHandle);
+          return (T) new ResultEnhanceViewModel(appImpl.apiServiceAIRepoProvider.get(), appImpl.imageFileStorageProvider.get(), viewModelComponentImpl.savedStateHandle);
 
           case 11: // com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessfullyViewModel 
-          return (T) new SaveSuccessfullyViewModel(viewModelComponentImpl.savedStateHandle, appImpl.repositoryProvider.get());
+          return (T) new SaveSuccessfullyViewModel(viewModelComponentImpl.savedStateHandle, appImpl.alleDorStyleRepositoryProvider.get());
 
           case 12: // com.elrino.artimindchatbox.classes.main.ui.bottomsheet.stylelist.SharedStylesViewModel 
           // The only ViewModel here with no dependencies.
@@ -681,31 +682,31 @@ public final class DaggerAppComponent {
           case 13: // com.elrino.artimindchatbox.classes.main.splash.SplashViewModel 
           // The only case that uses createStyleRepository(), so each SplashViewModel gets its own
           // FashionRepository.
-          return (T) new SplashViewModel(viewModelComponentImpl.createStyleRepository(), appImpl.repositoryProvider.get(), appImpl.textRepositoryProvider.get(), appImpl.sessionProviderA.get());
+          return (T) new SplashViewModel(viewModelComponentImpl.createStyleRepository(), appImpl.alleDorStyleRepositoryProvider.get(), appImpl.textRepositoryProvider.get(), appImpl.taskStatusRepositoryProvider.get());
 
           case 14: // com.elrino.artimindchatbox.classes.us.text2image.viewmodel.TextToImageLoadingGenerateViewModel 
-          return (T) new TextToImageLoadingGenerateViewModel(appImpl.sharedPrefsProvider.get());
+          return (T) new TextToImageLoadingGenerateViewModel(appImpl.netWorkUseCaseProvider.get());
 
           case 15: // com.elrino.artimindchatbox.classes.us.home.art.UsAlleDorViewModel 
-          return (T) new UsAlleDorViewModel(appImpl.repositoryProvider.get(), appImpl.dbDaoProviderB.get(), appImpl.sessionProviderA.get());
+          return (T) new UsAlleDorViewModel(appImpl.alleDorStyleRepositoryProvider.get(), appImpl.styleRepositoryProvider.get(), appImpl.taskStatusRepositoryProvider.get());
 
           case 16: // com.elrino.artimindchatbox.classes.us.loading.UsGenerateLoadingViewModel 
-          return (T) new UsGenerateLoadingViewModel(appImpl.repositoryProvider.get(), appImpl.sharedPrefsProvider.get());
+          return (T) new UsGenerateLoadingViewModel(appImpl.alleDorStyleRepositoryProvider.get(), appImpl.netWorkUseCaseProvider.get());
 
           case 17: // com.elrino.artimindchatbox.classes.us.result.UsGenerateResultViewModel 
-          return (T) new UsGenerateResultViewModel(appImpl.repositoryProvider.get(), appImpl.sharedPrefsProvider.get());
+          return (T) new UsGenerateResultViewModel(appImpl.alleDorStyleRepositoryProvider.get(), appImpl.netWorkUseCaseProvider.get());
 
           case 18: // com.elrino.artimindchatbox.classes.us.home.UsHomeViewModel 
-          return (T) new UsHomeViewModel(appImpl.textRepositoryProvider.get(), appImpl.dbDaoProviderB.get(), appImpl.sessionProviderA.get());
+          return (T) new UsHomeViewModel(appImpl.textRepositoryProvider.get(), appImpl.styleRepositoryProvider.get(), appImpl.taskStatusRepositoryProvider.get());
 
           case 19: // com.elrino.artimindchatbox.classes.us.result.texttoimage.UsResultTextToImageViewModel 
-          return (T) new UsResultTextToImageViewModel(viewModelComponentImpl.savedStateHandle, appImpl.sessionProviderA.get(), appImpl.textRepositoryProvider.get(), appImpl.sharedPrefsProvider.get());
+          return (T) new UsResultTextToImageViewModel(viewModelComponentImpl.savedStateHandle, appImpl.taskStatusRepositoryProvider.get(), appImpl.textRepositoryProvider.get(), appImpl.netWorkUseCaseProvider.get());
 
           case 20: // com.elrino.artimindchatbox.classes.us.result.newresult.UsResultViewModel 
-          return (T) new UsResultViewModel(appImpl.repositoryProvider.get(), appImpl.sharedPrefsProvider.get());
+          return (T) new UsResultViewModel(appImpl.alleDorStyleRepositoryProvider.get(), appImpl.netWorkUseCaseProvider.get());
 
           case 21: // com.elrino.artimindchatbox.classes.us.home.UsStyleViewModel 
-          return (T) new UsStyleViewModel(appImpl.repositoryProvider.get(), appImpl.styleRepositoryProvider.get());
+          return (T) new UsStyleViewModel(appImpl.alleDorStyleRepositoryProvider.get(), appImpl.appPreferencesProvider.get());
 
           // Reached only when a SwitchingProvider was built with an id that has no case. The id is
           // carried in the error.
@@ -1066,9 +1067,9 @@ public final class DaggerAppComponent {
     }
 
     private UsHomeActivity injectUsHomeActivity(UsHomeActivity instance) {
-      // injectDataStore receives the cached TaskStatusRepository from sessionProviderA. It is the
-      // same instance the ViewModels receive.
-      UsHomeActivityMembersInjector.injectDataStore(instance, appImpl.sessionProviderA.get());
+      // injectDataStore receives the cached TaskStatusRepository from
+      // taskStatusRepositoryProvider. It is the same instance the ViewModels receive.
+      UsHomeActivityMembersInjector.injectDataStore(instance, appImpl.taskStatusRepositoryProvider.get());
       return instance;
     }
   }
@@ -1080,43 +1081,39 @@ public final class DaggerAppComponent {
 
     private final ApplicationComponentImpl applicationComponentImpl = this;
 
-    /**
-     * Each field is read only through get(). The field name does not follow the bound type, so
-     * check the type parameter, not the name.
-     */
     private Provider<DataStore<Preferences>> dataStoreProvider;
 
-    private Provider<TaskStatusRepository> sessionProviderA;
+    private Provider<TaskStatusRepository> taskStatusRepositoryProvider;
 
-    private Provider<ImageFileStorage> sessionProviderB;
+    private Provider<ImageFileStorage> imageFileStorageProvider;
 
-    private Provider<StyleDataSource> preferencesProvider;
+    private Provider<StyleDataSource> styleDataSourceProvider;
 
-    private Provider<ApiServiceAIRepo> sharedPrefsHelperProvider;
+    private Provider<ApiServiceAIRepo> apiServiceAIRepoProvider;
 
     private Provider<AppDatabase> appDatabaseProvider;
 
-    private Provider<CategoryArtDao> dbDaoProviderA;
+    private Provider<CategoryArtDao> categoryArtDaoProvider;
 
-    private Provider<StyleRepository> dbDaoProviderB;
+    private Provider<StyleRepository> styleRepositoryProvider;
 
-    private Provider<StyleArtDao> dbDaoProviderC;
+    private Provider<StyleArtDao> styleArtDaoProvider;
 
-    private Provider<NotificationStyleDao> dbDaoProviderD;
+    private Provider<NotificationStyleDao> notificationStyleDaoProvider;
 
-    private Provider<NetWorkUseCase> sharedPrefsProvider;
+    private Provider<NetWorkUseCase> netWorkUseCaseProvider;
 
     private Provider<AiImageApi> apiServiceProvider;
 
-    private Provider<app.alledor.repository.StyleRepository> repositoryProvider;
+    private Provider<app.alledor.repository.StyleRepository> alleDorStyleRepositoryProvider;
 
-    private Provider<AppPreferences> styleRepositoryProvider;
+    private Provider<AppPreferences> appPreferencesProvider;
 
-    private Provider<PromptSettingsDao> dbDaoProviderE;
+    private Provider<PromptSettingsDao> promptSettingsDaoProvider;
 
     private Provider<TextToImageRepository> textRepositoryProvider;
 
-    private Provider<BulkInsertDao> imageRepositoryProvider;
+    private Provider<BulkInsertDao> bulkInsertDaoProvider;
 
     /**
      * initialize() must finish before any child component or provider calls get(), because
@@ -1134,29 +1131,29 @@ public final class DaggerAppComponent {
      * but each must match its case below.
      */
     private void initialize(final ApplicationContextModule appModuleParam) {
-      // Id 1 goes to the DataStore. sessionProviderA (id 0) depends on it, yet is assigned after
-      // it, which is harmless for the reason above.
+      // Id 1 goes to the DataStore. taskStatusRepositoryProvider (id 0) depends on it, yet is
+      // assigned after it, which is harmless for the reason above.
       this.dataStoreProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<Preferences>>(applicationComponentImpl, 1));
-      this.sessionProviderA = DoubleCheck.provider(new SwitchingProvider<TaskStatusRepository>(applicationComponentImpl, 0));
-      this.sessionProviderB = DoubleCheck.provider(new SwitchingProvider<ImageFileStorage>(applicationComponentImpl, 2));
-      this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<StyleDataSource>(applicationComponentImpl, 3));
+      this.taskStatusRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TaskStatusRepository>(applicationComponentImpl, 0));
+      this.imageFileStorageProvider = DoubleCheck.provider(new SwitchingProvider<ImageFileStorage>(applicationComponentImpl, 2));
+      this.styleDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<StyleDataSource>(applicationComponentImpl, 3));
       this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<AiImageApi>(applicationComponentImpl, 5));
-      this.sharedPrefsHelperProvider = DoubleCheck.provider(new SwitchingProvider<ApiServiceAIRepo>(applicationComponentImpl, 4));
+      this.apiServiceAIRepoProvider = DoubleCheck.provider(new SwitchingProvider<ApiServiceAIRepo>(applicationComponentImpl, 4));
       // A single AppDatabase instance feeds every DAO provider: ids 7, 10, 11, 15 and 16.
       this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(applicationComponentImpl, 8));
-      this.dbDaoProviderA = DoubleCheck.provider(new SwitchingProvider<CategoryArtDao>(applicationComponentImpl, 7));
-      this.dbDaoProviderB = DoubleCheck.provider(new SwitchingProvider<StyleRepository>(applicationComponentImpl, 9));
-      this.dbDaoProviderC = DoubleCheck.provider(new SwitchingProvider<StyleArtDao>(applicationComponentImpl, 10));
-      this.dbDaoProviderD = DoubleCheck.provider(new SwitchingProvider<NotificationStyleDao>(applicationComponentImpl, 11));
-      this.sharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<NetWorkUseCase>(applicationComponentImpl, 12));
+      this.categoryArtDaoProvider = DoubleCheck.provider(new SwitchingProvider<CategoryArtDao>(applicationComponentImpl, 7));
+      this.styleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<StyleRepository>(applicationComponentImpl, 9));
+      this.styleArtDaoProvider = DoubleCheck.provider(new SwitchingProvider<StyleArtDao>(applicationComponentImpl, 10));
+      this.notificationStyleDaoProvider = DoubleCheck.provider(new SwitchingProvider<NotificationStyleDao>(applicationComponentImpl, 11));
+      this.netWorkUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<NetWorkUseCase>(applicationComponentImpl, 12));
       // Example of lazy fan-out. The first get() here builds, once each, AppDatabase,
       // CategoryArtDao, StyleRepository, StyleArtDao, NotificationStyleDao, NetWorkUseCase, the
       // DataStore and TaskStatusRepository. Later calls return the cached result.
-      this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.alledor.repository.StyleRepository>(applicationComponentImpl, 6));
-      this.styleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(applicationComponentImpl, 13));
-      this.dbDaoProviderE = DoubleCheck.provider(new SwitchingProvider<PromptSettingsDao>(applicationComponentImpl, 15));
+      this.alleDorStyleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.alledor.repository.StyleRepository>(applicationComponentImpl, 6));
+      this.appPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(applicationComponentImpl, 13));
+      this.promptSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<PromptSettingsDao>(applicationComponentImpl, 15));
       this.textRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TextToImageRepository>(applicationComponentImpl, 14));
-      this.imageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BulkInsertDao>(applicationComponentImpl, 16));
+      this.bulkInsertDaoProvider = DoubleCheck.provider(new SwitchingProvider<BulkInsertDao>(applicationComponentImpl, 16));
     }
 
     /**
@@ -1231,7 +1228,7 @@ public final class DaggerAppComponent {
           case 6: // app.alledor.repository.StyleRepository 
           // The widest binding: six cached inputs. Argument order must match the factory method's
           // parameters.
-          return (T) ChatRepositoryFactory.provideChatRepository(applicationComponentImpl.dbDaoProviderA.get(), applicationComponentImpl.dbDaoProviderB.get(), applicationComponentImpl.dbDaoProviderC.get(), applicationComponentImpl.dbDaoProviderD.get(), applicationComponentImpl.sharedPrefsProvider.get(), applicationComponentImpl.sessionProviderA.get());
+          return (T) ChatRepositoryFactory.provideChatRepository(applicationComponentImpl.categoryArtDaoProvider.get(), applicationComponentImpl.styleRepositoryProvider.get(), applicationComponentImpl.styleArtDaoProvider.get(), applicationComponentImpl.notificationStyleDaoProvider.get(), applicationComponentImpl.netWorkUseCaseProvider.get(), applicationComponentImpl.taskStatusRepositoryProvider.get());
 
           case 7: // app.prompt.CategoryArtDao 
           return (T) HistoryDaoFactory.provideHistoryDao(applicationComponentImpl.appDatabaseProvider.get());
@@ -1259,7 +1256,7 @@ public final class DaggerAppComponent {
           case 14: // app.alledor.repository.TextToImageRepository 
           // Shares the cached NetWorkUseCase and TaskStatusRepository with case 6, and adds the
           // PromptSettingsDao from case 15.
-          return (T) TemplateRepositoryFactory.provideTemplateRepository(applicationComponentImpl.dbDaoProviderE.get(), applicationComponentImpl.sharedPrefsProvider.get(), applicationComponentImpl.sessionProviderA.get());
+          return (T) TemplateRepositoryFactory.provideTemplateRepository(applicationComponentImpl.promptSettingsDaoProvider.get(), applicationComponentImpl.netWorkUseCaseProvider.get(), applicationComponentImpl.taskStatusRepositoryProvider.get());
 
           case 15: // app.prompt.PromptSettingsDao 
           return (T) TemplateDaoFactory.provideTemplateDao(applicationComponentImpl.appDatabaseProvider.get());
