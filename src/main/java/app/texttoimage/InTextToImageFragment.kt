@@ -206,7 +206,7 @@ class InTextToImageFragment(
     }
 
     class UpdateKeyTagReference(private val receiver: PositivePromptViewModel) {
-        fun invoke(p0: KeyTag) = receiver.updateKeywordTags(p0)
+        fun invoke(keyTag: KeyTag) = receiver.updateKeywordTags(keyTag)
     }
 
     class ClearKeywordTagsReference(private val receiver: PositivePromptViewModel) {
@@ -214,7 +214,7 @@ class InTextToImageFragment(
     }
 
     class VisibleKeyTagReference(private val receiver: InPositivePromptView) {
-        fun invoke(p0: Boolean) = receiver.setKeyTagsVisible(p0)
+        fun invoke(visible: Boolean) = receiver.setKeyTagsVisible(visible)
     }
 
     internal fun hideKeyboard() {
@@ -235,7 +235,7 @@ class InTextToImageFragment(
     }
 
     class UpdateKeyTagAction(private val receiver: PositivePromptViewModel) {
-        fun invoke(p0: KeyTag) = receiver.updateKeywordTags(p0)
+        fun invoke(keyTag: KeyTag) = receiver.updateKeywordTags(keyTag)
     }
 
     class ClearKeyTagsAction(private val receiver: PositivePromptViewModel) {
@@ -269,11 +269,11 @@ class InTextToImageFragment(
     }
 
     class RemoveHistoryPromptReference(private val receiver: InTextToImageFragment) {
-        fun invoke(p0: HistoryPromptModel) = receiver.showPopupRemoveItemPromptHistory(p0)
+        fun invoke(historyPrompt: HistoryPromptModel) = receiver.showPopupRemoveItemPromptHistory(historyPrompt)
     }
 
     class ValidateHistoryPromptReference(private val receiver: InTextToImageFragment) {
-        fun invoke(p0: HistoryPromptModel) = receiver.validateSelectedHistoryPrompt(p0)
+        fun invoke(historyPrompt: HistoryPromptModel) = receiver.validateSelectedHistoryPrompt(historyPrompt)
     }
 
     private fun showPopupRemoveItemPromptHistory(historyPrompt: HistoryPromptModel) {

@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface SplashActivityEntryPoint {
-  void inject(SplashActivity arg0);
+  void inject(SplashActivity activity);
 }

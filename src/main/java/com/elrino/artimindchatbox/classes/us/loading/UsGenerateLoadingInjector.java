@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface UsGenerateLoadingInjector {
-  void injectActivity(UsGenerateLoadingActivity arg0);
+  void injectActivity(UsGenerateLoadingActivity activity);
 }

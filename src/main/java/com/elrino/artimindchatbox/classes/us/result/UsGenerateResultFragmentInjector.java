@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface UsGenerateResultFragmentInjector {
-  void injectFragment(UsGenerateResultFragment arg0);
+  void injectFragment(UsGenerateResultFragment fragment);
 }

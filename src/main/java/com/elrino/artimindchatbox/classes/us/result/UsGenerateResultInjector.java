@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface UsGenerateResultInjector {
-  void injectActivity(UsGenerateResultActivity arg0);
+  void injectActivity(UsGenerateResultActivity activity);
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface LanguageFirstOpenActivityEntryPoint {
-  void inject(LanguageFirstOpenActivity arg0);
+  void inject(LanguageFirstOpenActivity activity);
 }

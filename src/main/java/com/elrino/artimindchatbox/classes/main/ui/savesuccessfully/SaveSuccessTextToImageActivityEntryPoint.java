@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface SaveSuccessTextToImageActivityEntryPoint {
-  void inject(SaveSuccessTextToImageActivity arg0);
+  void inject(SaveSuccessTextToImageActivity activity);
 }

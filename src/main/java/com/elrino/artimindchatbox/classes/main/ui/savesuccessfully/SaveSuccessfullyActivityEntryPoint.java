@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface SaveSuccessfullyActivityEntryPoint {
-  void inject(SaveSuccessfullyActivity arg0);
+  void inject(SaveSuccessfullyActivity activity);
 }

@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface UsResultInjector {
-  void injectActivity(UsResultActivity arg0);
+  void injectActivity(UsResultActivity activity);
 }
