@@ -375,13 +375,13 @@ class AlleDorFragment(@LayoutRes private val layoutRes: Int = DEFAULT_LAYOUT_RES
         binding.includedToolbar.ctlLoadDataFailed.setOnClickListener { onNoopClick(it) }
 
         categoryAdapter.onBriraRia = { mStyleArtModel: StyleArtModel ->
-            val type2 = if (mStyleArtModel.premiumType) "premium" else "free"
+            val type = if (mStyleArtModel.premiumType) "premium" else "free"
             val styleModel = StyleModel(
                 mStyleArtModel.styleId,
                 mStyleArtModel.name,
                 mStyleArtModel.categoryId,
                 mStyleArtModel.thumbnails,
-                type2,
+                type,
                 null,
                 false,
                 null,

@@ -49,8 +49,8 @@ object ReviewHelper {
         }
     }
 
-    private fun onReviewLaunched(finishActivity: Boolean, activity: Activity, task2: Task<Void>) {
-        Log.e("ReviewSucces", task2.toString() + "")
+    private fun onReviewLaunched(finishActivity: Boolean, activity: Activity, task: Task<Void>) {
+        Log.e("ReviewSucces", task.toString() + "")
         if (finishActivity) activity.finish()
     }
 

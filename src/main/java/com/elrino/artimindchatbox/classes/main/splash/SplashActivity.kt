@@ -1101,9 +1101,9 @@ class SplashActivity : BaseSplashActivity<BaseLayoutBinding>() {
             // does, the flag stays set and the interstitial check runs instead.
             if (pendingSubScreen) {
                 pendingSubScreen = false
-                val intent2 = Intent(this, UsSubSplashActivity::class.java)
-                intent2.putExtra("trigger_from_sub_splash", true)
-                subSplashLauncher.launch(intent2)
+                val subSplashIntent = Intent(this, UsSubSplashActivity::class.java)
+                subSplashIntent.putExtra("trigger_from_sub_splash", true)
+                subSplashLauncher.launch(subSplashIntent)
             }
         } else {
             // This runs on every resume when no promo applies, including the first one.
