@@ -5,20 +5,18 @@ import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.reward.AppPreferences
 import app.ads.reward.ImageSizes
 import app.base.BindingViewHolder
+import app.bitmap.GlideBitmapTarget
 import app.databinding2.ImageTextLayoutBinding
 import app.databinding2.SliderItemBinding
 import com.elrino.artimindchatbox.widget.SliderView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
 import com.main.coreai.model.StyleModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -26,8 +24,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -246,9 +242,6 @@ class StyleAdapter(
          */
         private suspend fun loadBitmap(url: String): Bitmap =
             suspendCoroutine { cont ->
-                // Glide begins a failed request again when the screen starts again, so only the
-                // first outcome resumes the coroutine.
-                var resumed = false
                 val width = if (binding.slider.width != 0) binding.slider.width else ImageSizes.tallSize.width
                 val height = if (binding.slider.height != 0) binding.slider.height else ImageSizes.tallSize.height
                 Glide.with(binding.root)
@@ -257,28 +250,7 @@ class StyleAdapter(
                     .override(width, height)
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(object : CustomTarget<Bitmap>() {
-                        override fun onLoadCleared(placeholder: Drawable?) {
-                            // Không xử lý gì khi load hủy
-                        }
-
-                        override fun onLoadFailed(errorDrawable: Drawable?) {
-                            if (resumed) return
-                            resumed = true
-                            cont.resumeWithException(IllegalStateException("Thumbnail load failed"))
-                        }
-
-                        override fun onResourceReady(
-                            resource: Bitmap,
-                            transition: Transition<in Bitmap>?,
-                        ) {
-                            // Resumes with the bitmap on success; onLoadFailed resumes with an
-                            // exception.
-                            if (resumed) return
-                            resumed = true
-                            cont.resume(resource) // return Bitmap cho coroutine
-                        }
-                    })
+                    .into(GlideBitmapTarget(cont))
             }
     }
 

@@ -3,18 +3,16 @@ package app.preview.tools
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import app.bitmap.GlideBitmapTarget
 import app.databinding2.SliderPageBinding
 import com.elrino.artimindchatbox.widget.SliderView
 import com.bumptech.glide.RequestManager
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -22,8 +20,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
 
 class PreviewToolAdapter(
     private val glide: RequestManager,
@@ -151,29 +147,12 @@ class PreviewToolAdapter(
     // Loads the drawable as a bitmap of the given size and suspends until Glide delivers it.
     private suspend fun fetchBitmap(resource: Int, w: Int, h: Int): Bitmap {
         return suspendCoroutine { cont ->
-            // Glide begins a failed request again when the screen starts again, so only the first
-            // outcome resumes the coroutine.
-            var resumed = false
             glide.asBitmap()
                 .load(resource)
                 .override(w, h)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .into(object : CustomTarget<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        if (resumed) return
-                        resumed = true
-                        cont.resume(resource)
-                    }
-                    override fun onLoadFailed(errorDrawable: Drawable?) {
-                        if (resumed) return
-                        resumed = true
-                        cont.resumeWithException(IllegalStateException("Preview drawable could not be loaded"))
-                    }
-                    override fun onLoadCleared(errorDrawable: Drawable?) {
-
-                    }
-                })
+                .into(GlideBitmapTarget(cont))
         }
     }
 }

@@ -5,25 +5,21 @@ import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.reward.AppPreferences
 import app.ads.reward.ImageSizes
 import app.base.BindingViewHolder
+import app.bitmap.GlideBitmapTarget
 import app.databinding2.ImageTextLayoutBinding
 import app.databinding2.SliderItemBinding
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.widget.SliderView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
 import com.main.coreai.model.StyleModel
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -129,9 +125,6 @@ class StyleAdapter2(
         private lateinit var shimmerListener: Animator.AnimatorListener
 
         private suspend fun loadBitmap(url: String): Bitmap = suspendCoroutine { cont ->
-            // Glide begins a failed request again when the screen starts again, so only the first
-            // outcome resumes the coroutine.
-            var resumed = false
             val width = if (binding.slider.width == 0) ImageSizes.tallSize.width else binding.slider.width
             val height = if (binding.slider.height == 0) ImageSizes.tallSize.height else binding.slider.height
             // Suspends until Glide delivers the bitmap, or until it reports a failure, which
@@ -141,21 +134,7 @@ class StyleAdapter2(
                 .override(width, height)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .into(object : CustomTarget<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        if (resumed) return
-                        resumed = true
-                        cont.resume(resource)
-                    }
-
-                    override fun onLoadFailed(errorDrawable: Drawable?) {
-                        if (resumed) return
-                        resumed = true
-                        cont.resumeWithException(IllegalStateException("Thumbnail load failed: $url"))
-                    }
-
-                    override fun onLoadCleared(placeholder: Drawable?) {}
-                })
+                .into(GlideBitmapTarget(cont))
         }
 
         private fun startThumbnailLoad(

@@ -6,16 +6,14 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BindingViewHolder
+import app.bitmap.GlideBitmapTarget
 import app.databinding2.SliderItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
 import com.elrino.artimindchatbox.widget.SliderView
 import com.main.coreai.model.StyleModel
 import kotlinx.coroutines.CoroutineScope
@@ -24,9 +22,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 internal class StylesAnimationAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
@@ -158,27 +153,11 @@ internal class StylesAnimationAdapter(private val context: Context) : RecyclerVi
                     .override(itemWidth.toInt(), itemHeight.toInt())
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(ThumbnailTarget(continuation))
+                    .into(GlideBitmapTarget(continuation))
             }
 
         private fun onItemClick(style: StyleModel, position: Int) {
             listener?.onStyleSelected(style, position)
-        }
-    }
-
-    private class ThumbnailTarget(
-        private val continuation: Continuation<Bitmap>,
-    ) : CustomTarget<Bitmap>() {
-        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            continuation.resume(resource)
-        }
-
-        override fun onLoadFailed(errorDrawable: Drawable?) {
-            continuation.resumeWithException(IllegalStateException("Thumbnail load failed"))
-        }
-
-        override fun onLoadCleared(placeholder: Drawable?) {
-            // No-op
         }
     }
 
