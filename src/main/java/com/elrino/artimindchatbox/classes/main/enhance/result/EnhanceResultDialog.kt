@@ -45,12 +45,4 @@ class EnhanceResultDialog : BaseDialog<ItemTextBinding2>() {
         this.negativeClickListener = onNegativeButtonClick
         return this
     }
-
-    /**
-     * Returns this so setup calls can be chained.
-     */
-    fun setOnPositiveButtonClick(onPositiveButtonClick: () -> Unit): EnhanceResultDialog {
-        this.positiveClickListener = onPositiveButtonClick
-        return this
-    }
 }
