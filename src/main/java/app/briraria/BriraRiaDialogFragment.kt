@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -136,10 +135,6 @@ class BriraRiaDialogFragment : BottomSheetDialogFragment() {
     private var dismissCallback: (() -> Unit)? = null
     fun setDismissCallback(callback: () -> Unit) {
         dismissCallback = callback
-    }
-
-    override fun show(manager: FragmentManager, tag: String?) {
-        super.show(manager, tag)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
