@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory
 import android.util.Size
 import android.webkit.MimeTypeMap
 import androidx.annotation.WorkerThread
+import app.ads.reward.CacheFiles
 import app.image2.BitmapScaler
-import app.image2.FileDownloader
 import app.model2.AiSyneVanRequest
 import app.model2.SegmentationRequest
 import either.Either
@@ -139,7 +139,7 @@ class ApiServiceAIRepo(
                     request.fileDestination,
                     "${UUID.randomUUID()}.png"
                 )
-                FileDownloader.writeResponseToFile(
+                CacheFiles.writeResponseBody(
                     result.body,
                     outputFile.absolutePath
                 ) {
@@ -345,7 +345,7 @@ class ApiServiceAIRepo(
         // Turns the download callback into a suspending call. Success resumes with outFile and
         // failure resumes with null.
         return suspendCoroutine { cont ->
-            FileDownloader.writeResponseToFile(body, outFile.absolutePath) { success ->
+            CacheFiles.writeResponseBody(body, outFile.absolutePath) { success ->
                 if (success) {
                     cont.resume(outFile)
                 } else {
