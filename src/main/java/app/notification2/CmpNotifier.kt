@@ -25,6 +25,10 @@ class CmpNotifier(private val context: Context) {
     private val nid: Int
         get() = NOTIFICATION_ID
 
+    // The channel that createChannel makes and both reminders post to.
+    private val channelId: String
+        get() = context.getString(R.string.q) + "2200"
+
     companion object {
         const val NOTIFICATION_ID = 2200
     }
@@ -41,7 +45,6 @@ class CmpNotifier(private val context: Context) {
      */
     private fun createChannel() {
         val appName = context.getString(R.string.q)
-        val channelId = appName + "2200"
         val channelName = appName + "CmpNotification"
         val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT).apply {
             description = "$appName Cmp Notification"
@@ -128,7 +131,7 @@ class CmpNotifier(private val context: Context) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
 
-        val notificationBuilder = NotificationCompat.Builder(context, context.getString(R.string.q) + "2200")
+        val notificationBuilder = NotificationCompat.Builder(context, channelId)
             .setSmallIcon(R.drawable.N)
             .setContentIntent(pendingIntent)
             .setStyle(NotificationCompat.DecoratedCustomViewStyle())
@@ -171,7 +174,7 @@ class CmpNotifier(private val context: Context) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
 
-        val notificationBuilder = NotificationCompat.Builder(context, context.getString(R.string.q) + "2200")
+        val notificationBuilder = NotificationCompat.Builder(context, channelId)
             .setSmallIcon(R.drawable.N)
             .setContentIntent(pendingIntent)
             .setStyle(NotificationCompat.DecoratedCustomViewStyle())
