@@ -95,15 +95,7 @@ class INVideoTemplateActivityTest {
 
     @Test
     fun backBeforeThePhotoIsSavedAsksToSaveAndOnceSavedGoesHome() {
-        ServersStandIn.start()
-        val context = AndroidHost.app()
-        val dir = context.cacheDir
-        val intent = Intent(context, INVideoTemplateActivity::class.java)
-            .putExtra("RATIO_VIDEO_EXTRA", "1:1")
-            .putExtra("ORIGIN_PATH_EXTRA", ServersStandIn.photo(dir, 100, 100).path)
-            .putExtra("AI_PATH_EXTRA", ServersStandIn.photo(dir, 200, 200).path)
-            .putExtra("ORIGIN_CROPPED_PATH_EXTRA", ServersStandIn.photo(dir, 50, 50).path)
-        val activity = Robolectric.buildActivity(INVideoTemplateActivity::class.java, intent).setup().get()
+        val (activity, _) = squareScreen()
         val shadow = shadowOf(activity)
 
         activity.onBackPressedDispatcher.onBackPressed()
@@ -122,16 +114,7 @@ class INVideoTemplateActivityTest {
 
     @Test
     fun aPhotoSaveThatEndsWithoutAUriClosesTheLoadingDialogAndSaysTheDownloadFailed() {
-        ServersStandIn.start()
-        val context = AndroidHost.app()
-        val dir = context.cacheDir
-        val aiPhoto = ServersStandIn.photo(dir, 200, 200)
-        val intent = Intent(context, INVideoTemplateActivity::class.java)
-            .putExtra("RATIO_VIDEO_EXTRA", "1:1")
-            .putExtra("ORIGIN_PATH_EXTRA", ServersStandIn.photo(dir, 100, 100).path)
-            .putExtra("AI_PATH_EXTRA", aiPhoto.path)
-            .putExtra("ORIGIN_CROPPED_PATH_EXTRA", ServersStandIn.photo(dir, 50, 50).path)
-        val activity = Robolectric.buildActivity(INVideoTemplateActivity::class.java, intent).setup().get()
+        val (activity, aiPhoto) = squareScreen()
         // The cache is cleared while the screen is open: the save finds no photo and ends without a uri.
         aiPhoto.delete()
 
@@ -144,5 +127,19 @@ class INVideoTemplateActivityTest {
 
         AndroidHost.idleUntil("the loading dialog to close", 10_000) { !loading.isShowing }
         assertEquals("Download Failed", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The screen on a square result, as the result screen opens it, and the result's AI photo. */
+    private fun squareScreen(): Pair<INVideoTemplateActivity, File> {
+        ServersStandIn.start()
+        val context = AndroidHost.app()
+        val dir = context.cacheDir
+        val aiPhoto = ServersStandIn.photo(dir, 200, 200)
+        val intent = Intent(context, INVideoTemplateActivity::class.java)
+            .putExtra("RATIO_VIDEO_EXTRA", "1:1")
+            .putExtra("ORIGIN_PATH_EXTRA", ServersStandIn.photo(dir, 100, 100).path)
+            .putExtra("AI_PATH_EXTRA", aiPhoto.path)
+            .putExtra("ORIGIN_CROPPED_PATH_EXTRA", ServersStandIn.photo(dir, 50, 50).path)
+        return Robolectric.buildActivity(INVideoTemplateActivity::class.java, intent).setup().get() to aiPhoto
     }
 }
