@@ -115,12 +115,16 @@ class PhoneWalkTest {
         val paywall = open(AndroidHost.awaitStartedActivity(settings))
         controls(paywall.window.decorView)
         onScreen(paywall.window.decorView, paywall.findViewById(R.id.c0))
-        // A style of the first category, its preview dialog's Try now, and the photo selection screen's Next.
+        // The banner's try button and a style of the first category open the style's preview; then its Try now,
+        // and the photo selection screen's Next.
+        val art = (home as FragmentActivity).supportFragmentManager.fragments.first { it is AlleDorFragment }
+        fun preview() = art.childFragmentManager.findFragmentByTag("PreviewStyleDialogFragment") as DialogFragment
+        touch(homeWindow, home.findViewById(R.id.b6))
+        idle(5)
+        preview().requireDialog().window!!.decorView.let { touch(it, it.findViewById(R.id.previewImage)) }
         val styles = home.findViewById<RecyclerView>(R.id.cards).getChildAt(0).findViewById<RecyclerView>(R.id.listRecyclerView)
         touch(homeWindow, styles.getChildAt(0))
-        val preview = (home as FragmentActivity).supportFragmentManager.fragments.first { it is AlleDorFragment }
-            .childFragmentManager.findFragmentByTag("PreviewStyleDialogFragment") as DialogFragment
-        val previewWindow = preview.requireDialog().window!!.decorView
+        val previewWindow = preview().requireDialog().window!!.decorView
         controls(previewWindow)
         touch(previewWindow, previewWindow.findViewById(R.id.actionButton))
         val selection = open(AndroidHost.awaitStartedActivity(home))
