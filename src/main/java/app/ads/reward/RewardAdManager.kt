@@ -6,6 +6,7 @@ import admodel.RewardItem
 import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.preload.nativead.AppOpenAdManager
 import billing.PremiumManager
 import com.elrino.artimindchatbox.R
 import interstitial.InterstitialAdCallback
@@ -284,9 +285,11 @@ object RewardAdManager {
         loadNativeFeatureAds(activity)
     }
 
-    /** The full-screen onboarding native ad. */
-    fun loadNativeSecondaryAd(activity: Activity) =
-        loadNative(activity, AppPreferences.getInstance().isNativeFullscrOnboarding()) { }
+    /** The full-screen onboarding native ad, preloaded where the onboarding pager looks for it (its N2 layout). */
+    fun loadNativeSecondaryAd(activity: Activity) {
+        if (isPremium() || !AppPreferences.getInstance().isNativeFullscrOnboarding()) return
+        AppOpenAdManager.getInstance().preloadNativeAd(activity, AD_UNIT_ID, R.layout.N2, 1)
+    }
 
     fun loadNativeForLoadingScreen(activity: Activity) =
         loadNative(activity, AppPreferences.getInstance().isNativeLoadingGen()) { setNativeAd(it) }
