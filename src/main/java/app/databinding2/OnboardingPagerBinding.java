@@ -30,6 +30,7 @@ public class OnboardingPagerBinding extends ViewPagerScreenBinding {
         sViewsWithIds.put(R.id.rootLayout, 1);
         sViewsWithIds.put(R.id.dotsIndicator, 2);
         sViewsWithIds.put(R.id.titleText, 3);
+        sViewsWithIds.put(R.id.overlayLayout, 4);
         sViewsWithIds.put(R.id.progressBar, 5);
         sViewsWithIds.put(R.id.viewPager, 6);
     }

@@ -34,6 +34,7 @@ public class ToolPanelBinding extends LargeScreenBinding {
         sViewsWithIds.put(R.id.backIcon, 1);
         sViewsWithIds.put(R.id.actionButton, 2);
         sViewsWithIds.put(R.id.header, 3);
+        sViewsWithIds.put(R.id.avatar, 4);
         sViewsWithIds.put(R.id.container, 5);
         sViewsWithIds.put(R.id.group, 6);
         sViewsWithIds.put(R.id.content, 7);

@@ -3,6 +3,8 @@ package app.databinding2
 import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.elrino.artimindchatbox.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,5 +41,20 @@ class DataBoundLayoutTest {
         assertSame(root.findViewById(R.id.L2), binding.contentBinding.firstImage)
         assertSame(root.findViewById(R.id.U2), binding.contentBinding.secondImage)
         assertSame(root.findViewById(R.id.K8), binding.contentBinding.titleText)
+    }
+
+    /**
+     * The onboarding pager and the IN video-unavailable result, bound through the mapper: the
+     * native ad overlay and the avatar that their bindings hold are bound, not left null.
+     */
+    @Test
+    fun onboardingAndVideoUnavailableLayoutsBindTheirIncludes() {
+        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val onboarding = DataBindingUtil.inflate<ViewPagerScreenBinding>(inflater, R.layout.activity_onboarding_by_step, null, false)
+        assertSame(onboarding.root.findViewById(R.id.overlayLayout), onboarding.overlayLayout.root)
+        assertSame(onboarding.root.findViewById(R.id.Q8), onboarding.overlayLayout.advertiser)
+        Fresco.initialize(RuntimeEnvironment.getApplication())
+        val result = DataBindingUtil.inflate<LargeScreenBinding>(inflater, R.layout.activity_result_video_unavailable_in, null, false)
+        assertSame(result.root.findViewById(R.id.avatar), result.avatar.root)
     }
 }
