@@ -14,9 +14,10 @@ import databinding.UpgradeDialogBinding
 import com.elrino.artimindchatbox.R
 
 /**
- * Instances come only from create, which sets the callbacks after construction.
+ * Instances come from create, which sets the callbacks after construction. The public constructor
+ * lets the fragment manager recreate the dialog, without callbacks.
  */
-class UpgradeDialogFragment private constructor() : DialogFragment() {
+class UpgradeDialogFragment : DialogFragment() {
 
     private lateinit var binding: UpgradeDialogBinding
     /**

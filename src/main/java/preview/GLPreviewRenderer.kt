@@ -318,6 +318,9 @@ class GLPreviewRenderer(
     resetLayers()
   }
 
+  // Release through the Renderer interface frees the GL resources, not FrameRenderer's default.
+  override fun release() = releaseResources()
+
   override fun onSurfaceSize(surfaceSize: Size) {
     // Kept false while the frames are resized and set true only after updateLayers has finished.
     isViewReady = false

@@ -28,9 +28,10 @@ class MessageDialog(
     private lateinit var binding: ConfirmBinding
 
     private fun onCreate() {
-        // Outside touches cancel the dialog and call neither the positive nor the negative
-        // callback.
-        setCanceledOnTouchOutside(true)
+        // When cancelable, back and outside touches cancel the dialog and call neither the positive
+        // nor the negative callback.
+        setCancelable(cancelable)
+        setCanceledOnTouchOutside(cancelable)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // requestFeature has to come before setContentView below, or the framework throws.
         window?.requestFeature(Window.FEATURE_NO_TITLE)
@@ -50,7 +51,7 @@ class MessageDialog(
             onNegativeButtonClick()
             dismiss()
         }
-        // This closes the dialog without calling either callback; so does touching outside.
+        // This closes the dialog without calling either callback; so does touching outside when cancelable.
         binding.dismissButton.setOnClickListener {
             dismiss()
         }

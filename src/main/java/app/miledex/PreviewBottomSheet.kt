@@ -12,9 +12,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import billing.PremiumManager
 
+/**
+ * The defaults let the fragment manager rebuild the sheet after a rotation; rebuilt so, it has no
+ * listener, and confirm only closes it.
+ */
 class PreviewBottomSheet(
-    private val showIconStandard: Boolean,
-    private val listener: ActionListener
+    private val showIconStandard: Boolean = false,
+    private val listener: ActionListener? = null
 ) :
     BottomSheetDialogFragment() {
     private lateinit var binding: BaseRoundedCornerBinding
@@ -66,7 +70,7 @@ class PreviewBottomSheet(
     }
 
     private fun onConfirmClick(view: View?) {
-        listener.onAction()
+        listener?.onAction()
         dismiss()
     }
 

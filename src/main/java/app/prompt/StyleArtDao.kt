@@ -31,7 +31,7 @@ interface StyleArtDao {
     fun getStylesByCategoryId(categoryId: String): Flow<List<StyleArtEntity>>
 
     @Query("SELECT * FROM style_art_table WHERE style_id = :styleId LIMIT 1")
-    fun findStyleFlowById(styleId: String): Flow<StyleArtEntity>
+    fun findStyleFlowById(styleId: String): Flow<StyleArtEntity?>
 
     /**
      * Returns null when no style has this id.

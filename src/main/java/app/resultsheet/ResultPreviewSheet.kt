@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import app.ads.reward.AppPreferences
 import app.ads.reward.WindowHelper
 import app.ads.reward.dpToPx
@@ -19,10 +20,14 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.main.coreai.R
 
-class ResultPreviewSheet(
-    private val generatedPath: String,
-    private val aspectRatio: String
-) : BottomSheetDialogFragment() {
+class ResultPreviewSheet() : BottomSheetDialogFragment() {
+    // The path and ratio live in arguments, so the fragment manager can recreate the sheet.
+    constructor(generatedPath: String, aspectRatio: String) : this() {
+        arguments = bundleOf("generatedPath" to generatedPath, "aspectRatio" to aspectRatio)
+    }
+
+    private val generatedPath get() = requireArguments().getString("generatedPath")
+    private val aspectRatio get() = requireArguments().getString("aspectRatio")
     private lateinit var binding: TwoButtonBinding
 
     override fun getTheme(): Int = R.style.ResultSheetTheme

@@ -34,6 +34,8 @@ object ImageFileHelper {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            // A file that could not be written is removed, so callers see the failure as a missing file.
+            imageFile.delete()
         }
 
         return imageFile

@@ -34,6 +34,7 @@ class ApiServiceAIRepo(
     private val tag = "ApiServiceAIRepo"
 
     private var cachedResult: Flow<Either<File, Pair<Int, String>>>? = null
+    private var cachedFiles: Pair<File, File>? = null
 
     fun File.buildSingleFileBody(): MultipartBody {
         return MultipartBody.Builder()
@@ -51,10 +52,9 @@ class ApiServiceAIRepo(
         imageFile: File,
         ignoreCache: Boolean,
     ): Flow<Either<File, Pair<Int, String>>> {
-        // Reuse the last result flow unless a fresh request is forced
-        if (!ignoreCache) {
-            // The cache keeps only the most recent flow and never compares outputDir or imageFile,
-            // so without ignoreCache any earlier flow is returned whatever the arguments are.
+        // Reuse the last result flow for the same folder and image unless a fresh request is forced
+        if (!ignoreCache && cachedFiles == (outputDir to imageFile)) {
+            // The cache keeps only the most recent flow.
             cachedResult?.let { existing ->
                 return existing
             }
@@ -118,6 +118,7 @@ class ApiServiceAIRepo(
         }
 
         cachedResult = result
+        cachedFiles = outputDir to imageFile
         return result
     }
 

@@ -25,6 +25,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import aimodel.AiModelNames
@@ -44,8 +45,14 @@ import app.ui.text.SpanUtils
  * guidance and step can be pinned to keep its value, and is reset to its default when unpinned.
  */
 class AdvancedSettingsBottomSheet(
-    private val viewModel: PositivePromptViewModel
+    private val givenViewModel: PositivePromptViewModel? = null
 ) : BottomSheetDialogFragment() {
+
+    // Recreated by the fragment manager without arguments, the sheet takes the view model of the
+    // screen that shows it, the same instance that screen handed in.
+    private val viewModel by lazy {
+        givenViewModel ?: ViewModelProvider(requireParentFragment())[PositivePromptViewModel::class.java]
+    }
 
     private lateinit var binding: AdvancedSettingsBinding
     private var thumbLabelView: View? = null

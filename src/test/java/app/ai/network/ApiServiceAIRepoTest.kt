@@ -42,6 +42,17 @@ class ApiServiceAIRepoTest {
     }
 
     @Test
+    fun cachedEnhanceIsOnlyReusedForTheSamePhoto() {
+        val first = ServersStandIn.photo(folder.root, 100, 60)
+        val second = ServersStandIn.photo(folder.root, 40, 30)
+
+        runBlocking { repo.enhanceImage(folder.root, first, ignoreCache = false).first() }
+        val result = runBlocking { repo.enhanceImage(folder.root, second, ignoreCache = false).first() }
+
+        assertEquals(80, ServersStandIn.read((result as Either.Left).value).width)
+    }
+
+    @Test
     fun enhanceOfAFileThatIsNoImageReportsTheServersCode() {
         val notAnImage = File(folder.root, "notes.png").apply { writeText("not an image") }
 

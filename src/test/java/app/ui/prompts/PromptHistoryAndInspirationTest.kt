@@ -5,6 +5,10 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.room.Room
 import app.ads.dialog.InspirationPromptDialog
 import app.ads.reward.AppPreferences
@@ -30,6 +34,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -186,5 +191,22 @@ class PromptHistoryAndInspirationTest {
         val texts = DataBindingUtil.findBinding<TwoButtonDialogBinding>(confirm.requireView())!!
         assertEquals(app.getString(R.string.delete_prompt_title), texts.titleText.text.toString())
         assertEquals(app.getString(R.string.delete_prompt_message), texts.messageText.text.toString())
+    }
+
+    @Test
+    fun theAdvancedSettingsSheetIsBuiltAgainAfterARotation() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        // As the text-to-image tab shows it: from the tab's own fragment manager, with the tab's prompt model.
+        val tab = Fragment()
+        controller.get().supportFragmentManager.beginTransaction().add(tab, "tab").commitNow()
+        val prompts = ViewModelProvider(tab, viewModelFactory { initializer { PositivePromptViewModel(repository, useCase, status) } })[PositivePromptViewModel::class.java]
+        AdvancedSettingsBottomSheet(prompts).show(tab.childFragmentManager, "AdvancedSettingsBottomSheet")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val screen = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val restoredTab = screen.supportFragmentManager.findFragmentByTag("tab")!!
+        assertNotNull(restoredTab.childFragmentManager.findFragmentByTag("AdvancedSettingsBottomSheet")?.view)
     }
 }

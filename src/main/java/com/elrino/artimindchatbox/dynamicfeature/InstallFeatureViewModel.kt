@@ -174,7 +174,7 @@ class InstallFeatureViewModel(private val manager: SplitInstallManager) : ViewMo
         const val AI_AVATAR_MODULE = "aiAvatar"
         const val IN_VIDEO_AI_PACKAGE = "com.ixlaro.aivideo.ui.india.INVideoTemplateActivity"
         const val US_VIDEO_AI_PACKAGE = "com.ixlaro.aivideo.ui.us.UsVideoTemplateActivity"
-        const val AI_AVATAR_PACKAGE = "PhuongHT"
+        const val AI_AVATAR_PACKAGE = "com.elrino.artimindchatbox.classes.main.aiavatar.AiAvatarActivity"
         const val UPDATE_CONFIRMATION_REQ_CODE = 69
         const val INSTALL_CONFIRMATION_REQ_CODE = 96
     }

@@ -92,6 +92,7 @@ class ExpandViewModel(private val serviceRepo: ApiServiceAIRepo) : ScopedViewMod
     /**
      * Stays null until setSelectedRatio is called.
      */
+    @JvmField
     var selectedRatio: ExpandRatio? = null
 
     fun getSelectedRatio(): ExpandRatio? = selectedRatio

@@ -217,6 +217,7 @@ class INGenerateResultActivity : HiltResultActivityBase<Any>() {
     }
 
     private fun onDimensionsLoaded() {
+        imagePath = PhotoManager.getInstance().getOutputPath()
         if (errorCode != null) {
             showFailedState()
             viewModel.statusLiveData.postValue(ResultStatus.ERROR)

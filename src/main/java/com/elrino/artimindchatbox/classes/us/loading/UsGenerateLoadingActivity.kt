@@ -303,15 +303,15 @@ class UsGenerateLoadingActivity : HiltUsGenerateLoadingActivity<Any>() {
                         "Failed"
                     )
                     isGenerationDone = true
-                    if (isBannerClicked) return@observe
                     errorCode = 429
+                    if (isBannerClicked) return@observe
                     openResultScreen()
                 }
 
                 TaskStatus.ERROR_STYLE_GEN -> {
                     isGenerationDone = true
-                    if (isBannerClicked) return@observe
                     errorCode = 503
+                    if (isBannerClicked) return@observe
                     openResultScreen()
                 }
 

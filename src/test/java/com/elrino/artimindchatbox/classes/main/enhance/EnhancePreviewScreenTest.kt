@@ -63,4 +63,15 @@ class EnhancePreviewScreenTest {
         assertEquals(EnhanceResultActivity::class.java.name, resultIntent.component?.className)
         assertTrue(loading.isFinishing)
     }
+
+    @Test
+    fun withNoPhotoThePreviewCloses() {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        app.ai.PhotoManager.getInstance().photo = null
+        ActivityNavigator.getInstance().openEnhancePreview(home, null, false)
+
+        val preview = Robolectric.buildActivity(EnhancePreviewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+        assertTrue(preview.isFinishing)
+    }
 }

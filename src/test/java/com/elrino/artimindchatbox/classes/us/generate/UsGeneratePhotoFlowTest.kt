@@ -7,6 +7,9 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding2.ChatScreenBinding
 import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +24,7 @@ import com.elrino.artimindchatbox.classes.us.result.UsGenerateResultFragment
 import com.elrino.artimindchatbox.classes.us.result.newresult.UsResultActivity
 import com.elrino.artimindchatbox.manager.ActivityNavigator
 import com.main.coreai.model.StyleModel
+import com.main.coreai.model.TaskStatus
 import photos.PhotoAdapter
 import host.AndroidHost
 import org.junit.Assert.assertEquals
@@ -132,6 +136,26 @@ class UsGeneratePhotoFlowTest {
         val page = result.supportFragmentManager.fragments.first { it is UsGenerateResultFragment }.requireView()
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.priceTag).visibility)
         assertEquals(View.GONE, page.findViewById<View>(R.id.btnSave).visibility)
+    }
+
+    @Test
+    fun aStyleErrorWhileTheFasterOfferIsOpenReachesTheResultWithItsCode() {
+        val app = AndroidHost.app()
+        ServersStandIn.start()
+        PhotoManager.getInstance().styleModel = StyleModel(id = "no-such-style", name = "Gone")
+        val generate = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val intent = ActivityNavigator.getInstance().createLoadingIntent(generate).putExtra("PROMPT", "")
+            .putExtra("PATH", ServersStandIn.photo(app.cacheDir, 320, 320).path)
+        val loading = Robolectric.buildActivity(UsGenerateLoadingActivity::class.java, intent).setup().get()
+        DataBindingUtil.findBinding<ChatScreenBinding>(loading.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.btnFaster.performClick()
+        val offer = shadowOf(loading).nextStartedActivityForResult
+
+        // The style error arrives while the offer is on top (the first request is still two seconds away).
+        loading.viewModel.uiStateFlow.value.taskStatus.value = TaskStatus.ERROR_STYLE_GEN
+        shadowOf(loading).receiveResult(offer.intent, Activity.RESULT_CANCELED, null)
+
+        val result = generateSequence { shadowOf(loading).nextStartedActivity }.first { it.hasExtra("key_error_code_generate") }
+        assertEquals(503, result.extras!!.get("key_error_code_generate"))
     }
 
     @Test

@@ -88,9 +88,10 @@ class EnhancePreviewActivity : EnhancePreviewHiltBase<CropImageBinding>() {
         if (cropImageUri == null) {
             loadPhotoFromViewModel()
         }
-        // cropImageUri must be non-null here. It comes from the intent's cache path or, failing
-        // that, from the picked photo's URI, which loadPhotoFromViewModel assigns.
-        setupCropView(cropImageUri!!)
+        // cropImageUri comes from the intent's cache path or, failing that, from the picked photo's
+        // URI, which loadPhotoFromViewModel assigns. With neither there is nothing to crop, and the
+        // screen closes.
+        cropImageUri?.let { setupCropView(it) } ?: finish()
     }
 
     private fun preloadNativeAd() {
